@@ -1,0 +1,72 @@
+package com.torveto.wuyou.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.torveto.wuyou.util.AppPreferences;
+import com.torveto.wuyou.util.NaviConstants;
+import com.torveto.wuyou.util.ToastUtils;
+
+/**
+ * 聊天消息处理
+ */
+class ChatMessageHandler extends Handler {
+
+    final ChatActivity activity;
+
+    ChatMessageHandler(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void dispatchMessage(Message paramMessage) {
+
+        String str1 = "";
+
+        switch (paramMessage.what) {
+            case 0:
+                activity.playVoiceFile(NaviConstants.tempPath);
+                break;
+
+            case 1:
+                // Messages whose sender is this user are skipped, since sent messages are already
+                // added locally.
+                if (!activity.chatTitle.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
+                    // Broadcast messages are always shown; private ones only when "to" names this
+                    // user.
+                    if (activity.chatSessionId.equals("true")) {
+                        // chatNickname actually holds the "sendtime" value that
+                        // ChatMessageListener stored.
+                        str1 = AppPreferences.formatShortDateTime(activity.chatNickname);
+                        activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
+                                activity.chatAvatar, activity.chatPhone,
+                                activity.chatTitle, false, activity.chatSessionId, activity.chatRemark);
+                        activity.adapter.add(activity.pendingMessage);
+                        activity.chatList.setSelection(activity.messages.size() - 1);
+                    } else {
+                        if (activity.chatRemark.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
+                            str1 = AppPreferences.formatShortDateTime(activity.chatNickname);
+                            activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
+                                    activity.chatAvatar, activity.chatPhone,
+                                    activity.chatTitle, false, activity.chatSessionId, activity.chatRemark);
+                            activity.adapter.add(activity.pendingMessage);
+                            activity.chatList.setSelection(activity.messages.size() - 1);
+                        }
+                    }
+                }
+
+                break;
+
+            case 2:
+                // Reads "username" from the message Bundle and makes it the private-chat target
+                // until the next send clears it.
+                String username = paramMessage.getData().getString("username");
+                activity.chatState = username;
+                ToastUtils.show2(activity.getApplicationContext(), "你目前对" + username + "进行单聊状态");
+                break;
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.torveto.wuyou.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CollectItemLongClickAltListener implements AdapterView.OnItemLongClickListener {
+    final CollectActivity activity;
+
+    CollectItemLongClickAltListener(CollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        activity.showDeleteDialog(i);
+        // Consuming the event stops a normal item click from following.
+        return true;
+    }
+}

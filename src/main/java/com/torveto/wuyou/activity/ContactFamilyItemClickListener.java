@@ -1,0 +1,43 @@
+package com.torveto.wuyou.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.amap.api.maps.model.LatLng;
+import com.torveto.wuyou.model.ContactFamilyHelp;
+
+//监听事件
+class ContactFamilyItemClickListener implements AdapterView.OnItemClickListener {
+    final ContactFamilyActivity activity;
+
+    ContactFamilyItemClickListener(ContactFamilyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1,
+                            int position, long arg3) {// 点击事件处理
+
+        // Lnglats is stored as "longitude,latitude"; splitting into at most two parts keeps any
+        // later commas in the latitude text.
+        String queryShow11 = ((ContactFamilyHelp) activity.receptionHelps.get(position)).getLnglats();
+        String[] array = queryShow11.split(",", 2);
+        // parseDouble throws if either part is not a number, and array[1] fails when the text has
+        // no comma.
+        activity.latitude = Double.parseDouble(array[1]);
+        activity.longitude = Double.parseDouble(array[0]);
+        LatLng position_ = new LatLng(activity.latitude,activity.longitude);
+
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);// 将坐标传递给主界面
+        // Value 4 in "val" tells MainActivity to show the coordinate passed under "zuobiao".
+        intent.putExtra("val", 4);
+        Bundle bundle1 = new Bundle();
+        bundle1.putParcelable("zuobiao", position_);
+        intent.putExtras(bundle1);
+        activity.startActivity(intent);
+
+
+    }
+}

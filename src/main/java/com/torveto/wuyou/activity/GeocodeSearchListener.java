@@ -1,0 +1,37 @@
+package com.torveto.wuyou.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
+
+/**
+ * Hands reverse-geocoding results to the main handler, because the map SDK's callback thread may
+ * not be the UI thread.
+ */
+class GeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchListener {
+    final MainActivity activity;
+
+    GeocodeSearchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        // rCode is not checked; a failed search with a null result would throw here.
+        String address = result.getRegeocodeAddress().getFormatAddress();
+        Message msg = new Message();
+        Bundle bundle = new Bundle();
+        bundle.putString("add", address);
+        // what 2 matches the address case in MainMessageHandler, which reads the "add" key.
+        msg.what = 2;
+        msg.setData(bundle);
+        activity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onGeocodeSearched(GeocodeResult result, int rCode) {
+    }
+}

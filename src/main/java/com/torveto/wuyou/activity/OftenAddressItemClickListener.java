@@ -1,0 +1,48 @@
+package com.torveto.wuyou.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.model.NaviLatLng;
+import com.torveto.wuyou.model.CollectLocation;
+
+/**
+ * Tapping a saved address sends its coordinates to MainActivity as a LatLng under "zuobiao", with
+ * mode value 3 under "val".
+ */
+class OftenAddressItemClickListener
+        implements AdapterView.OnItemClickListener
+{
+
+    final OftenAddressActivity oftenAddressActivity;
+
+    OftenAddressItemClickListener(OftenAddressActivity oftenaddressactivity)
+    {
+        super();
+        oftenAddressActivity = oftenaddressactivity;
+
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Intent intent;
+        Bundle bundle;
+        // The position indexes the activity's locations list directly, so the list must stay
+        // aligned with the adapter rows.
+        NaviLatLng naviLatLng=((CollectLocation)oftenAddressActivity.locations.get(i)).getPoint();
+        oftenAddressActivity.lat = naviLatLng.getLatitude();
+        oftenAddressActivity.lng = naviLatLng.getLongitude();
+        LatLng latLng=new LatLng(oftenAddressActivity.lat,oftenAddressActivity.lng);
+
+        intent=new Intent(oftenAddressActivity.getApplicationContext(), MainActivity.class);
+        intent.putExtra("val", 3);
+        bundle = new Bundle();
+        bundle.putParcelable("zuobiao", latLng);
+        intent.putExtras(bundle);
+        oftenAddressActivity.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.torveto.wuyou.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+/**
+ * Opens NaviRouteActivity for the tapped orbit; "orbit"=1 marks the launch as coming from this
+ * list.
+ */
+class OrbitItemClickListener
+        implements AdapterView.OnItemClickListener
+{
+
+    final OrbitActivity orbitActivity;
+
+    OrbitItemClickListener(OrbitActivity orbitactivity)
+    {
+        super();
+        orbitActivity = orbitactivity;
+
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Intent intent=new Intent(orbitActivity.getApplicationContext(), NaviRouteActivity.class);
+        Bundle bundle=new Bundle();
+        // The OrbitInfo item is cast to Serializable, so the model must implement it or the cast
+        // throws.
+        bundle.putSerializable("orb",(Serializable) orbitActivity. orbitInfos.get(i));
+        intent.putExtras(bundle);
+        intent.putExtra("orbit", 1);
+        orbitActivity.startActivity(intent);
+
+    }
+}

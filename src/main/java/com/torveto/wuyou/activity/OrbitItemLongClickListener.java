@@ -1,0 +1,28 @@
+package com.torveto.wuyou.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A long press on an orbit row asks whether to add it to favorites.
+ */
+class OrbitItemLongClickListener
+        implements AdapterView.OnItemLongClickListener
+{
+
+    final OrbitActivity orbitActivity;
+
+    OrbitItemLongClickListener(OrbitActivity orbitactivity)
+    {
+        super();
+        orbitActivity = orbitactivity;
+
+    }
+
+    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
+    {
+        orbitActivity.confirmAddToFavorites(i);
+        // Returning true consumes the press so no item click also fires.
+        return true;
+    }
+}

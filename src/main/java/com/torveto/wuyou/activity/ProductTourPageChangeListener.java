@@ -1,0 +1,70 @@
+package com.torveto.wuyou.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.torveto.wuyou.R;
+
+/**
+ * Keeps the tour buttons and pager background in step with the current page.
+ */
+class ProductTourPageChangeListener
+        implements ViewPager.OnPageChangeListener
+{
+
+    final ProductTourActivity productTourActivity;
+
+    ProductTourPageChangeListener(ProductTourActivity producttouractivity)
+    {
+        super();
+        productTourActivity = producttouractivity;
+
+    }
+
+    public void onPageScrollStateChanged(int i)
+    {
+    }
+
+    public void onPageScrolled(int i, float f, int j)
+    {
+        // Once the pager scrolls past page 2 the background turns transparent; autoAdvance keeps
+        // the color from being reset on every frame.
+        if(i == 2 && f > 0.0F)
+        {
+            if(productTourActivity.autoAdvance)
+            {
+                productTourActivity.pager.setBackgroundColor(0);
+                productTourActivity.autoAdvance = false;
+            }
+        } else
+        if(!productTourActivity.autoAdvance)
+        {
+            productTourActivity.pager.setBackgroundColor(productTourActivity.getResources().getColor(R.color.primary_material_light));
+            productTourActivity.autoAdvance = true;
+        }
+    }
+
+    public void onPageSelected(int i)
+    {
+        // Pages 0–1 show Skip and Next, page 2 shows only Done, and reaching page 3 closes the
+        // tour.
+        productTourActivity.highlightIndicator(i);
+        if(i == 2)
+        {
+            // The values 8 and 0 are View.GONE and View.VISIBLE.
+            productTourActivity. skipButton.setVisibility(8);
+            productTourActivity. nextButton.setVisibility(8);
+            productTourActivity. doneButton.setVisibility(0);
+        } else
+        if(i < 2)
+        {
+            productTourActivity. skipButton.setVisibility(0);
+            productTourActivity. nextButton.setVisibility(0);
+            productTourActivity. doneButton.setVisibility(8);
+        } else
+        if(i == 3)
+        {
+            productTourActivity.closeTutorial();
+            return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.torveto.wuyou.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import com.torveto.wuyou.R;
+import com.torveto.wuyou.util.AppManager;
+
+/**
+ * 举报错误
+ */
+public class ReportErrorsActivity extends Activity {
+	private RelativeLayout backLayout;
+
+	/**
+	 * 初始化控件
+	 */
+	private void initViews() {
+		backLayout = (RelativeLayout)findViewById(R.id.backRelativeLayout);
+		option1Button = (RadioButton)findViewById(R.id.radioButton1);
+		option2Button = (RadioButton)findViewById(R.id.radioButton2);
+		option3Button = (RadioButton)findViewById(R.id.radioButton3);
+		option4Button = (RadioButton)findViewById(R.id.radioButton4);
+	}
+
+	/**
+	 * 按钮点击事件转移
+	 * @param view 被点击的控件
+     */
+	public void clickView(View view) {
+		switch (view.getId()) {
+		case R.id.backRelativeLayout://返回
+			finish();
+		// There is no break after finish, so the back tap falls through and also unchecks buttons
+		// 2 to 4 before the activity closes.
+		case R.id.radioButton1:
+			// Each case unchecks the other three by hand, which suggests these buttons do not
+			// share a RadioGroup that would do it.
+			option2Button.setChecked(false);option3Button.setChecked(false);option4Button.setChecked(false);
+			break;
+		case R.id.radioButton2:
+			option1Button.setChecked(false);option3Button.setChecked(false);option4Button.setChecked(false);
+			break;
+		case R.id.radioButton3:
+			option1Button.setChecked(false);option2Button.setChecked(false);option4Button.setChecked(false);
+			break;
+		case R.id.radioButton4:
+			option1Button.setChecked(false);option2Button.setChecked(false);option3Button.setChecked(false);
+			break;
+		default:
+			break;
+		}
+	}
+	/**
+	 * 单选按钮
+	 */
+	private RadioButton option1Button, option2Button, option3Button, option4Button;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AppManager.getInstance().addActivity(this);
+		setContentView(R.layout.activity_report_error);
+		initViews();
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.torveto.wuyou.activity;
+
+/**
+ * Empty class with no members.
+ */
+class ReservedPlaceholder
+{
+}

@@ -1,0 +1,20 @@
+package com.torveto.wuyou.activity;
+
+/**
+ * 隐藏更多菜单
+ */
+class ShowMoreMenuTask implements Runnable {
+
+    final InputFocusListener focusListener;
+
+    ShowMoreMenuTask(InputFocusListener focusListener){
+        this.focusListener = focusListener;
+    }
+
+    @Override
+    public void run() {
+        // Reaches the activity through the focus listener that posted this task.
+        focusListener.activity.setMoreMenuGone();
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.torveto.wuyou.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import com.torveto.wuyou.R;
+import com.torveto.wuyou.listener.ModifyCallback;
+import com.torveto.wuyou.listener.ScanCallback;
+import com.torveto.wuyou.listener.TrafficMdlCallback;
+import com.torveto.wuyou.listener.WeatherCallback;
+import com.torveto.wuyou.model.TrafficMdl;
+import com.torveto.wuyou.model.WeatherMdl;
+import com.torveto.wuyou.api.ScrollFetcher;
+import com.torveto.wuyou.api.TrafficApi;
+import com.torveto.wuyou.api.TrafficPresenter;
+import com.torveto.wuyou.api.WeatherApi;
+import com.torveto.wuyou.util.AppManager;
+import com.torveto.wuyou.util.AppPreferences;
+import com.torveto.wuyou.util.NaviConstants;
+import com.torveto.wuyou.util.ToastUtils;
+
+/**
+ * 启动页
+ */
+public class SplashActivity extends Activity implements ModifyCallback,
+		TrafficMdlCallback, WeatherCallback, ScanCallback {
+	
+	private AppPreferences userSession;
+	private WeatherApi cityPresenter;
+	private TrafficApi trafficPresenter;
+	private ScrollFetcher locationPresenter;
+	private String cityName;
+	private TrafficPresenter weatherPresenter;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AppManager.getInstance().addActivity(this);
+		// A translucent status bar lets the splash layout draw behind it.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+				WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		setContentView(R.layout.activity_splash);
+		userSession = new AppPreferences(this);
+		cityPresenter = new WeatherApi(this);
+		cityPresenter.callback = this;
+		weatherPresenter = new TrafficPresenter(this);
+		weatherPresenter.callback = this;
+		trafficPresenter = new TrafficApi(this);
+		trafficPresenter.callback = this;
+		locationPresenter = new ScrollFetcher(this);
+		locationPresenter.callback = this;
+		// The location fetch, weather and traffic requests all start together; their results
+		// arrive through the callbacks below.
+		locationPresenter.fetchScroll();
+		cityName = userSession.getCurrentCity();
+		// A stored city of "null" or empty falls back to 保定市.
+		if (cityName.equals("null") || cityName.equals("")) {
+			cityName = "保定市";
+		}
+		// The city name is cut before its first 市. A stored name without 市 makes indexOf return
+		// -1, and substring then throws.
+		String city = cityName.substring(0, cityName.indexOf("市"));
+		cityPresenter.requestWeather(city);
+		weatherPresenter.loadTraffic(city);
+		// The next screen opens after 2000 ms whether or not the requests have finished. Results
+		// that arrive later still fill the static fields.
+		new Handler().postDelayed(new SplashStartRunnable(this), 2000);
+	}
+	
+	@Override
+	public void onFinished() {
+	}
+	
+	@Override
+	public void onRequestTimeout() {
+		ToastUtils.show2(this, "网络连接超时");
+	}
+	
+	@Override
+	public void onCountReceived(int count) {
+		// The count from the first request is the input to the second traffic request.
+		trafficPresenter.requestTraffic(count);
+	}
+	
+	@Override
+	public void onTrafficLoaded(TrafficMdl count) {
+		// Kept in a static field so PersonalActivity can read it after the splash screen is gone.
+		PersonalActivity.traffic = count;
+	}
+	
+	@Override
+	public void onNetworkTimeout() {
+		ToastUtils.show2(this, "网络连接超时");
+	}
+	
+	@Override
+	public void onLoadTimeout() {
+		ToastUtils.show2(this, "网络连接超时");
+	}
+	
+	@Override
+	public void onWeatherLoaded(WeatherMdl weatherMdl) {
+		PersonalActivity.weather = weatherMdl;
+	}
+	
+	@Override
+	public void onCityLoaded(String hoport) {
+		NaviConstants.slogan = hoport;
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.torveto.wuyou.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+
+/**
+ * Opens WelcomeActivity with a fade, then finishes the splash after 500ms.
+ */
+class SplashStartRunnable
+        implements Runnable
+{
+
+    final SplashActivity splashActivity;
+
+    SplashStartRunnable(SplashActivity splashActivity)
+    {
+        super();
+        this.splashActivity = splashActivity;
+    }
+
+    public void run()
+    {
+        splashActivity. startActivity(new Intent(splashActivity, WelcomeActivity.class));
+        // These are the platform fade_in and fade_out animation ids.
+        splashActivity. overridePendingTransition(0x10a0000, 0x10a0001);
+        (new Handler()).postDelayed(new SplashFinishRunnable(this), 500L);
+    }
+}

@@ -1,0 +1,26 @@
+package com.torveto.wuyou.adapter;
+
+import android.view.View;
+
+/**
+ * Passes a delete click, with the bound position, to SetContactAdapter.deleteContact. That
+ * position can be out of date once the list has changed.
+ */
+class DeleteContactListener implements View.OnClickListener
+{
+
+	private SetContactAdapter	outer;
+	private int	position;
+
+	DeleteContactListener( SetContactAdapter outer, int position)
+	{
+		this.outer = outer;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		outer.deleteContact(position);
+	}
+}

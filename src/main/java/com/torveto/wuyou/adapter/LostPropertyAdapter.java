@@ -1,0 +1,99 @@
+package com.torveto.wuyou.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torveto.wuyou.R;
+import com.torveto.wuyou.model.LostPropertyMdl;
+import com.torveto.wuyou.util.AppPreferences;
+import com.torveto.wuyou.util.ImageHelper;
+
+import java.util.List;
+
+/**
+ * Adapter for the lost property list
+ */
+public class LostPropertyAdapter extends BaseAdapter {
+
+	private List<LostPropertyMdl> items;
+	private Context context;
+	private LayoutInflater inflater;
+	private ImageHelper imageLoader;
+
+	public LostPropertyAdapter(Context ctx, List<LostPropertyMdl> items) {
+		this.context = ctx;
+		this.items = items;
+		inflater = (LayoutInflater) ctx
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		imageLoader = new ImageHelper(ctx);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return items.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		LostPropertyViewHolder holder;
+		if (arg1 == null) {
+			arg1 = inflater.inflate(R.layout.item_list_lost_property, null);
+			holder = new LostPropertyViewHolder();
+			holder.signIcon = (ImageView) arg1.findViewById(R.id.iv_sign);
+			holder.pictureView = (ImageView) arg1.findViewById(R.id.iv_picture);
+			holder.descriptionText = (TextView) arg1
+					.findViewById(R.id.textView2);
+			holder.dateText = (TextView) arg1.findViewById(R.id.textView4);
+			holder.contactText = (TextView) arg1.findViewById(R.id.textView6);
+			holder.solveIcon = (ImageView) arg1.findViewById(R.id.iv_solve);
+			arg1.setTag(holder);
+		} else {
+			holder = (LostPropertyViewHolder) arg1.getTag();
+		}
+
+		// set sign icon
+		if (items.get(arg0).getType() == 1) {
+			holder.signIcon.setBackground(context.getResources().getDrawable(
+					R.drawable.lost));
+		} else if (items.get(arg0).getType() == 2) {
+			holder.signIcon.setBackground(context.getResources().getDrawable(
+					R.drawable.property));
+		}
+		// Rows whose main image is the literal text "null" keep whatever picture the recycled row
+		// last showed.
+		if (!items.get(arg0).getMainimage().equals("null")) {
+			imageLoader.displayImage2("http://app-server.example/uploads/admin/swzl/"+items.get(arg0).getMainimage(), holder.pictureView);
+		}
+		holder.descriptionText.setText(items.get(arg0).getDescription());
+		// The stored date is in seconds and is formatted by AppPreferences.
+		holder.dateText.setText(AppPreferences.formatDateFromSeconds(items.get(
+				arg0).getDate()));
+		holder.contactText.setText(items.get(arg0).getContactway());
+		// Only states 2 and 3 set the solve icon; other states keep the icon from the recycled
+		// row.
+		if (items.get(arg0).getState() == 2) {
+			holder.solveIcon.setBackground(context.getResources().getDrawable(
+					R.drawable.no1));
+		} else if (items.get(arg0).getState() == 3) {
+			holder.solveIcon.setBackground(context.getResources().getDrawable(
+					R.drawable.no2));
+		}
+
+		return arg1;
+	}
+}

@@ -1,0 +1,25 @@
+package com.torveto.wuyou.api;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.torveto.wuyou.listener.NoticeCallback;
+import com.torveto.wuyou.util.HttpHelper;
+
+public class FMessageDeleteRequest {
+
+    public Context context;
+
+    public FMessageDeleteRequest(Context context) {
+        this.context = context;
+    }
+
+    public NoticeCallback listener;
+
+    public void deleteFMessage(int userId,int id) {
+        RequestParams params = new RequestParams();
+        params.put("userid",""+userId);
+        params.put("id",""+id);
+        HttpHelper.getWithParams("http://backend.example/Applicationimport/fmessagedel", params, new FMessageDeleteHandler(this));
+    }
+}

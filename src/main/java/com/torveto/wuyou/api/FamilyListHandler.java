@@ -1,0 +1,58 @@
+package com.torveto.wuyou.api;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.torveto.wuyou.model.SetContact;
+import com.torveto.wuyou.util.ToastUtils;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FamilyListHandler extends JsonHttpResponseHandler {
+	
+	FamilyLoader loader;
+	
+	FamilyListHandler(FamilyLoader llr) {
+		this.loader = llr;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+		loader.callback.onFamilyListFailed();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		try {
+			int status = response.getInt("status");
+			loader.contacts = new ArrayList<SetContact>();
+			if (status == 1) {
+				JSONArray info = response.getJSONArray("info");
+				for (int i = 0; i < info.length(); i++) {
+					JSONObject cttt = (JSONObject) info.get(i);
+					int id = cttt.getInt("id");
+					int uid = cttt.getInt("uid");
+					String username = cttt.getString("username");
+					String relation = cttt.getString("relation");
+					String tel = cttt.getString("tel");
+					int _default = cttt.getInt("default");
+					loader.contact = new SetContact(id, uid, username, relation, tel, _default);
+					loader.contacts.add(loader.contact);
+				}
+				loader.callback.onFamilyListLoaded(loader.contacts);;
+			} else {
+				String info = response.getString("info");
+				ToastUtils.show2(loader.context, info);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+}

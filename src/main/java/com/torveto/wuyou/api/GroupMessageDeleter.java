@@ -1,0 +1,27 @@
+package com.torveto.wuyou.api;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.torveto.wuyou.listener.HelpCallback;
+import com.torveto.wuyou.util.HttpHelper;
+
+public class GroupMessageDeleter {
+
+	public Context context;
+
+	public HelpCallback callback;
+
+	public GroupMessageDeleter(Context context) {
+		this.context = context;
+	}
+
+	public void deleteGroupMessage(int receiveid, int id) {
+		RequestParams params = new RequestParams();
+		params.put("receiveid", "" + receiveid);
+		params.put("id", "" + id);
+		params.put("type", "1");
+		HttpHelper.get("http://app-server.example/Applicationimport/gmessagedel", params,
+				new GroupMessageDeleteHandler(this));
+	}
+}

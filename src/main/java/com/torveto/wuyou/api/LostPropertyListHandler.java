@@ -1,0 +1,61 @@
+package com.torveto.wuyou.api;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.torveto.wuyou.model.LostPropertyMdl;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LostPropertyListHandler extends JsonHttpResponseHandler {
+	
+	LostPropertyLoader loader;
+	
+	LostPropertyListHandler(LostPropertyLoader llr) {
+		this.loader = llr;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+		loader.callback.onNetworkError();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		loader.lostProperties = new ArrayList<LostPropertyMdl>();
+		int status = -1;
+		try {
+			status = response.getInt("status");
+			if (status == 1) {
+				JSONArray info = response.getJSONArray("info");
+				if (info.length() > 0) {
+					for (int i = 0; i < info.length(); i++) {
+						JSONObject order = (JSONObject) info.get(i);
+						int id = order.getInt("id");
+						int type = order.getInt("type");
+						String date = order.getString("date");
+						String mainimage = order.getString("mainimage");
+						String description = order.getString("description");
+						String contactway = order.getString("contactway");
+						int state = order.getInt("state");
+						int cityid = order.getInt("cityid");
+						
+						LostPropertyMdl msg = new LostPropertyMdl(id, type, date, mainimage, description, contactway, state, cityid);
+						
+						loader.lostProperties.add(msg);
+					}
+				}
+			} 
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		loader.callback.onLostPropertiesLoaded(status, loader.lostProperties);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.torveto.wuyou.api;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.torveto.wuyou.listener.CodeCallback;
+import com.torveto.wuyou.util.HttpHelper;
+
+public class MessageDeleter {
+
+	public Context context;
+
+	public CodeCallback callback;
+
+	public MessageDeleter(Context context) {
+		this.context = context;
+	}
+
+	public void deleteMessage(int sendid, int id) {
+		RequestParams params = new RequestParams();
+		params.put("sendid", "" + sendid);
+		params.put("id", "" + id);
+		HttpHelper.get("http://app-server.example/Applicationimport/messagedel", params, new MessageDeleteHandler(this));
+	}
+}

@@ -1,0 +1,64 @@
+package com.torveto.wuyou.api;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.torveto.wuyou.model.LovingHeart;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MessageListHandler extends JsonHttpResponseHandler {
+	
+	MessageLoader loader;
+	
+	MessageListHandler(MessageLoader llr) {
+		this.loader = llr;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+		loader.callback.onMessagesFailed();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		loader.messages = new ArrayList<LovingHeart>();
+		try {
+			int state = response.getInt("state");
+			if (state == 1) {
+				JSONArray info = response.getJSONArray("info");
+				if (info.length() > 0) {
+					for (int i = 0; i < info.length(); i++) {
+						JSONObject order = (JSONObject) info.get(i);
+						int id = order.getInt("id");
+						String username = order.getString("username");
+						String licence = order.getString("licence");
+						String tel = order.getString("tel");
+						String address = order.getString("address");
+						String content = order.getString("content");
+						int type = order.getInt("type");
+						String lnglats = order.getString("lnglats");
+						String date = order.getString("date");
+						int istate = order.getInt("state");
+						
+						LovingHeart msg = new LovingHeart(id, username, licence, tel, address, content, type, lnglats, date, istate);
+						
+						loader.messages.add(msg);
+					}
+				}
+				loader.callback.onMessagesLoaded(state, loader.messages);
+			} else {
+				loader.callback.onMessagesLoaded(state, loader.messages);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.torveto.wuyou.api;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.torveto.wuyou.util.ToastUtils;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MessageSendHandler extends JsonHttpResponseHandler {
+
+	MessageSender sender;
+	
+	MessageSendHandler(MessageSender us){
+		this.sender = us;
+	}
+	
+	
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		try {
+			String info = response.getString("info");
+			ToastUtils.show2(sender.context, info);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

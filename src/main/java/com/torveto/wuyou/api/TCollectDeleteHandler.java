@@ -1,0 +1,34 @@
+package com.torveto.wuyou.api;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class TCollectDeleteHandler extends JsonHttpResponseHandler {
+
+    TCollectDeleteRequest request;
+
+    TCollectDeleteHandler(TCollectDeleteRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        request.listener.onCollectDeleteFailure();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        try {
+            int state = response.getInt("state");
+            String info = response.getString("info");
+            request.listener.onCollectDeleteResult(state,info);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.torveto.wuyou.api;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class TrackUploaderHandler extends JsonHttpResponseHandler {
+    private final TrackUploader owner;
+
+    TrackUploaderHandler(TrackUploader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        owner.callback.onError();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        try {
+            int state = response.getInt("state");
+            owner.callback.onSuccess(state);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

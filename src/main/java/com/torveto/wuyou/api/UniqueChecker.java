@@ -1,0 +1,28 @@
+package com.torveto.wuyou.api;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.torveto.wuyou.listener.SmsCallback;
+import com.torveto.wuyou.util.HttpHelper;
+
+public class UniqueChecker {
+	
+	public Context context;
+	String type;
+	
+	public SmsCallback callback;
+	
+	public UniqueChecker(Context context) {
+		this.context = context;
+	}
+	
+	public void checkUnique(String type, String name) {
+		this.type = type;
+		RequestParams params = new RequestParams();
+		params.put("type", type);
+		params.put("name", name);
+		HttpHelper.get("http://app-server.example/Applicationimport/checkunique", params, new UniqueCheckHandler(this));	
+	}
+
+}

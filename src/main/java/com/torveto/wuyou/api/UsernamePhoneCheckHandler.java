@@ -1,0 +1,41 @@
+package com.torveto.wuyou.api;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UsernamePhoneCheckHandler extends JsonHttpResponseHandler {
+
+    UsernamePhoneCheckRequest request;
+
+    UsernamePhoneCheckHandler(UsernamePhoneCheckRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        request.listener.onCheckFailure();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        int status = 0;
+        String info = null;
+        try {
+            status = response.getInt("status");
+            info = response.getString("info");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (status == 1) {
+            request.listener.onCheckPassed();
+        } else if (status == 100) {
+            request.listener.onCheckRejected(info);
+        }
+    }
+
+}

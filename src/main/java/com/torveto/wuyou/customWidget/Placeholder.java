@@ -1,0 +1,5 @@
+package com.torveto.wuyou.customWidget;
+
+class Placeholder {
+
+}

@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.AdvMdl;
+
+import java.util.List;
+
+public interface AdvCallback {
+	void onFailure();
+	void onSuccess(List<AdvMdl> list);
+}

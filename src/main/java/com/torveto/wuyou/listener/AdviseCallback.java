@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.AdviseMdl;
+
+import java.util.List;
+
+public interface AdviseCallback {
+	void onStart();
+	void onSuccess(List<AdviseMdl> list);
+}

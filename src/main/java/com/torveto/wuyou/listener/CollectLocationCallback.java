@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.CollectLocation;
+
+import java.util.List;
+
+public interface CollectLocationCallback {
+	void onStart();
+	void onSuccess(int total, List<CollectLocation> list);
+}

@@ -1,0 +1,7 @@
+package com.torveto.wuyou.listener;
+
+public interface ContactCallback {
+	
+	void onStart();
+	void onSuccess(String result);
+}

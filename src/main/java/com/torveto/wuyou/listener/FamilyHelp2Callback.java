@@ -1,0 +1,11 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.ContactFamilyHelp2;
+
+import java.util.List;
+
+public interface FamilyHelp2Callback {
+	
+	void onSuccess(int total, List<ContactFamilyHelp2> list);
+	void onFailure();
+}

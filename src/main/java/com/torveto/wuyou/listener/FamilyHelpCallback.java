@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.ContactFamilyHelp;
+
+import java.util.List;
+
+public interface FamilyHelpCallback {
+	void onSuccess(int total ,List<ContactFamilyHelp> list);
+	void onFailure();
+}

@@ -1,0 +1,11 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.LostPropertyMdl;
+
+import java.util.List;
+
+public interface LostPropertyCallback {
+
+	void onStart();
+	void onSuccess(int total, List<LostPropertyMdl> list);
+}

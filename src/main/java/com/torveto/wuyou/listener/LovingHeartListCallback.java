@@ -1,0 +1,11 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.LovingHeart;
+
+import java.util.List;
+
+public interface LovingHeartListCallback {
+	void onSuccess(int total, List<LovingHeart> list);
+
+	void onFailure();
+}

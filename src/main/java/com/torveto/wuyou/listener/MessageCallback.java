@@ -1,0 +1,7 @@
+package com.torveto.wuyou.listener;
+
+public interface MessageCallback {
+	public void onStart();
+
+	public void onResult(int result);
+}

@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.NousMdl;
+
+import java.util.List;
+
+public interface NousCallback {
+	void onStart();
+	void onSuccess(List<NousMdl> list);
+}

@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.OrbitInfo;
+
+import java.util.List;
+
+public interface OrbitCallback {
+	void onStart();
+	void onSuccess(List<OrbitInfo> list);
+}

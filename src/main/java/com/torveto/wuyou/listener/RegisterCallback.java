@@ -1,0 +1,8 @@
+package com.torveto.wuyou.listener;
+
+public interface RegisterCallback {
+	
+	void onStart();
+	void onSuccess(String result, String msg);
+	void onFailure(String result, String msg);
+}

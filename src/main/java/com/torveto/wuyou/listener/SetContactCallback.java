@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.SetContact;
+
+import java.util.List;
+
+public interface SetContactCallback {
+	void onStart();
+	void onSuccess(List<SetContact> list);
+}

@@ -1,0 +1,7 @@
+package com.torveto.wuyou.listener;
+
+public interface ShareCallback {
+
+	void onSuccess(String result);
+	void onFailure();
+}

@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.Spoor;
+
+import java.util.List;
+
+public interface SpoorCallback {
+	void onStart();
+	void onSuccess(List<Spoor> list);
+}

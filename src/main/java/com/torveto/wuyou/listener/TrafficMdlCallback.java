@@ -1,0 +1,10 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.TrafficMdl;
+
+public interface TrafficMdlCallback {
+
+	void onSuccess(TrafficMdl traffic);
+
+	void onFailure();
+}

@@ -1,0 +1,7 @@
+package com.torveto.wuyou.listener;
+
+public interface UploadCallback {
+
+	void onSuccess(String content);
+	void onFailure();
+}

@@ -1,0 +1,9 @@
+package com.torveto.wuyou.listener;
+
+import com.torveto.wuyou.model.UserInfoMdl;
+
+public interface UserInfoCallback {
+
+	void onSuccess(UserInfoMdl userInfo);
+	void onFinish();
+}

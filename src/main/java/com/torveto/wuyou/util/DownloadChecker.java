@@ -1,0 +1,43 @@
+package com.torveto.wuyou.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+public class DownloadChecker {
+	
+	private Context context;
+	Handler handler;
+	
+	public DownloadChecker(Context context, Handler handler) {
+		this.context=context;
+		this.handler=handler;
+	}
+
+	/**
+	 * 下载或判断文件是否存在
+	 */
+	public String checkOrDownload(String url,String name,String path){
+		String result="";
+		
+		try {
+			FileHelper fileHelper = new FileHelper(context);
+
+			Log.v("ly", "@@@@@@@@@@@@@@@@文件有没有@@@@@@@@@@@@22"
+					+ fileHelper.exists2(name + path));
+			if (fileHelper.exists2(name + path)) {
+				result="fileExist";
+			} else {
+				new FileDownloadThread(this,url,fileHelper,name,path).start();
+				result="downloadOk";
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			result="downloadError";
+		}
+		return result;
+		
+	}
+	
+	
+}

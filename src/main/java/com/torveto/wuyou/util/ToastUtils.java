@@ -1,0 +1,13 @@
+package com.torveto.wuyou.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+	/**
+	 * Shows msg as a short toast.
+	 */
+	public static void show2(Context context, String msg) {
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+	}
+}

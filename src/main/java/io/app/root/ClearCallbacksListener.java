@@ -1,0 +1,34 @@
+package io.app.root;
+
+import io.app.core.common.support.Callback;
+import io.app.common.api.AppCallback;
+import java.util.Iterator;
+
+/**
+ * Calls every pending callback with -1 and null, then empties the list.
+ */
+class ClearCallbacksListener implements Callback
+{
+	final ShortcutLauncher root;
+
+	ClearCallbacksListener(ShortcutLauncher paramDHAppRootView)
+	{
+		this.root = paramDHAppRootView;
+	}
+
+	@Override
+	public void onResult(Object paramObject)
+	{
+		Iterator localIterator = this.root.callbacks.iterator();
+		while (true)
+		{
+			if (!localIterator.hasNext())
+			{
+				// The list is cleared only after every callback has run.
+				this.root.callbacks.clear();
+				return;
+			}
+			((AppCallback)localIterator.next()).invoke(-1, null);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package io.app.root;
+
+import io.app.core.common.support.Logger;
+
+/**
+ * Closes the splash unconditionally when run, with autoClose set to true.
+ */
+class CloseSplashRunnable implements Runnable
+{
+    final RootDispatcher root;//save dispatcher object
+    final ShortcutLauncher parent;
+    final int token;
+    final DHFrameView frame;
+    final int mode;
+
+    CloseSplashRunnable(RootDispatcher dispatcher1, ShortcutLauncher root1, int token1, DHFrameView frameView,
+                     int mode)
+    {
+        this.root = dispatcher1;//dispatcher object
+        this.parent = root1;//root view object
+        this.token = token1;//token
+        this.frame = frameView;//frame object
+        this.mode = mode;
+    }
+
+    @Override
+    public void run()
+    {
+        Logger.log("delay 6s closeSplashScreen");
+        this.parent.closeSplash(this.token, this.parent, this.frame, this.mode, true);
+    }
+}

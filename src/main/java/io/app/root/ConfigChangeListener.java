@@ -1,0 +1,47 @@
+package io.app.root;
+
+import io.app.core.common.support.Callback;
+import io.app.core.common.support.Logger;
+import io.app.common.api.ManagerType;
+import java.util.ArrayList;
+
+/**
+ * On a configuration change, marks every stacked frame that is not in the given list as changed.
+ */
+class ConfigChangeListener implements Callback
+{
+	final ShortcutLauncher parent;
+	final ArrayList frames;
+
+	ConfigChangeListener(ShortcutLauncher paramDHAppRootView, ArrayList paramArrayList)
+	{
+		this.parent = paramDHAppRootView;
+		this.frames = paramArrayList;
+	}
+
+	@Override
+	public void onResult(Object paramObject)
+	{
+		try
+		{
+			// Walks from the top of the stack downward and returns once it passes index 0.
+			for (int i = this.parent.frameStack.size() - 1; ; i--)
+			{
+				if (i < 0)
+					return;
+				DHFrameView localDHFrameView = (DHFrameView)this.parent.frameStack.get(i);
+				if (!this.frames.contains(localDHFrameView))
+				{
+					localDHFrameView.manager.invoke(ManagerType.WindowMgr, 22, localDHFrameView);
+					localDHFrameView.configChanged = true;
+				}
+			}
+		}
+		catch (Exception localException)
+		{
+			// Any failure stops the walk; frames not yet reached are left unmarked.
+			localException.printStackTrace();
+			Logger.log("DHAppRootView onConfigurationChanged", localException);
+		}
+	}
+}

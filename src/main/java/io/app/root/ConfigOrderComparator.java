@@ -1,0 +1,62 @@
+package io.app.root;
+
+import io.app.common.adapter.view.FrameItem;
+import io.app.common.api.AppFrameView;
+import java.util.Comparator;
+
+/**
+ * Like the frame comparator, but state 3 applies only to AppFrameView items.
+ */
+class ConfigOrderComparator implements Comparator
+{
+	final ShortcutLauncher root;
+
+	ConfigOrderComparator(ShortcutLauncher shortcutLauncher)
+	{
+		this.root = shortcutLauncher;
+	}
+
+	@Override
+	public int compare(Object o1, Object o2)
+	{
+		return compareOrder((FrameItem) o1, (FrameItem) o2);
+	}
+
+	public int compareOrder(FrameItem webview, FrameItem webview2)
+	{
+		int i = 1;
+		// The left item being in state 3 is checked first, so two such items give 1.
+		if ((webview instanceof AppFrameView))
+		{
+			if (((AppFrameView)webview).getState() == 3)
+			{
+				i = 1;
+				return i;
+			}
+		}
+		if ((webview2 instanceof AppFrameView))
+		{
+			if (((AppFrameView)webview2).getState() == 3)
+			{
+				i = -1;
+				return i;
+			}
+		}
+		/* 按order的序号排序 */
+		i = webview.order - webview2.order;
+		/* 如果序号相同，按加入时间排序 */
+		if (i == 0)
+		{
+			// Equal times give -1 both ways, so ties never return 0.
+			if (webview.createdAt > webview2.createdAt)
+			{
+				i = 1;
+			}
+			else
+			{
+				i = -1;
+			}
+		}
+		return i;
+	}
+}

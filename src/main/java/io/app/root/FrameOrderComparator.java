@@ -1,0 +1,52 @@
+package io.app.root;
+
+import java.util.Comparator;
+
+class FrameOrderComparator implements Comparator
+{
+	final ShortcutLauncher root;
+
+	FrameOrderComparator(ShortcutLauncher shortcutLauncher)
+	{
+		this.root = shortcutLauncher;
+	}
+
+	@Override
+	public int compare(Object o1, Object o2)
+	{
+		return compareFrames((DHFrameView) o1, (DHFrameView) o2);
+	}
+
+	/**
+	 * Frames in state 3 always sort last; the rest sort by order, then by creation time.
+	 */
+	public int compareFrames(DHFrameView d1, DHFrameView d2)
+	{
+		int i = 1;
+		if (d1.getState() == 3)
+		{
+			i = 1;
+			return i;
+		}
+		if (d2.getState() == 3)
+		{
+			i = -1;
+			return i;
+		}
+		/* 按 order 排序 */
+		i = d1.order - d2.order;
+		if (i == 0)
+		{
+			// Equal times give -1 both ways, so ties never return 0.
+			if (d1.createdAt > d2.createdAt)
+			{
+				i = 1;
+			}
+			else
+			{
+				i = -1;
+			}
+		}
+		return i;
+	}
+}

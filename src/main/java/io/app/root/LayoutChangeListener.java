@@ -1,0 +1,33 @@
+package io.app.root;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import io.app.core.common.support.PathConstants;
+
+/**
+ * Refreshes the root with its current view on every global layout pass.
+ */
+class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener
+{
+	final ShortcutLauncher root;
+
+	LayoutChangeListener(ShortcutLauncher root)
+	{
+		this.root = root;
+	}
+
+	@Override
+	public void onGlobalLayout()
+	{
+		View localView = this.root.getView();
+		this.root.updateRootView(localView);
+		// Removing the listener needs API 16 or higher.
+		if ((localView == null) || (PathConstants.sdkVersion < 16))
+			return;
+		if (localView.getViewTreeObserver() == null)
+			return;
+		// The listener is removed and then added again, so it stays registered exactly once.
+		localView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		localView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+	}
+}

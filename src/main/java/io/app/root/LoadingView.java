@@ -1,0 +1,131 @@
+package io.app.root;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+import io.app.core.common.support.PathConstants;
+import io.app.core.common.support.PrefsStore;
+import io.app.util.AnimationState;
+
+/**
+ * Overlay that blocks touches and draws a dimmed "缓冲中" label with animated dots while the screen
+ * has pending items.
+ */
+class LoadingView extends FrameLayout
+{
+    int labelWidth;
+    int dotWidth;
+    int textX;
+    int textY;
+    final ShortcutLauncher root;
+    ShortcutLauncher parent;
+    Paint paint;
+    DotAnimator dotAnimator;
+
+    public LoadingView(ShortcutLauncher root1, Context context, ShortcutLauncher parentRoot)
+    {
+        super(context);
+        this.parent = null;
+        this.paint = new Paint();
+        this.dotAnimator = new DotAnimator(this);
+        this.root = root1;
+        this.parent = parentRoot;
+        // The text size is 1.2 times baseTextSize times density, e.g. 14 and 2.0 give 33 (cut down
+        // from 33.6).
+        int span = (int)(PathConstants.baseTextSize * PathConstants.density * 1.2);
+        this.paint.setColor(-13421773);
+        this.paint.setTextSize(span);
+        this.labelWidth = (int)this.paint.measureText("缓冲中 ");
+        this.dotWidth = (int)this.paint.measureText("...");
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+    {
+        boolean r;
+        // Touches are consumed while anything is pending, so views underneath do not receive them.
+        if (this.root.screen.pendingCount() > 0)
+            r = true;
+        else
+            r = super.dispatchTouchEvent(paramMotionEvent);
+        return r;
+    }
+
+    @Override
+    public void dispatchConfigurationChanged(Configuration paramConfiguration)
+    {
+        super.dispatchConfigurationChanged(paramConfiguration);
+        // With deferred loading, dismissal waits for the config callback; otherwise the loading
+        // view is dismissed at once.
+        if (AnimationState.deferredLoading)
+            this.root.configCallback = new LoadingResetCallback(this);
+        else
+            this.parent.dismissLoading();
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration paramConfiguration)
+    {
+        super.onConfigurationChanged(paramConfiguration);
+        this.root.layoutHelper.reset();
+        PrefsStore.clear();
+    }
+
+    @Override
+    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    {
+        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    }
+
+    @Override
+    protected void onMeasure(int paramInt1, int paramInt2)
+    {
+        super.onMeasure(paramInt1, paramInt2);
+        // Centres the label plus the widest dots horizontally, e.g. a 1080 screen, 200 label and
+        // 30 dots gives 425.
+        this.textX = ((this.root.screen.getSize(0) - this.labelWidth - this.dotWidth) / 2);
+        // The text baseline sits at 80% of size 2.
+        this.textY = ((int)(0.8D * this.root.screen.getSize(2)));
+    }
+
+    @Override
+    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    {
+        super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+        this.root.layoutHelper.setSize(paramInt1, paramInt2);
+        // Frames are laid out after this pass through a posted runnable, not during size handling.
+        post(new ShowFramesRunnable(this));
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas paramCanvas)
+    {
+        super.dispatchDraw(paramCanvas);
+        if (this.root.screen.pendingCount() > 0)
+        {
+            // Starts the dot timer only once; it keeps itself going until running is cleared.
+            if (!this.dotAnimator.running)
+            {
+                this.dotAnimator.running = true;
+                this.dotAnimator.run();
+            }
+            // The int is a translucent black fill drawn over the content.
+            paramCanvas.drawColor(-2013265920);
+            paramCanvas.drawText("缓冲中 ", this.textX, this.textY, this.paint);
+            // Index 0 draws no dots, giving a cycle of 0, 1, 2, 3 dots.
+            if (this.dotAnimator.dotIndex == 1)
+                paramCanvas.drawText(".", this.textX + this.labelWidth, this.textY, this.paint);
+            else if (this.dotAnimator.dotIndex == 2)
+                paramCanvas.drawText("..", this.textX + this.labelWidth, this.textY, this.paint);
+            else if (this.dotAnimator.dotIndex == 3)
+                paramCanvas.drawText("...", this.textX + this.labelWidth, this.textY, this.paint);
+        }
+        else
+        {
+            this.dotAnimator.running = false;
+        }
+    }
+}

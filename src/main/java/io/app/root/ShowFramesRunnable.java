@@ -1,0 +1,33 @@
+package io.app.root;
+
+import java.util.Iterator;
+
+/**
+ * Lays out every frame that is not finished.
+ */
+class ShowFramesRunnable implements Runnable
+{
+	final LoadingView loading;
+
+	ShowFramesRunnable(LoadingView paramLoadingView)
+	{
+		this.loading = paramLoadingView;
+	}
+
+	@Override
+	public void run()
+	{
+		if (this.loading.root.allFrames != null)
+			{
+				Iterator iter = loading.root.allFrames.iterator();
+				while(iter.hasNext())
+				{
+					DHFrameView frameView = (DHFrameView)iter.next();
+					if(!(frameView.finished))
+					{
+						frameView.layout();
+					}
+				}
+			}
+	}
+}

@@ -1,0 +1,67 @@
+package io.app.task;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+
+import io.app.core.api.ActivityHost;
+import io.app.core.common.support.PrefsStore;
+import io.app.util.AnimationState;
+
+/**
+ * Listener for the confirm dialog shown before an app starts; it carries the start arguments so
+ * the positive button can pass them on unchanged.
+ */
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final AppManager outer;
+    final AlertDialog dialog;
+    final Activity activity;
+    final CheckBox checkBox;
+    final String appId;
+    final String appName;
+    final AppTask task;
+    final AppTask startTask;
+    final boolean flag;
+    ConfirmClickListener(AppManager outer, AlertDialog dialog, Activity activity, CheckBox checkBox, String appId, String appName, AppTask task, AppTask startTask, boolean flag) {
+        this.outer = outer;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.checkBox = checkBox;
+        this.appId = appId;
+        this.appName = appName;
+        this.task = task;
+        this.startTask = startTask;
+        this.flag = flag;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {//点击取消，则隐藏SplashView
+            this.dialog.cancel();
+            this.dialog.dismiss();
+            if (activity instanceof ActivityHost) {
+                ((ActivityHost) activity).hideSplash();
+                AnimationState.update(false, "closeSplashScreen0");
+                // Only when no task is left is the host activity finished, so cancelling never
+                // closes a screen that still shows a running app.
+                if (this.outer.taskStack.getTaskCount() == 0) {
+                    activity.finish();
+                }
+            }
+        } else if (which == DialogInterface.BUTTON_NEUTRAL) {
+            // 不处理
+        } else if (which == DialogInterface.BUTTON_POSITIVE) {
+            // Ticking the checkbox records a per-app flag keyed by appId before the start, so the
+            // report happens even if the start fails.
+            if (checkBox.isChecked()) {
+                PrefsStore.report("pdr",
+                        "test_runing" + appId, "__am=t");
+            }
+            // The start comes before the dismiss, so the dialog is still showing while startApp
+            // runs.
+            this.outer.startApp(activity, appId, appName, task, startTask, flag);
+            this.dialog.dismiss();
+            //正常运行
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package io.app.util;
+
+/**
+ * A Runnable carrying a settable name.
+ */
+interface NamedRunnable extends Runnable {
+    String getName();
+
+    void setName(String str);
+}

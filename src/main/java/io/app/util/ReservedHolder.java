@@ -1,0 +1,9 @@
+package io.app.util;
+
+/**
+ * Holds no state or behaviour.
+ */
+class ReservedHolder {
+    ReservedHolder() {
+    }
+}

@@ -1,0 +1,53 @@
+package io.app.util;
+
+import android.content.SharedPreferences;
+
+import io.app.core.api.AppContext;
+import io.app.core.common.support.PrefsStore;
+
+final class ShortcutRunnable implements NamedRunnable {
+    final AppContext host;
+    String name;
+
+    ShortcutRunnable(AppContext appContext) {
+        this.host = appContext;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    @Override
+    public void run() {
+        // Cleared first, so the flag is reset even when the activity is already destroyed and
+        // nothing else runs.
+        AnimationState.shortcutCheckPending = false;
+        // Skips all shortcut work once the activity is gone, but still falls through to clear the
+        // running task.
+        if (!this.host.getActivity().isDestroyed()) {
+            SharedPreferences preferences = PrefsStore.getPreferences("pdr");
+            // When the shortcut already exists, both prefs are written before state 11 is applied.
+            if (ShortcutHelper.hasShortcut(this.host.getActivity(), this.host.getAppName())) {
+                preferences.edit().putString(this.host.getAppId() + "_create_shortcut_name", this.host.getAppName()).commit();
+                preferences.edit().putBoolean(this.host.getAppId() + "_created_shortcut", true).commit();
+                ShortcutHelper.updateShortcutState(this.host, 11);
+                ShortcutHelper.onShortcutChecked(this.host);
+            } else if (ShortcutLauncher.getStatus(this.host.getActivity()) == 0) {
+                ShortcutHelper.startShortcutCheck(this.host, true);
+                ShortcutHelper.updateShortcutState(this.host, 11);
+                ShortcutHelper.onShortcutChecked(this.host);
+            } else {
+                ShortcutHelper.updateShortcutState(this.host, 11);
+                ShortcutLauncher.handleShortcut(this.host, this.host.getActivity(), this.host.getAppId(), preferences);
+            }
+        }
+        // Always cleared last, on every path.
+        ShortcutHelper.runningTask = null;
+    }
+}

@@ -1,0 +1,27 @@
+package io.webview.handler;
+
+import android.view.KeyEvent;
+
+import io.app.runtime.api.AdSlot;
+import io.app.runtime.api.AppEvent;
+
+class BackKeyHandler implements AdSlot {
+    final PageClient owner;
+
+    BackKeyHandler(PageClient owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean handleEvent(AppEvent event, Object data) {
+
+        Object params[] = (Object[]) data;
+        int keyCode = (int) params[0];
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.owner.setBackEnabled(false);
+        }
+        return false;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package io.webview.handler;
+
+public interface Callback {
+
+    public void execute();
+
+}

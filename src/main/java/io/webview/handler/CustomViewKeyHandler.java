@@ -1,0 +1,31 @@
+package io.webview.handler;
+
+import android.view.KeyEvent;
+
+import io.app.runtime.api.AdSlot;
+import io.app.runtime.api.AppEvent;
+
+class CustomViewKeyHandler implements AdSlot {
+    final ChromeHost owner;
+
+    CustomViewKeyHandler(ChromeHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean handleEvent(AppEvent event, Object data) {
+        boolean handled = false;
+        if (event == AppEvent.onKeyUp) {
+            Object[] params = (Object[]) data;
+            int keyCode = (int) params[0];
+
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                owner.onHideCustomView();
+                owner.bridge.getContext().getEvents().unregister(this,
+                        AppEvent.onKeyUp);
+                handled = true;
+            }
+        }
+        return handled;
+    }
+}

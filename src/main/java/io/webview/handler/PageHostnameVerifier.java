@@ -1,0 +1,18 @@
+package io.webview.handler;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+class PageHostnameVerifier implements HostnameVerifier {
+    final PageClient owner;
+
+    PageHostnameVerifier(PageClient owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean verify(String s, SSLSession sslSession) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    }
+}

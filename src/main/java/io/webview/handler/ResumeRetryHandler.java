@@ -1,0 +1,28 @@
+package io.webview.handler;
+
+import io.app.runtime.api.AdSlot;
+import io.app.runtime.api.AppContext;
+import io.app.runtime.api.AppEvent;
+
+class ResumeRetryHandler implements AdSlot {
+    final PageClient owner;
+    final String url;
+    final AppContext dispatcher;
+
+    ResumeRetryHandler(PageClient owner, String url, AppContext dispatcher) {
+        this.owner = owner;
+        this.url = url;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public boolean handleEvent(AppEvent event, Object data) {
+        if (AppEvent.onResume == event) {
+            owner.webView.handler.postDelayed(new RetryRunnable(this), 500);
+            dispatcher.unregister(this, event);
+        }
+        return false;
+    }
+
+
+}
