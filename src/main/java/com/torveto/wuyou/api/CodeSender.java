@@ -22,7 +22,7 @@ public class CodeSender {
 		RequestParams params = new RequestParams();
 		params.put("type", type);
 		params.put("telphone", telphone);
-		HttpHelper.get("http://app-server.example/Applicationimport/sendcode", params, new CodeSendHandler(this));		
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/sendcode", params, new CodeSendHandler(this));		
 	}
 
 }

@@ -23,7 +23,7 @@ public class FamilyAdder {
 		params.put("tel", tel);
 		params.put("relation", relation);
 		params.put("default", ""+_default);
-		HttpHelper.get("http://app-server.example/Applicationimport/family", params, new StatusResponseHandler(this));		
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/family", params, new StatusResponseHandler(this));		
 	}
 
 }

@@ -24,7 +24,7 @@ public class FamilyLoader {
 	public void loadFamily(int uid) {
 		RequestParams params = new RequestParams();
 		params.put("uid", ""+uid);
-		HttpHelper.get("http://app-server.example/Applicationimport/familylist", params, new FamilyListHandler(this));		
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/familylist", params, new FamilyListHandler(this));		
 	}
 
 }

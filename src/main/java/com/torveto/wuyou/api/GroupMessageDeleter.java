@@ -21,7 +21,7 @@ public class GroupMessageDeleter {
 		params.put("receiveid", "" + receiveid);
 		params.put("id", "" + id);
 		params.put("type", "1");
-		HttpHelper.get("http://app-server.example/Applicationimport/gmessagedel", params,
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/gmessagedel", params,
 				new GroupMessageDeleteHandler(this));
 	}
 }

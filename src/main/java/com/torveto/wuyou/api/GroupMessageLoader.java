@@ -24,7 +24,7 @@ public class GroupMessageLoader {
 		RequestParams params = new RequestParams();
 		params.put("receiveid", ""+receiveid);
 		params.put("type", "1");
-		HttpHelper.get("http://app-server.example/Applicationimport/gmessagelist", params, new GroupMessageListHandler(this));
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/gmessagelist", params, new GroupMessageListHandler(this));
 	}
 
 }

@@ -17,7 +17,7 @@ public class GroupMessageSender {
 		RequestParams params = new RequestParams();
 		params.put("receiveid", "" + receiveid);
 		params.put("id", "" + id);
-		HttpHelper.get("http://app-server.example/Applicationimport/gmessageadd", params,
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/gmessageadd", params,
 				new GroupMessageSendHandler(this));
 	}
 }

@@ -20,6 +20,6 @@ public class MessageDeleter {
 		RequestParams params = new RequestParams();
 		params.put("sendid", "" + sendid);
 		params.put("id", "" + id);
-		HttpHelper.get("http://app-server.example/Applicationimport/messagedel", params, new MessageDeleteHandler(this));
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/messagedel", params, new MessageDeleteHandler(this));
 	}
 }

@@ -18,7 +18,7 @@ public class MessageEditor {
 
 		params.put("sendid", ""+sendid);
 		params.put("id", ""+id);
-		HttpHelper.get("http://app-server.example/Applicationimport/messageedit", params, new MessageEditHandler(this));
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/messageedit", params, new MessageEditHandler(this));
 		
 	}
 	

@@ -23,7 +23,7 @@ public class MessageLoader {
 	public void loadMessages(int sendid) {
 		RequestParams params = new RequestParams();
 		params.put("sendid", ""+sendid);
-		HttpHelper.get("http://app-server.example/Applicationimport/messagelist", params, new MessageListHandler(this));
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/messagelist", params, new MessageListHandler(this));
 	}
 
 }

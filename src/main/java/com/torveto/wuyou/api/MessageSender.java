@@ -23,7 +23,7 @@ public class MessageSender {
 		params.put("licence", licence);
 		params.put("tel", tel);
 		params.put("content", content);
-		HttpHelper.get("http://app-server.example/Applicationimport/messageadd", params, new MessageSendHandler(this));
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/messageadd", params, new MessageSendHandler(this));
 	}
 	
 }

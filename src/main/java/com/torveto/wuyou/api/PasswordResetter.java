@@ -21,7 +21,7 @@ public class PasswordResetter {
 		params.put("password", password);
 		params.put("salt", salt);
 		params.put("telphone", telphone);
-		HttpHelper.get("http://app-server.example/Applicationimport/resetpwd", params, new PasswordResetHandler(this));
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/resetpwd", params, new PasswordResetHandler(this));
 	}
 	
 }

@@ -22,7 +22,7 @@ public class UniqueChecker {
 		RequestParams params = new RequestParams();
 		params.put("type", type);
 		params.put("name", name);
-		HttpHelper.get("http://app-server.example/Applicationimport/checkunique", params, new UniqueCheckHandler(this));	
+		HttpHelper.getWithParams("http://app-server.example/Applicationimport/checkunique", params, new UniqueCheckHandler(this));	
 	}
 
 }

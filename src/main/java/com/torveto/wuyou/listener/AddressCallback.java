@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface AddressCallback {
-	void onFailure(int result, String message);
-	void onSuccess();
+	void onDeleteFailed();
+	void onDeleteResult(int result, String message);
 }

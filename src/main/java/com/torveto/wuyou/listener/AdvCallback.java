@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.AdvMdl;
 import java.util.List;
 
 public interface AdvCallback {
-	void onFailure();
-	void onSuccess(List<AdvMdl> list);
+	void onRequestTimeout();
+	void showAdvertisements(List<AdvMdl> list);
 }

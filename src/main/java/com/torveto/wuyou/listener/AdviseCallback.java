@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.AdviseMdl;
 import java.util.List;
 
 public interface AdviseCallback {
-	void onStart();
-	void onSuccess(List<AdviseMdl> list);
+	void onNetworkTimeout();
+	void onAdvisesLoaded(List<AdviseMdl> list);
 }

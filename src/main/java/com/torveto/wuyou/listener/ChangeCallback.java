@@ -1,7 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ChangeCallback {
-
-	void onSuccess(String result);
-	void onFailure();
+	void onExigencyDeleted(String result);
+	void onExigencyDeleteFailure();
 }

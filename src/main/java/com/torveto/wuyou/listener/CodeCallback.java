@@ -1,7 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface CodeCallback {
-	void onResult(String code);
-	
-	void onFailure();
+	void onMessageDeleted(String code);
+	void onMessageDeleteFailed();
 }

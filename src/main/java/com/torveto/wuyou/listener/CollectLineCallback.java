@@ -6,5 +6,5 @@ import java.util.List;
 
 public interface CollectLineCallback {
 	void onSuccess(int total, List<CollectLine> list);
-	void onFailure();
+	void onError();
 }

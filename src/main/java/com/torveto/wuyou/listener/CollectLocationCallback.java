@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.CollectLocation;
 import java.util.List;
 
 public interface CollectLocationCallback {
-	void onStart();
-	void onSuccess(int total, List<CollectLocation> list);
+	void onAddressTimeout();
+	void onAddressesLoaded(int total, List<CollectLocation> list);
 }

@@ -1,7 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ContactCallback {
-	
-	void onStart();
+	void onError();
 	void onSuccess(String result);
 }

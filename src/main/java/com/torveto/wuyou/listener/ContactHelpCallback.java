@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.ContactFamilyHelp;
 import java.util.List;
 
 public interface ContactHelpCallback {
-	void onSuccess(int total ,List<ContactFamilyHelp> list);
-	void onFailure();
+	void onReceivedListLoaded(int total ,List<ContactFamilyHelp> list);
+	void onReceivedListFailed();
 }

@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface DeleteCallback {
-	void onFailure(int result, String message);
-	void onSuccess();
+	void onCollectDeleteFailure();
+	void onCollectDeleteResult(int result, String message);
 }

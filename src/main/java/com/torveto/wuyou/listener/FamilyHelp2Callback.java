@@ -5,7 +5,6 @@ import com.torveto.wuyou.model.ContactFamilyHelp2;
 import java.util.List;
 
 public interface FamilyHelp2Callback {
-	
-	void onSuccess(int total, List<ContactFamilyHelp2> list);
-	void onFailure();
+	void onExigencyListLoaded(int total, List<ContactFamilyHelp2> list);
+	void onExigencyListFailure();
 }

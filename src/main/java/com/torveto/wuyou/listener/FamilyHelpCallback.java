@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.ContactFamilyHelp;
 import java.util.List;
 
 public interface FamilyHelpCallback {
-	void onSuccess(int total ,List<ContactFamilyHelp> list);
-	void onFailure();
+	void onHelpListLoaded(int total ,List<ContactFamilyHelp> list);
+	void onHelpListFailed();
 }

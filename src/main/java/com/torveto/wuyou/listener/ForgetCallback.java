@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ForgetCallback {
-	void onSuccess(String result);
-	void onFailure();
+	void onExigencyAdded(String result);
+	void onExigencyAddFailure();
 }

@@ -1,7 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface HelpCallback {
-
-	void onFailure(String message);
-	void onFinish();
+	void onGroupMessageDeleteFailed();
+	void onGroupMessageDeleted(String message);
 }

@@ -1,8 +1,7 @@
 package com.torveto.wuyou.listener;
 
 public interface LoginCallback {
-
-	void onStart();
-	void onSuccess(String result);
-	void onFailure(String errCodeAndMessage);
+	void onLoginTimeout();
+	void onLoginSuccess(String result);
+	void onLoginFailed(String errCodeAndMessage);
 }

@@ -5,7 +5,6 @@ import com.torveto.wuyou.model.LostPropertyMdl;
 import java.util.List;
 
 public interface LostPropertyCallback {
-
-	void onStart();
-	void onSuccess(int total, List<LostPropertyMdl> list);
+	void onNetworkError();
+	void onLostPropertiesLoaded(int total, List<LostPropertyMdl> list);
 }

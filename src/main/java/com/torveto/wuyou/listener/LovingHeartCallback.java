@@ -5,7 +5,6 @@ import com.torveto.wuyou.model.LovingHeart;
 import java.util.List;
 
 public interface LovingHeartCallback {
-
-	void onSuccess(int total, List<LovingHeart> list);
-	void onFailure();
+	void onGroupMessagesLoaded(int total, List<LovingHeart> list);
+	void onGroupMessagesFailed();
 }

@@ -5,7 +5,6 @@ import com.torveto.wuyou.model.LovingHeart;
 import java.util.List;
 
 public interface LovingHeartListCallback {
-	void onSuccess(int total, List<LovingHeart> list);
-
-	void onFailure();
+	void onMessagesLoaded(int total, List<LovingHeart> list);
+	void onMessagesFailed();
 }

@@ -1,7 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface MessageCallback {
-	public void onStart();
-
-	public void onResult(int result);
+	public void onFeedbackFailure();
+	public void onFeedbackResult(int result);
 }

@@ -1,7 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ModifyCallback {
-
 	void onSuccess(String result);
-	void onFailure();
+	void onError();
 }

@@ -1,8 +1,7 @@
 package com.torveto.wuyou.listener;
 
 public interface ModifyPwdCallback {
-
-	void onStart();
-	void onSuccess(String result);
-	void onFailure();
+	void onCheckFailure();
+	void onCheckPassed();
+	void onCheckRejected(String result);
 }

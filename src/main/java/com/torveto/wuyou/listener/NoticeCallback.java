@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface NoticeCallback {
-	void onFailure(String message);
-	void onFinish();
+	void onFMessageDeleteFailure();
+	void onFMessageDeleted(String message);
 }

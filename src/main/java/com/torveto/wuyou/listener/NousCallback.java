@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.NousMdl;
 import java.util.List;
 
 public interface NousCallback {
-	void onStart();
-	void onSuccess(List<NousMdl> list);
+	void onFixListFailure();
+	void onFixListLoaded(List<NousMdl> list);
 }

@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.OrbitInfo;
 import java.util.List;
 
 public interface OrbitCallback {
-	void onStart();
+	void onError();
 	void onSuccess(List<OrbitInfo> list);
 }

@@ -1,8 +1,7 @@
 package com.torveto.wuyou.listener;
 
 public interface PasswordCallback {
-
-	void onSuccess(String result);
-	void onStart();
-	void onFinish();
+	void onResetRejected(String result);
+	void onResetFailed();
+	void onResetSucceeded();
 }

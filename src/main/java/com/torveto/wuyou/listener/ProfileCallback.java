@@ -3,6 +3,6 @@ package com.torveto.wuyou.listener;
 import com.torveto.wuyou.model.UserInfoMdl;
 
 public interface ProfileCallback {
-	void onStart();
-	void onSuccess(UserInfoMdl userInfo);
+	void onNetworkTimeout();
+	void onProfileSaved(UserInfoMdl userInfo);
 }

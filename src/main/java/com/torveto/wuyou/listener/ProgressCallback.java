@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ProgressCallback {
-	void onStart();
-	void onProgress(int progress);
+	void onError();
+	void onSuccess(int progress);
 }

@@ -1,8 +1,7 @@
 package com.torveto.wuyou.listener;
 
 public interface RegisterCallback {
-	
-	void onStart();
-	void onSuccess(String result, String msg);
-	void onFailure(String result, String msg);
+	void onSendCodeFailed();
+	void onCodeSent(String result, String msg);
+	void onSendCodeRejected(String result, String msg);
 }

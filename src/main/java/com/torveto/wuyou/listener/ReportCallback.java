@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ReportCallback {
-	void onSuccess();
-	void onFailure(int result, String message);
+	void onSuccess(int result, String message);
+	void onError();
 }

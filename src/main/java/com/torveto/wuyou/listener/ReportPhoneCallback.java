@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ReportPhoneCallback {
-	void onSuccess();
-	void onFailure(String result, String msg);
+	void onAddressFailure();
+	void onAddressLoaded(String result, String msg);
 }

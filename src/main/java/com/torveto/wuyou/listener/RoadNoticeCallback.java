@@ -9,6 +9,6 @@ public interface RoadNoticeCallback {
 	void onSuccess(List<RoadNotice> list, List<RoadNotice> list2,
 			List<RoadNotice> list3, List<RoadNotice> list4);
 
-	void onStart();
+	void onError();
 
 }

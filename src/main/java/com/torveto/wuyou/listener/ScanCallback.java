@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ScanCallback {
-	void onStart();
-	void onResult(int result);
+	void onRegionFailure();
+	void onRegionFound(int result);
 }

@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.SetContact;
 import java.util.List;
 
 public interface SetContactCallback {
-	void onStart();
-	void onSuccess(List<SetContact> list);
+	void onFamilyListFailed();
+	void onFamilyListLoaded(List<SetContact> list);
 }

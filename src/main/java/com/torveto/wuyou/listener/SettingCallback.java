@@ -1,8 +1,7 @@
 package com.torveto.wuyou.listener;
 
 public interface SettingCallback {
-	
-	void onStart();
-	void onSuccess(String result);
-	void onFailure(String msg);
+	void onFamilyEditFailure();
+	void onFamilyEditSuccess(String result);
+	void onFamilyEditError(String msg);
 }

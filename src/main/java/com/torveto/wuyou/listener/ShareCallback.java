@@ -1,7 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface ShareCallback {
-
-	void onSuccess(String result);
-	void onFailure();
+	void onGMessageDeleted(String result);
+	void onGMessageDeleteFailure();
 }

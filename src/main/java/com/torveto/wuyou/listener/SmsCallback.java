@@ -1,7 +1,7 @@
 package com.torveto.wuyou.listener;
 
 public interface SmsCallback {
-	void onStart();
-	void onSuccess(String result, String msg);
-	void onFailure(String result, String msg);
+	void onCheckFailed();
+	void onCheckSucceeded(String result, String msg);
+	void onCheckRejected(String result, String msg);
 }

@@ -5,6 +5,6 @@ import com.torveto.wuyou.model.Spoor;
 import java.util.List;
 
 public interface SpoorCallback {
-	void onStart();
+	void onError();
 	void onSuccess(List<Spoor> list);
 }

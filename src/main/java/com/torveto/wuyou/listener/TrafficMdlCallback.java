@@ -3,8 +3,6 @@ package com.torveto.wuyou.listener;
 import com.torveto.wuyou.model.TrafficMdl;
 
 public interface TrafficMdlCallback {
-
-	void onSuccess(TrafficMdl traffic);
-
-	void onFailure();
+	void onTrafficLoaded(TrafficMdl traffic);
+	void onTrafficFailed();
 }

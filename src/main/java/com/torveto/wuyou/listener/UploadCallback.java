@@ -1,7 +1,6 @@
 package com.torveto.wuyou.listener;
 
 public interface UploadCallback {
-
 	void onSuccess(String content);
-	void onFailure();
+	void onError();
 }

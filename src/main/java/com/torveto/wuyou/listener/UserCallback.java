@@ -3,8 +3,7 @@ package com.torveto.wuyou.listener;
 import com.torveto.wuyou.model.UserInfoMdl;
 
 public interface UserCallback {
-
-	void onStart();
-	void onSuccess(UserInfoMdl userInfo);
-	void onFailure(String message);
+	void onNetworkError();
+	void onUserInfo(UserInfoMdl userInfo);
+	void onMessage(String message);
 }

@@ -5,8 +5,6 @@ import com.torveto.wuyou.model.Warnning;
 import java.util.List;
 
 public interface WarningCallback {
-
-	void onSuccess(List<Warnning> warnningList);
-
-	void onFailure();
+	void onWarningsUpdated(List<Warnning> warnningList);
+	void onNetworkTimeout();
 }
