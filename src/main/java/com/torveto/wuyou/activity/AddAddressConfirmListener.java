@@ -22,11 +22,11 @@ class AddAddressConfirmListener implements DialogInterface.OnClickListener {
         // An empty search box means the list on screen is the collected list; otherwise the index
         // refers to search results.
         if (TextUtils.isEmpty(activity.searchEdit.getText().toString().trim())) {
-            activity.presenter.saveLocation(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.collectList.get(index).getPoint().getLongitude() + "," + activity.collectList.get(index).getPoint().getLatitude(),
+            activity.presenter.collectAdd(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.collectList.get(index).getPoint().getLongitude() + "," + activity.collectList.get(index).getPoint().getLatitude(),
                     activity.collectList.get(index).getAddress_name(), "1");
         } else {
             // The name sent is the POI's string form, not a separate name field.
-            activity.presenter.saveLocation(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.poiItems.get(index).getLatLonPoint().getLongitude() + "," + activity.poiItems.get(index).getLatLonPoint().getLatitude(),
+            activity.presenter.collectAdd(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.poiItems.get(index).getLatLonPoint().getLongitude() + "," + activity.poiItems.get(index).getLatLonPoint().getLatitude(),
                     activity.poiItems.get(index) + "", "1");
         }
     }

@@ -13,7 +13,7 @@ class AddAddressItemLongClickListener implements AdapterView.OnItemLongClickList
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int position, long id) {
-        activity.handleItemLongClick(position);
+        activity.showCollectDialog(position);
         // Returning false leaves the long press unconsumed, so a normal click may still follow.
         return false;
     }

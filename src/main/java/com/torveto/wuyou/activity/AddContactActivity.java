@@ -181,17 +181,17 @@ public class AddContactActivity extends Activity implements
 
     //修改callback
     @Override
-    public void onSettingTimeout() {
+    public void onFamilyEditFailure() {
         ToastUtils.show2(this,"网络连接超时");
     }
 
     @Override
-    public void onSettingFailed(String error) {
+    public void onFamilyEditError(String error) {
         ToastUtils.show2(this,error);
     }
 
     @Override
-    public void onSettingSuccess(String success) {
+    public void onFamilyEditSuccess(String success) {
         ToastUtils.show2(this,success);
         finish();
     }

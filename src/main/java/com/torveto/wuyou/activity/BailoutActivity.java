@@ -123,19 +123,12 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 	/**
 	 * 删除紧急联系人
 	 */
-	private void showDeleteDialog(int i) {
+	void showDeleteDialog(int i) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(BailoutActivity.this);
 		builder.setIcon(android.R.drawable.ic_dialog_alert);
 		builder.setMessage("确定删除吗？");
 		builder.setTitle("提示");
-		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				
-			}
-
-			
-		});
+		builder.setPositiveButton("确定", new BailoutConfirmListener(this, i));
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -301,7 +294,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 		helpListPresenter = new ExigencyListRequest(this);
 		helpListPresenter.listener = this;	
 		// The contact list loads as soon as the views are set up; the result arrives through
-		// onHelpListLoaded.
+		// onExigencyListLoaded.
 		helpListPresenter.loadExigencyList(AppPreferences.getUserInfo(this).getUser_id());
 		
 		helpListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -310,8 +303,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				// The contact id is passed to showDeleteDialog, not the list position.
-				showDeleteDialog(helpList.get(position).getHelpcontact_id());
+				showDeleteDialog(position);
 				return true;
 			}
 		});
@@ -339,7 +331,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 	 * 获取联系人列表
 	 */
 	@Override
-	public void onHelpListLoaded(int resCode, List<ContactFamilyHelp2> helpList) {
+	public void onExigencyListLoaded(int resCode, List<ContactFamilyHelp2> helpList) {
 		// Only resCode 1 shows the list; any other code hides it, so an earlier list is not kept
 		// on screen.
 		if(resCode == 1){
@@ -358,27 +350,27 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 	 * 错误回调
 	 */
 	@Override
-	public void onDeleteFailure(String message) {
+	public void onExigencyAdded(String message) {
 		ToastUtils.show2(BailoutActivity.this, message);
 		// Both delete outcomes reload the list so it matches the server again.
 		helpListPresenter.loadExigencyList(AppPreferences.getUserInfo(this).getUser_id());
 	}
 	@Override
-	public void onNetworkError() {
+	public void onExigencyAddFailure() {
 		ToastUtils.show2(BailoutActivity.this, "网络超时");
 		
 	}
 	@Override
-	public void onDeleteSuccess(String message) {
+	public void onExigencyDeleted(String message) {
 		ToastUtils.show2(BailoutActivity.this, message);
 		helpListPresenter.loadExigencyList(AppPreferences.getUserInfo(getApplicationContext()).getUser_id());
 	}
 	@Override
-	public void onTimeout() {
+	public void onExigencyDeleteFailure() {
 		ToastUtils.show2(BailoutActivity.this, "网络超时");
 	}
 	@Override
-	public void onServerError() {
+	public void onExigencyListFailure() {
 		ToastUtils.show2(BailoutActivity.this, "网络超时");
 	}
 

@@ -22,7 +22,7 @@ class BailoutHandler extends Handler {
         // handleMessage for every message.
         switch (paramMessage.what) {
             case 1:
-                activity.helpListPresenter.request(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
+                activity.helpListPresenter.loadExigencyList(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
                 break;
         }
     }

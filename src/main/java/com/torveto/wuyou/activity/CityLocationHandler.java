@@ -38,7 +38,7 @@ class CityLocationHandler extends Handler {
                 activity.nowCityText.setText(city);
                 // The placeholder "未定位到城市" is shown but not saved as the user's city.
                 if (!city.equals("未定位到城市")) {
-                    activity.cityHelper.save(city);
+                    activity.cityHelper.setCurrentCity(city);
                 }
                 Log.e("~~~~~~~~~~~~~~~~~", city);
                 // 停止定位

@@ -169,7 +169,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	}
 
 	@Override
-	public void onAddressError(int code, String message) {
+	public void onDeleteResult(int code, String message) {
 		ToastUtils.show2(this, message);
 		// A failed load is requested again immediately with no limit. A server that keeps
 		// answering with an error repeats the toast and the request indefinitely.
@@ -210,13 +210,13 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	}
 
 	@Override
-	public void onLineTimeout() {
+	public void onError() {
 		ToastUtils.show2(this, "网络超时");
 
 	}
 
 	@Override
-	public void onLineError(int length, String msg) {
+	public void onCollectDeleteResult(int length, String msg) {
 		ToastUtils.show2(this, msg);
 		// The same unbounded retry as for addresses.
 		linePresenter.fetchCollectLines(AppPreferences.getUserInfo(this)
@@ -225,7 +225,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	}
 
 	@Override
-	public void onLinesLoaded(int length, List<CollectLine> list) {
+	public void onSuccess(int length, List<CollectLine> list) {
 		// Same convention as addresses: 1 means data, anything else shows the empty line layout.
 		if (length == 1) {
 			lines = list;
@@ -256,7 +256,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	}
 
 	@Override
-	public void onRemoveTimeout() {
+	public void onDeleteFailed() {
 		ToastUtils.show2(this, "网络超时");
 
 	}
@@ -319,7 +319,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	}
 
 	@Override
-	public void onStatusTimeout() {
+	public void onCollectDeleteFailure() {
 		ToastUtils.show2(this, "网络超时");
 
 	}

@@ -23,9 +23,9 @@ class CollectDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The visible layout decides which list the position indexes into: addresses or lines.
         if (activity.addDataLayout.getVisibility() == View.VISIBLE) {
-            activity.removePresenter.request(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.addresses.get(position).getId(), "1");
+            activity.removePresenter.deleteCollect(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.addresses.get(position).getId(), "1");
         } else if (activity.lineDataLayout.getVisibility() == View.VISIBLE) {
-            activity.statusPresenter.request(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.lines.get(position).getId());
+            activity.statusPresenter.deleteTCollect(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.lines.get(position).getId());
         }
 
     }

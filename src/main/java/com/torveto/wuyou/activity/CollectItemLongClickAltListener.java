@@ -12,7 +12,7 @@ class CollectItemLongClickAltListener implements AdapterView.OnItemLongClickList
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.showDeleteDialog(i);
+        activity.showCollectDialog(i);
         // Consuming the event stops a normal item click from following.
         return true;
     }

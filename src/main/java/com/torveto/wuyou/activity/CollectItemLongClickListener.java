@@ -16,7 +16,7 @@ class CollectItemLongClickListener implements AdapterView.OnItemLongClickListene
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // 显示删除提示
-        activity.showDeleteDialog(position);
+        activity.showCollectDialog(position);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -148,15 +148,15 @@ public class ContactFamilyActivity extends Activity implements
 		locationView = (TextView) findViewById(R.id.tv_concontactfamily_location);
 		locationIcon = (ImageView) findViewById(R.id.iv_location);
 		sendButton
-				.setOnLongClickListener(new ContactFamilyLongClickListener(this));
+				.setOnLongClickListener(new ContactLongClickListener(this));
 		sendsListView
-				.setOnItemLongClickListener(new ContactFamilyItemClickListener(
+				.setOnItemLongClickListener(new ContactItemLongClickListener(
 						this));
 		receptionListView
-				.setOnItemLongClickListener(new ContactFamilyHelpLongClickListener(
+				.setOnItemLongClickListener(new ContactFamilyLongClickListener(
 						this));
 		receptionListView
-				.setOnItemClickListener(new ContactFamilyHelpClickListener(this));
+				.setOnItemClickListener(new ContactFamilyItemClickListener(this));
 	}
 
 	final void showDeleteSendDialog(int position) {
@@ -266,12 +266,12 @@ public class ContactFamilyActivity extends Activity implements
 
 	// *************************** 回调方法
 	@Override
-	public void onSendTimeout() {
+	public void onFMessageDeleteFailure() {
 		ToastUtils.show2(this, "网络连接超时");
 	}
 
 	@Override
-	public void onSendsLoaded(int length, List<ContactFamilyHelp> list) {
+	public void onHelpListLoaded(int length, List<ContactFamilyHelp> list) {
 		loadingDialog.dismiss();
 		// Same convention as the other lists: 1 means data. The tab switches only on success, so
 		// an empty result leaves the current tab in view.
@@ -288,21 +288,21 @@ public class ContactFamilyActivity extends Activity implements
 	}
 
 	@Override
-	public void onReceptionError(String msg) {
+	public void onGMessageDeleted(String msg) {
 		ToastUtils.show2(this, msg);
 		// It retries with no limit after showing the message.
-		receptionPresenter.loadReceptions(AppPreferences.getUserInfo(
+		receptionPresenter.fetchReceivedHelpList(AppPreferences.getUserInfo(
 				getApplicationContext()).getUser_id());
 	}
 
 	@Override
-	public void onLocationReceived(String coords, String add) {
+	public void onAddressLoaded(String coords, String add) {
 		address = add;
 		locationView.setText(address);
 	}
 
 	@Override
-	public void onContactsLoaded(List<SetContact> list) {
+	public void onFamilyListLoaded(List<SetContact> list) {
 		progressDialog.dismiss();
 		if (list.size() > 0) {
 			String phone = null;
@@ -339,21 +339,21 @@ public class ContactFamilyActivity extends Activity implements
 	}
 
 	@Override
-	public void onSendsError(String msg) {
+	public void onFMessageDeleted(String msg) {
 		// It retries silently without bound and leaves loadingDialog showing until a result
 		// arrives.
-		sendsPresenter.loadSends(AppPreferences.getUserInfo(
+		sendsPresenter.fetchFamilyHelpList(AppPreferences.getUserInfo(
 				getApplicationContext()).getUser_id());
 	}
 
 	@Override
-	public void onSendRequestTimeout() {
+	public void onHelpListFailed() {
 		loadingDialog.dismiss();
 		ToastUtils.show2(this, "网络连接超时");
 	}
 
 	@Override
-	public void onReceptionLoaded(int length, List<ContactFamilyHelp> list) {
+	public void onReceivedListLoaded(int length, List<ContactFamilyHelp> list) {
 		loadingDialog.dismiss();
 		if (length == 1) {
 			showReceptionTab();
@@ -369,7 +369,7 @@ public class ContactFamilyActivity extends Activity implements
 	}
 
 	@Override
-	public void onContactTimeout() {
+	public void onReceivedListFailed() {
 		loadingDialog.dismiss();
 		ToastUtils.show2(this, "网络连接超时");
 	}
@@ -387,13 +387,13 @@ public class ContactFamilyActivity extends Activity implements
 			break;
 		case R.id.rllt_contactfamily_tab_sends:
 			loadingDialog.show();
-			sendsPresenter.loadSends(AppPreferences.getUserInfo(
+			sendsPresenter.fetchFamilyHelpList(AppPreferences.getUserInfo(
 					getApplicationContext()).getUser_id());
 			break;
 
 		case R.id.rllt_contactfamily_tab_reception:
 			loadingDialog.show();
-			receptionPresenter.loadReceptions(AppPreferences.getUserInfo(
+			receptionPresenter.fetchReceivedHelpList(AppPreferences.getUserInfo(
 					getApplicationContext()).getUser_id());
 			break;
 		case R.id.iv_location:
@@ -424,18 +424,18 @@ public class ContactFamilyActivity extends Activity implements
 	}
 
 	@Override
-	public void onLocationTimeout() {
+	public void onAddressFailure() {
 		ToastUtils.show2(this, "网络连接超时");
 	}
 
 	@Override
-	public void onHelpTimeout() {
+	public void onFamilyListFailed() {
 		ToastUtils.show2(this, "网络连接超时");
 
 	}
 
 	@Override
-	public void onReceiveTimeout() {
+	public void onGMessageDeleteFailure() {
 		ToastUtils.show2(this, "网络连接超时");
 	}
 

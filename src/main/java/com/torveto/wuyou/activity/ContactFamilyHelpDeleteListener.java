@@ -19,6 +19,6 @@ class ContactFamilyHelpDeleteListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Deletes the received help at this position for the current user; position must still
         // index receptionHelps.
-        activity.uploadPresenter.deleteHelp(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((ContactFamilyHelp) activity.receptionHelps.get(position)).getId());
+        activity.uploadPresenter.deleteGMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((ContactFamilyHelp) activity.receptionHelps.get(position)).getId());
     }
 }

@@ -13,7 +13,7 @@ class ContactFamilyLongClickListener implements AdapterView.OnItemLongClickListe
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        activity.handleLongClick(position);
+        activity.showDeleteReceptionDialog(position);
         return true;
     }
 }

@@ -28,7 +28,7 @@ class CustomNaviListener implements AMapNaviListener {
      */
     @Override
     public void hideCross() {
-        activity.enlargedCrossView.setVisibility(View.INVISIBLE);
+        activity.showBigCross.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -92,7 +92,7 @@ class CustomNaviListener implements AMapNaviListener {
      */
     @Override
     public void onStartNavi(int type) {
-        if (activity.directionFlag == 1) {
+        if (activity.mDirectionFlag == 1) {
             activity.switchToOverview();
         } else {
             activity.switchToFullNavi();
@@ -113,8 +113,8 @@ class CustomNaviListener implements AMapNaviListener {
     @Override
     public void showCross(AMapNaviCross cross) {
         Bitmap bitmap = cross.getBitmap();
-        activity.enlargedCrossView.setImageBitmap(bitmap);
-        activity.enlargedCrossView.setVisibility(View.VISIBLE);
+        activity.showBigCross.setImageBitmap(bitmap);
+        activity.showBigCross.setVisibility(View.VISIBLE);
     }
 
     @Override

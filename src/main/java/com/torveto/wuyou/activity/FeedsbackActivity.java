@@ -144,7 +144,7 @@ public class FeedsbackActivity extends Activity
 	}
 
 	@Override
-	public void onNetworkTimeout()
+	public void onFeedbackFailure()
 	{
 		// The dialog is dismissed on both timeout and result so it cannot stay on screen after the
 		// request ends.

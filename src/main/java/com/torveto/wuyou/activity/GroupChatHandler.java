@@ -20,19 +20,19 @@ class GroupChatHandler extends Handler {
             case 1:
 
                 // A new adapter is made on each message so the list shows the latest messageList.
-                activity.messageAdapter = new GroupChatAdapter(activity.getApplicationContext(), activity.messageList);
+                activity.groupChatAdapter = new GroupChatAdapter(activity.getApplicationContext(), activity.onlineUsers);
 
-                activity.listView1.setAdapter(activity.messageAdapter);
+                activity.firstListView.setAdapter(activity.groupChatAdapter);
 
                 // Switches to the online tab: first tab highlighted and its panel shown, second
                 // tab cleared and its panel hidden.
                 activity.firstTabButton
                         .setBackgroundResource(R.drawable.groupchat_left_btn_bg);
 
-                activity.onlinePanel.setVisibility(View.VISIBLE);
+                activity.firstTabLayout.setVisibility(View.VISIBLE);
                 activity.secondTabButton
                         .setBackgroundResource(R.color.transparent);
-                activity.offlinePanel.setVisibility(View.GONE);
+                activity.secondTabLayout.setVisibility(View.GONE);
 
 
 

@@ -18,19 +18,19 @@ class GroupChatSocketListener implements Emitter.Listener {
 
         String[] array = Str.split(",");
         // The list is replaced on each event, not appended to.
-        activity.messageList.clear();
+        activity.onlineUsers.clear();
 
         for (int i = 0 ; i < array.length; i++){
 
             String content = array[i].substring(1,array[i].indexOf(":")-1);
 
-            activity.messageList.add(content);
+            activity.onlineUsers.add(content);
 
         }
 
         // Message 1 rebuilds the list on the UI thread, since this socket callback does not run on
         // it.
-        activity.messageHandler.sendEmptyMessageDelayed(1, 1000);
+        activity.handler.sendEmptyMessageDelayed(1, 1000);
 
 
     }

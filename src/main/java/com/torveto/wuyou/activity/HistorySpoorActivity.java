@@ -56,14 +56,14 @@ public class HistorySpoorActivity extends Activity
 	}
 	
 	@Override
-	public void onNetworkTimeout()
+	public void onError()
 	{
 		loadingDialog.dismiss();
 		ToastUtils.show2(this, "网络超时");
 	}
 	
 	@Override
-	public void onSpoorsLoaded(List<Spoor> allSpoors)
+	public void onSuccess(List<Spoor> allSpoors)
 	{
 		loadingDialog.dismiss();
 		// An empty result leaves the list without an adapter and shows no message.

@@ -70,21 +70,21 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		registerButton = (Button) findViewById(R.id.button2);
 		registerButton.setOnClickListener(this);
 
-		if (userSession.isRememberAccount()) {
-			if (userSession.getSavedAccount() != null) {
-				usernameInput.setText(userSession.getSavedAccount());
+		if (userSession.isFirstTime()) {
+			if (userSession.getUserName() != null) {
+				usernameInput.setText(userSession.getUserName());
 			}
 		}
 
 		loginPresenter = new LoginRequest(this);
-		loginPresenter.userCallback = this;
+		loginPresenter.listener = this;
 	}
 
 	/**
 	 * 获取网络超时
 	 */
 	@Override
-	public void onNetworkTimeout() {
+	public void onNetworkError() {
 		loadingDialog.dismiss();
 		ToastUtils.show2(this, "网络连接超时");
 	}
@@ -93,17 +93,17 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	 * 保存登录的用户信息
 	 */
 	@Override
-	public void onLoginSuccess(UserInfoMdl user) {
+	public void onUserInfo(UserInfoMdl user) {
 		// 登录成功
 		loadingDialog.dismiss();
 		userSession.setLoggedIn(true);
-		userSession.updateLoginState();
+		userSession.markFirstTimeDone();
 		AppPreferences.saveUserInfo(this, user);
 		finish();
 	}
 
 	@Override
-	public void onLoginFailed(String msg) {
+	public void onMessage(String msg) {
 		loadingDialog.dismiss();
 		ToastUtils.show2(this, msg);
 
@@ -143,7 +143,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 				loginPresenter.login(user_account, user_password);
 
 				if (rememberBox.isChecked()) {
-					userSession.saveAccount(usernameInput.getText().toString()
+					userSession.setUserName(usernameInput.getText().toString()
 							.trim());
 				}
 			} else {

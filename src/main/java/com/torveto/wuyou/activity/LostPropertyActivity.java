@@ -67,7 +67,7 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 		propertyButton.setOnClickListener(this);
 
 		lostPresenter = new LostPropertyLoader(this);
-		lostPresenter.lostPropertyCallback = this;
+		lostPresenter.callback = this;
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 	 * 获取网络超时
 	 */
 	@Override
-	public void onNetworkTimeout() {
+	public void onNetworkError() {
 		loadingDialog.dismiss();
 		ToastUtils.show2(this, "网络超时");
 	}
@@ -90,7 +90,7 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 	 * 加载失物招领列表信息
 	 */
 	@Override
-	public void onItemsLoaded(int code, List<LostPropertyMdl> item) {
+	public void onLostPropertiesLoaded(int code, List<LostPropertyMdl> item) {
 		loadingDialog.dismiss();
 		if (code == 1) {
 			lostItems.clear();

@@ -150,16 +150,16 @@ public class LovingHeartRescueActivity extends Activity implements
 
 		sendPresenter = new MessageSender(this);
 		myPresenter = new MessageLoader(this);
-		myPresenter.lovingHeartCallback = this;
+		myPresenter.callback = this;
 
 		receptionPresenter = new MessageDeleter(this);
-		receptionPresenter.codeCallback = this;
+		receptionPresenter.callback = this;
 
 		cancelPresenter = new GroupMessageLoader(this);
-		cancelPresenter.lovingHeartListCallback = this;
+		cancelPresenter.callback = this;
 
 		deletePresenter = new GroupMessageDeleter(this);
-		deletePresenter.codeCallback = this;
+		deletePresenter.callback = this;
 
 		myList.setOnItemLongClickListener(new OnItemLongClickListener() {
 
@@ -179,7 +179,7 @@ public class LovingHeartRescueActivity extends Activity implements
 					int position, long id) {
 				// 调取删除方法
 				LovingHeart item = receptionItems.get(position);
-				deletePresenter.deleteMessage(
+				deletePresenter.deleteGroupMessage(
 						AppPreferences.getUserInfo(LovingHeartRescueActivity.this).getUser_id(), item.getId());
 
 				return true;
@@ -192,7 +192,7 @@ public class LovingHeartRescueActivity extends Activity implements
 	 * 
 	 * @param position
 	 */
-	private void showDeleteConfirm(final int position) {
+	void showDeleteConfirm(final int position) {
 		AlertDialog.Builder normalDia = new AlertDialog.Builder(this); // 得到一个对话框框的建造器
 		normalDia.setIcon(android.R.drawable.ic_dialog_alert); // 设置对话框的图标
 		normalDia.setMessage("确定删除吗？"); // 设置对话框显示的内容
@@ -203,7 +203,7 @@ public class LovingHeartRescueActivity extends Activity implements
 					@Override
 					public void onClick(DialogInterface dia, int which) {
 						LovingHeart item = myItems.get(position);
-						receptionPresenter.deleteMessage(item.getId());
+						receptionPresenter.deleteMessage(AppPreferences.getUserInfo(LovingHeartRescueActivity.this).getUser_id(), item.getId());
 					}
 				});
 		// 设置对话框的取消按钮和其点击事件
@@ -407,7 +407,7 @@ public class LovingHeartRescueActivity extends Activity implements
 
 	// 显示列表
 	@Override
-	public void onReceptionListLoaded(int code,
+	public void onGroupMessagesLoaded(int code,
 			List<LovingHeart> item) {
 		loadingDialog.dismiss();
 		if (code == 1) {
@@ -425,7 +425,7 @@ public class LovingHeartRescueActivity extends Activity implements
 
 	// 加载我的爱心救援列表
 	@Override
-	public void onMyListLoaded(int code, List<LovingHeart> item) {
+	public void onMessagesLoaded(int code, List<LovingHeart> item) {
 		loadingDialog.dismiss();
 		if (code == 1) {
 			showMyTab();
@@ -440,31 +440,31 @@ public class LovingHeartRescueActivity extends Activity implements
 	}
 
 	@Override
-	public void onSendSuccess(String message) {
+	public void onMessageDeleted(String message) {
 		ToastUtils.show2(LovingHeartRescueActivity.this, message);
 		myPresenter
 				.loadMessages(AppPreferences.getUserInfo(LovingHeartRescueActivity.this).getUser_id());
 	}
 
 	@Override
-	public void onSendTimeout() {
+	public void onMessageDeleteFailed() {
 		ToastUtils.show2(LovingHeartRescueActivity.this, "网络超时");
 	}
 
 	@Override
-	public void onListTimeout() {
+	public void onGroupMessagesFailed() {
 		loadingDialog.dismiss();
 		ToastUtils.show2(LovingHeartRescueActivity.this, "网络超时");
 	}
 
 	@Override
-	public void onNetworkTimeout() {
+	public void onMessagesFailed() {
 		loadingDialog.dismiss();
 		ToastUtils.show2(this, "网络超时");
 	}
 
 	@Override
-	public void onCancelSuccess(String message) {
+	public void onGroupMessageDeleted(String message) {
 		ToastUtils.show2(this, message);
 		cancelPresenter
 				.loadGroupMessages(AppPreferences.getUserInfo(LovingHeartRescueActivity.this)
@@ -472,7 +472,7 @@ public class LovingHeartRescueActivity extends Activity implements
 	}
 
 	@Override
-	public void onDeleteTimeout() {
+	public void onGroupMessageDeleteFailed() {
 		ToastUtils.show2(this, "网络超时");
 	}
 

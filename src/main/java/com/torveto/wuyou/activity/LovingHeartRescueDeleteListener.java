@@ -22,9 +22,9 @@ class LovingHeartRescueDeleteListener implements DialogInterface.OnClickListener
         // The visible layout decides which list position indexes and which presenter deletes; with
         // neither visible nothing is deleted.
         if (activity.myLayout.getVisibility() == View.VISIBLE) {
-            activity.receptionPresenter.deleteHelp(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((LovingHeart) activity.myHelps.get(position)).getId());
+            activity.receptionPresenter.deleteMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((LovingHeart) activity.myItems.get(position)).getId());
         } else if (activity.receptionLayout.getVisibility() == View.VISIBLE) {
-            activity.deletePresenter.deleteHelp(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((LovingHeart) activity.receptionHelps.get(position)).getId());
+            activity.deletePresenter.deleteGroupMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((LovingHeart) activity.receptionItems.get(position)).getId());
         }
 
     }

@@ -54,7 +54,7 @@ public class MaintainActivity extends Activity implements NousCallback {
 		searchInput = (EditText) findViewById(R.id.editText1);// 搜索框
 
 		maintainPresenter = new FixListRequest(this);
-		maintainPresenter.nousCallback = this;
+		maintainPresenter.listener = this;
 		loadingDialog.show();
 		maintainPresenter.loadFixList();
 
@@ -85,7 +85,7 @@ public class MaintainActivity extends Activity implements NousCallback {
 	}
 
 	@Override
-	public void onNousLoaded(List<NousMdl> items) {
+	public void onFixListLoaded(List<NousMdl> items) {
 		loadingDialog.dismiss();
 		if (items.size() > 0) {
 			nousItems = items;
@@ -96,7 +96,7 @@ public class MaintainActivity extends Activity implements NousCallback {
 	}
 
 	@Override
-	public void onNetworkTimeout() {
+	public void onFixListFailure() {
 		loadingDialog.dismiss();
 		ToastUtils.show2(getApplicationContext(), "网络超时");
 	}

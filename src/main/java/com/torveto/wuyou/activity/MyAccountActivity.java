@@ -141,7 +141,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 		String head = f.getAbsolutePath();
 		head = head.substring(head.indexOf("bxtx/") + 5, head.indexOf(".jpg"));
 	}
-	private void setAgeText(String string) {
+	void setAgeText(String string) {
 		ageText.setText(string);
 	}
 	private IOnDateSetListener dateListener = new IOnDateSetListener() {

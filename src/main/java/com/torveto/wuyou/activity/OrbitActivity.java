@@ -37,7 +37,7 @@ public class OrbitActivity extends Activity implements OrbitCallback {
 
     private boolean isFirstLoad = true;
 
-    private void confirmAddToFavorites(int position) {
+    void confirmAddToFavorites(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setMessage("确定要添加到收藏夹吗？");
@@ -72,13 +72,13 @@ public class OrbitActivity extends Activity implements OrbitCallback {
     }
 
     @Override
-    public void onNetworkTimeout() {
+    public void onError() {
         loadingDialog.dismiss();
         ToastUtils.show2(getApplicationContext(),"网络超时");
     }
 
     @Override
-    public void showOrbitList(List<OrbitInfo> list) {
+    public void onSuccess(List<OrbitInfo> list) {
         loadingDialog.dismiss();
         if (list.size() > 0) {
             orbitInfos = list;

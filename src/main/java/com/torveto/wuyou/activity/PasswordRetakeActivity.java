@@ -50,7 +50,7 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 
 
 	@Override
-	public void onCancel() {
+	public void onSendCodeFailed() {
 
 	}
 
@@ -117,18 +117,18 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onSendCodeSuccess() {
+	public void onCheckFailure() {
 
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onCheckRejected(String msg) {
 		loadingDialog.dismiss();
 		ToastUtils.show2(PasswordRetakeActivity.this, msg);
 	}
 
 	@Override
-	public void onCodeReceived(String tag, String code) {
+	public void onCodeSent(String tag, String code) {
 		loadingDialog.dismiss();
 		if (tag.equals("2")) {
 			verifyCode = code;
@@ -136,7 +136,7 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onResetSuccess() {
+	public void onCheckPassed() {
 		loadingDialog.dismiss();
 		Intent intent = new Intent(PasswordRetakeActivity.this,
 				ReSetPWDActivity.class);
@@ -146,7 +146,7 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onVerifyError(String tag, String msg) {
+	public void onSendCodeRejected(String tag, String msg) {
 		loadingDialog.dismiss();
 		if (tag.equals("2")) {
 			ToastUtils.show2(PasswordRetakeActivity.this, msg);

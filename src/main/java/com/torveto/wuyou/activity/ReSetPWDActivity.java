@@ -54,13 +54,13 @@ public class ReSetPWDActivity extends Activity implements
     }
 
     @Override
-    public void onResetFailed(String message) {
+    public void onResetRejected(String message) {
         loadingDialog.dismiss();
         ToastUtils.show2(this, message);
     }
 
     @Override
-    public void onResetSuccess() {
+    public void onResetSucceeded() {
         loadingDialog.dismiss();
         ToastUtils.show2(this, "修改成功");
         ReSetPWDActivity.this.finish();
@@ -68,7 +68,7 @@ public class ReSetPWDActivity extends Activity implements
     }
 
     @Override
-    public void onResetTimeout() {
+    public void onResetFailed() {
     }
 
 

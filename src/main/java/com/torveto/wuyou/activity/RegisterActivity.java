@@ -149,13 +149,13 @@ public class RegisterActivity extends Activity implements
     }
 
     @Override
-    public void onRegisterTimeout() {
+    public void onError() {
         loadingDialog.dismiss();
         ToastUtils.show2(this, "网络连接超时");
     }
 
     @Override
-    public void onRegisterSuccess(UserInfoMdl user) {
+    public void onSuccess(UserInfoMdl user) {
         loadingDialog.dismiss();
         userHelper.setLoggedIn(true);
         userHelper.markFirstTimeDone();
@@ -173,13 +173,13 @@ public class RegisterActivity extends Activity implements
     }
 
     @Override
-    public void onSendCodeTimeout() {
+    public void onSendCodeFailed() {
         loadingDialog.dismiss();
         ToastUtils.show2(this, "网络连接超时");
     }
 
     @Override
-    public void onSendCodeFailed(String status, String message) {
+    public void onSendCodeRejected(String status, String message) {
         loadingDialog.dismiss();
         if (status.equals("1")) {
             ToastUtils.show2(this, message);
@@ -188,13 +188,13 @@ public class RegisterActivity extends Activity implements
     }
 
     @Override
-    public void onCheckTimeout() {
+    public void onCheckFailed() {
         loadingDialog.dismiss();
         ToastUtils.show2(this, "网络连接超时");
     }
 
     @Override
-    public void onCheckPassed(String status, String message) {
+    public void onCheckSucceeded(String status, String message) {
         loadingDialog.dismiss();
         if (status.equals("1")) {
             usernameValid = true;
@@ -207,7 +207,7 @@ public class RegisterActivity extends Activity implements
     }
 
     @Override
-    public void onCheckFailed(String status, String message) {
+    public void onCheckRejected(String status, String message) {
         loadingDialog.dismiss();
         if (status.equals("1")) {
             usernameValid = false;

@@ -63,7 +63,7 @@ public class RestrictionTrafficQueryActivity extends Activity implements View.On
 			} else {
 				// Looking up the city id is only step one; onCityIdLoaded then asks for the
 				// restriction data.
-				trafficPresenter.requestCityId(cityEdit.getText().toString().trim());
+				trafficPresenter.lookupRegion(cityEdit.getText().toString().trim());
 			}
 			break;
 		case R.id.dialog_base_confirm_btn:
@@ -111,17 +111,17 @@ public class RestrictionTrafficQueryActivity extends Activity implements View.On
 	}
 
 	@Override
-	public void onNetworkTimeout() {
+	public void onRegionFailure() {
 		ToastUtils.show2(getApplicationContext(),"网络超时");
 	}
 
 	@Override
-	public void onCityIdLoaded(int cityId) {
+	public void onRegionFound(int cityId) {
 		queryPresenter.requestTraffic(cityId);
 	}
 
 	@Override
-	public void showTraffic(TrafficMdl trafficMdl) {
+	public void onTrafficLoaded(TrafficMdl trafficMdl) {
 		// A null result is ignored without any message, so the user sees nothing.
 		if (trafficMdl != null) {
 			// The city label uses the current text of the edit box, so it shows whatever was typed
@@ -135,7 +135,7 @@ public class RestrictionTrafficQueryActivity extends Activity implements View.On
 	}
 
 	@Override
-	public void onRequestTimeout() {
+	public void onTrafficFailed() {
 		ToastUtils.show2(getApplicationContext(),"网络超时");
 	}
 }

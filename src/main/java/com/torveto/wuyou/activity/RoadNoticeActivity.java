@@ -98,14 +98,14 @@ public class RoadNoticeActivity extends android.support.v4.a.aj implements RoadN
 	private NoticeFetcher noticePresenter;
 
 	@Override
-	public void onNetworkTimeout() {
+	public void onError() {
 		ToastUtils.show2(this,"网络超时");
 	}
 
 	private Dialog loadingDialog;
 
 	@Override
-	public void onCityIdLoaded(int cityId) {
+	public void onRegionFound(int cityId) {
 		// The dialog is shown only after the city id arrives, so the id lookup itself runs without
 		// it.
 		loadingDialog.show();
@@ -115,7 +115,7 @@ public class RoadNoticeActivity extends android.support.v4.a.aj implements RoadN
 	private RoadNoticeAdapter commonAdapter, highAdapter, exigenceAdapter, nowAdapter;
 
 	@Override
-	public void showNotices(List<RoadNotice> common, List<RoadNotice> high, List<RoadNotice> exigence, List<RoadNotice> now) {
+	public void onSuccess(List<RoadNotice> common, List<RoadNotice> high, List<RoadNotice> exigence, List<RoadNotice> now) {
 		loadingDialog.dismiss();
 		// An empty list leaves the earlier adapter in place, so old items stay on screen after a
 		// refresh that returns nothing.
@@ -138,7 +138,7 @@ public class RoadNoticeActivity extends android.support.v4.a.aj implements RoadN
 	}
 
 	@Override
-	public void onRequestTimeout() {
+	public void onRegionFailure() {
 		ToastUtils.show2(this,"网络超时");
 	}
 
@@ -151,6 +151,6 @@ public class RoadNoticeActivity extends android.support.v4.a.aj implements RoadN
 		super.onResume();
 		// Runs on every resume with a fixed city, so each return to this screen reloads all four
 		// lists.
-		notifyPresenter.requestCityId("保定");
+		notifyPresenter.lookupRegion("保定");
 	}
 }

@@ -65,12 +65,12 @@ public class SetContactActivity extends Activity implements SetContactCallback {
 	}
 	
 	@Override
-	public void onNetworkTimeout() {
+	public void onFamilyListFailed() {
 		ToastUtils.show2(this, "网络连接超时");
 	}
 	
 	@Override
-	public void showContacts(List<SetContact> contacts) {
+	public void onFamilyListLoaded(List<SetContact> contacts) {
 		this.contacts = contacts;
 		if (this.contacts.size() > 0) {
 			contactAdapter = new SetContactAdapter(this, this.contacts, handler);

@@ -24,7 +24,7 @@ class SetContactHandler extends Handler
         switch(message.what)
         {
             case 0:
-                setContactActivity.contactPresenter.loadContacts(AppPreferences.getUserInfo(setContactActivity.getApplication()).getUser_id());
+                setContactActivity.contactPresenter.loadFamily(AppPreferences.getUserInfo(setContactActivity.getApplication()).getUser_id());
                 break;
         }
 

@@ -55,6 +55,6 @@ class SpeechRecognizerListener implements RecognizerDialogListener {
 
     private void showRecognizedText(String text) {
         activity.locationHelper.speak("正在为你填写" + text);
-        activity.speechText.setText(text);
+        activity.descriptionEdit.setText(text);
     }
 }

@@ -63,7 +63,7 @@ public class SplashActivity extends Activity implements ModifyCallback,
 		// -1, and substring then throws.
 		String city = cityName.substring(0, cityName.indexOf("市"));
 		cityPresenter.requestWeather(city);
-		weatherPresenter.loadTraffic(city);
+		weatherPresenter.lookupRegion(city);
 		// The next screen opens after 2000 ms whether or not the requests have finished. Results
 		// that arrive later still fill the static fields.
 		new Handler().postDelayed(new SplashStartRunnable(this), 2000);
@@ -74,12 +74,12 @@ public class SplashActivity extends Activity implements ModifyCallback,
 	}
 	
 	@Override
-	public void onRequestTimeout() {
+	public void onRegionFailure() {
 		ToastUtils.show2(this, "网络连接超时");
 	}
 	
 	@Override
-	public void onCountReceived(int count) {
+	public void onRegionFound(int count) {
 		// The count from the first request is the input to the second traffic request.
 		trafficPresenter.requestTraffic(count);
 	}
@@ -91,12 +91,12 @@ public class SplashActivity extends Activity implements ModifyCallback,
 	}
 	
 	@Override
-	public void onNetworkTimeout() {
+	public void onTrafficFailed() {
 		ToastUtils.show2(this, "网络连接超时");
 	}
 	
 	@Override
-	public void onLoadTimeout() {
+	public void onError() {
 		ToastUtils.show2(this, "网络连接超时");
 	}
 	
@@ -106,7 +106,7 @@ public class SplashActivity extends Activity implements ModifyCallback,
 	}
 	
 	@Override
-	public void onCityLoaded(String hoport) {
+	public void onSuccess(String hoport) {
 		NaviConstants.slogan = hoport;
 	}
 	

@@ -22,7 +22,7 @@ class UserIdHandler extends Handler {
             case 1:
                 // The user id is read fresh from preferences at handling time, not when the
                 // message was sent.
-                activity.myPresenter.loadMyList(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
+                activity.myPresenter.loadMessages(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
                 break;
         }
     }

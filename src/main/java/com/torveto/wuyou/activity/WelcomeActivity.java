@@ -91,7 +91,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
     private ArrayList<ImageView> advImageViews;
     ImageView[] pointViews = null;
     ViewPager advPager = null;
-    int currentPage;
+    int currentPoint;
 
 
 
@@ -169,7 +169,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
         userModel.callback = this;
 
         advModel = new AddressRequest(this);
-        advModel.callback = this;
+        advModel.listener = this;
 
         helpModel = new MessageSender2(this);
 
@@ -297,7 +297,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
             loadingDialog.show();
             // This begins a chain: the address arrives in onAddressReceived, which loads contacts,
             // and onContactsLoaded then sends the help messages.
-            advModel.requestAddress(currentLocation);
+            advModel.loadAddress(currentLocation);
         }
     }
 
@@ -307,7 +307,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
      * @param json
      */
     @Override
-    public void onContactsLoaded(List<SetContact> json) {
+    public void onFamilyListLoaded(List<SetContact> json) {
 
         // The dialog is dismissed here, so on the empty branch it is closed before the contact
         // setup screen opens.
@@ -345,7 +345,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
     }
 
     @Override
-    public void onNetworkTimeout() {
+    public void onFamilyListFailed() {
         ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
     }
 
@@ -441,18 +441,18 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
 
     @Override
-    public void onConnectTimeout() {
+    public void onAddressFailure() {
         ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
     }
 
     @Override
-    public void onAddressReceived(String json,String addrs) {
+    public void onAddressLoaded(String json,String addrs) {
 
         // The address must be stored before contacts load, since the SMS and server message text
         // read it.
         address = addrs;
 
-        userModel.loadContacts(AppPreferences.getUserInfo(getApplicationContext()).getUser_id());
+        userModel.loadFamily(AppPreferences.getUserInfo(getApplicationContext()).getUser_id());
 
 
     }
