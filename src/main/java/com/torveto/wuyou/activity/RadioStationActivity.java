@@ -100,7 +100,7 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
 
         webView.setWebViewClient(new RadioStationWebViewClient(this));
         webView.loadUrl(url);
-        webView.setWebChromeClient(new RadioStationWebChromeClient(this));
+        webView.setWebChromeClient(new RadioStationChromeClient(this));
 
     }
 

@@ -84,7 +84,7 @@ public class SettingsActivity extends Activity implements OnClickListener {
 		dialog.show();
 		// The listener is attached after show(), so it is in place before the user can tap
 		// confirm.
-		dialog.setConfirmListener(new ConfirmListener(this, dialog));
+		dialog.setConfirmListener(new SettingsConfirmListener(this, dialog));
 	}
 
 	@Override

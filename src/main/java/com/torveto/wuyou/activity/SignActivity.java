@@ -41,7 +41,7 @@ public class SignActivity extends Activity {
 		// The calendar returns year and month joined by "-". Index 0 is the year and index 1 the
 		// month, for example "2020-5" shows as 2020年5月.
 		String[] yearAndMonth = calendar.getYearAndmonth().split("-");
-		calendar.setOnItemClickListener(new CalendarItemClickListener(SignActivity.this));
+		calendar.setOnItemClickListener(new SignDatePickListener(SignActivity.this));
 		calendarTitle.setText(yearAndMonth[0] + "年" + yearAndMonth[1] + "月");
 	}
 	

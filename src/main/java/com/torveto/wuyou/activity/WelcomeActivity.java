@@ -95,7 +95,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
 
 
-    Handler handler = new MyHandler(this);
+    Handler handler = new WelcomeHandler(this);
     private AdListApi contactModel;
     private FamilyLoader userModel;
     private AddressRequest advModel;
@@ -364,7 +364,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
             advImageView = (ImageView) view.findViewById(R.id.imageView);
             imageLoader.displayImage2(json.get(i).getImg_link(), advImageView);
-            advImageView.setOnClickListener(new AdClickListenerUtil(WelcomeActivity.this,json,i));
+            advImageView.setOnClickListener(new AdClickListener(WelcomeActivity.this,json,i));
             advImageViews.add(advImageView);
         }
         //设置Adapter
