@@ -98,7 +98,7 @@ public class ProductTourActivity extends FragmentActivity {
 		pagerAdapter = new ProductTourPagerAdapter(ProductTourActivity.this, getSupportFragmentManager());
 		pager.setAdapter(pagerAdapter);
 		pager.setPageTransformer(true, new ProductTourPageTransformer(ProductTourActivity.this));
-		pager.addOnPageChangeListener(new ProductTourPageChangeListener(ProductTourActivity.this));
+		pager.setOnPageChangeListener(new ProductTourPageChangeListener(ProductTourActivity.this));
 		initIndicators();
 	}
 
@@ -106,7 +106,7 @@ public class ProductTourActivity extends FragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (pager != null) {
-			pager.clearOnPageChangeListeners();
+			pager.setOnPageChangeListener(null);
 		}
 	}
 }

@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * 道路公告
  */
-public class RoadNoticeActivity extends android.support.v4.a.aj implements RoadNoticeCallback,ScanCallback {
+public class RoadNoticeActivity extends android.support.v4.app.FragmentActivity implements RoadNoticeCallback,ScanCallback {
 	/**
 	 * 返回按钮
 	 */
