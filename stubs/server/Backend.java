@@ -301,7 +301,8 @@ public class Backend {
                 }
                 u.putAll(map("surname", p.s("surname"), "name", p.s("name"), "sex", p.i("sex"), "birthday", birthday,
                         "qq", p.s("qq")));
-                return map("state", 1, "info", userInfo(u));
+                return map("state", 1, "info", pick(u, "id:uid", "username", "email", "surname", "name", "sex",
+                        "birthday", "telphone", "qq", "register_time", "image"));
             }
             case "username_phone_check":
                 return first("users", r -> r.get("username").equals(p.s("username"))
