@@ -94,6 +94,8 @@ public class Backend {
             } else {
                 send(ex, 200, json(reply));
             }
+        } catch (Refused e) {
+            send(ex, 400, json(map("status", 0, "state", 0, "info", e.getMessage())));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, json(map("status", 0, "state", 0, "info", "server error: " + e)));
@@ -203,6 +205,13 @@ public class Backend {
             return i;
         }
         return -1;
+    }
+
+    /** A request that can't be served: answered 400 with a JSON object, which reaches the handlers' onFailure. */
+    static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
     }
 
     /** Request params; a missing one reads as "" (loopj drops a param whose value is null). */
@@ -322,7 +331,7 @@ public class Backend {
             case "getaddress": {
                 double[] at = point(p.s("lnglats"));
                 if (at == null) {
-                    return map("city", "", "address", "", "info", "坐标格式不正确");
+                    throw new Refused("坐标格式不正确");
                 }
                 return map("city", cityNear(at).get("city_name"), "address", addressNear(at));
             }
@@ -620,7 +629,7 @@ public class Backend {
     static Object upload(Params p, Map<String, byte[]> files) {
         byte[] file = files.get("voice");
         if (file == null || file.length == 0) {
-            return map("state", false, "info", "没有收到文件");
+            throw new Refused("没有收到文件");
         }
         String original = p.has("filename") ? p.s("filename") : p.s("voice.filename");
         String ext = original.contains(".") ? original.substring(original.lastIndexOf('.')) : "";
