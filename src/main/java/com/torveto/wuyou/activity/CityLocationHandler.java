@@ -31,7 +31,7 @@ class CityLocationHandler extends Handler {
                 tp.setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 break;
             case 1:
-                city = LocationParser.getCity((AMapLocation) paramMessage.obj);
+                city = LocationParser.parseCity((AMapLocation) paramMessage.obj);
                 activity.locationText.setText("定位我的地点");
                 TextPaint tp2 = activity.locationText.getPaint();
                 tp2.setFlags(Paint.UNDERLINE_TEXT_FLAG);

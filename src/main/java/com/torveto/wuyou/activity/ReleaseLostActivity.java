@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.torveto.wuyou.util.ImageHelper;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoFragmentActivity;
 import com.jph.takephoto.compress.CompressConfig;
@@ -98,7 +98,7 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 		for (int i = 0; i < imageList.size(); i++) {
 			// With several images each one replaces the last in pictureView, so only the final
 			// image stays shown and its path is the one that gets uploaded.
-			f_2.a(this).a(new File(imageList.get(i).getPath())).a(pictureView);
+			new ImageHelper(this).displayImage2("file://" + imageList.get(i).getPath(), pictureView);
 			photoPath = imageList.get(i).getPath();
 			hasPhoto = true;
 		}

@@ -8,7 +8,7 @@ import com.amap.api.location.AMapLocation;
 public class LocationParser {
 
     //定位结果表述：城市
-    public synchronized static String getCityName(AMapLocation loc){
+    public synchronized static String parseCity(AMapLocation loc){
         // A null location yields null rather than an empty string, so callers must handle both
         // results.
         if ( null == loc ) {
@@ -33,7 +33,7 @@ public class LocationParser {
     }
 
     //定位结果表述：地址
-    public static synchronized String getAddressText(AMapLocation loc){
+    public static synchronized String parseAddress(AMapLocation loc){
         if ( null == loc ) {
             return null;
         }
