@@ -33,7 +33,7 @@ public class NaviConstants {
 
 	public static String slogan = "示例出行携手示例电台共同搭建健康,绿色出行!";
 
-	public static final String JTX_DIR = Environment
+	public static final String PHOTO_DIR = Environment
 			.getExternalStorageDirectory().getAbsolutePath() + "/jtx/";
 
 	public static String tempPath = null;
