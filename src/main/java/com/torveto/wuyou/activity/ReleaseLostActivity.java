@@ -156,7 +156,7 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 	}
 
 	@Override
-	public void onNetworkTimeout() {
+	public void onError() {
 		progressDialog.dismiss();
 		ToastUtils.show2(this,"网络超时");
 	}
@@ -213,7 +213,7 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 	}
 
 	@Override
-	public void onUploadSuccess(String url) {
+	public void onSuccess(String url) {
 		// The dialog is dismissed before the follow-up submit, so no loading indicator shows while
 		// that second request runs.
 		progressDialog.dismiss();
@@ -222,7 +222,7 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 	}
 
 	@Override
-	public void onAuditResult(int status, String msg) {
+	public void onSuccess(int status, String msg) {
 		progressDialog.dismiss();
 		// Only status 1 closes the screen; any other status shows the server message and keeps the
 		// form for another try.
@@ -232,11 +232,5 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 		} else {
 			ToastUtils.show2(this,msg);
 		}
-	}
-
-	@Override
-	public void onRequestTimeout() {
-		progressDialog.dismiss();
-		ToastUtils.show2(this,"网络超时");
 	}
 }

@@ -26,9 +26,9 @@ class ReleaseLostDatePickListener extends DatePickListener
     @Override
     public void onDateSet(Date date)
     {
-        // The formatted string is kept in unusedText before it is passed to setTimeText.
-        releaseLostActivity.unusedText = releaseLostActivity.dateFormat.format(date);
-        releaseLostActivity.setTimeText(releaseLostActivity.unusedText);
+        // The formatted string is kept in selectedTime before it is passed to setTimeText.
+        releaseLostActivity.selectedTime = releaseLostActivity.dateFormat.format(date);
+        releaseLostActivity.setTimeText(releaseLostActivity.selectedTime);
     }
 
 
