@@ -28,6 +28,6 @@ class OftenAddressDeleteConfirmListener
     public void onClick(DialogInterface dialog, int which) {
         // The position is resolved only at confirm time, so a list change while the dialog is open
         // shifts which entry gets deleted.
-        oftenAddressActivity.deletePresenter.deleteLocation(AppPreferences.getUserInfo(oftenAddressActivity.getApplicationContext()).getUser_id(),((CollectLocation)oftenAddressActivity.locations.get(position)).getId(),"2");
+        oftenAddressActivity.deletePresenter.deleteCollect(AppPreferences.getUserInfo(oftenAddressActivity.getApplicationContext()).getUser_id(),((CollectLocation)oftenAddressActivity.locations.get(position)).getId(),"2");
     }
 }
