@@ -2,7 +2,7 @@ package io.app.root;
 
 import io.app.core.common.support.Callback;
 import io.app.core.common.support.Logger;
-import io.app.common.api.ManagerType;
+import io.host.common.api.ManagerType;
 import java.util.ArrayList;
 
 /**
@@ -32,7 +32,7 @@ class ConfigChangeListener implements Callback
 				DHFrameView localDHFrameView = (DHFrameView)this.parent.frameStack.get(i);
 				if (!this.frames.contains(localDHFrameView))
 				{
-					localDHFrameView.manager.invoke(ManagerType.WindowMgr, 22, localDHFrameView);
+					localDHFrameView.manager.dispatch(ManagerType.WindowMgr, 22, localDHFrameView);
 					localDHFrameView.configChanged = true;
 				}
 			}

@@ -1,11 +1,10 @@
 package io.app.root;
 
 import io.app.common.adapter.view.FrameItem;
-import io.app.common.api.AppFrameView;
 import java.util.Comparator;
 
 /**
- * Like the frame comparator, but state 3 applies only to AppFrameView items.
+ * Like the frame comparator, but state 3 applies only to DHFrameView items.
  */
 class ConfigOrderComparator implements Comparator
 {
@@ -26,17 +25,17 @@ class ConfigOrderComparator implements Comparator
 	{
 		int i = 1;
 		// The left item being in state 3 is checked first, so two such items give 1.
-		if ((webview instanceof AppFrameView))
+		if ((webview instanceof DHFrameView))
 		{
-			if (((AppFrameView)webview).getState() == 3)
+			if (((DHFrameView)webview).getState() == 3)
 			{
 				i = 1;
 				return i;
 			}
 		}
-		if ((webview2 instanceof AppFrameView))
+		if ((webview2 instanceof DHFrameView))
 		{
-			if (((AppFrameView)webview2).getState() == 3)
+			if (((DHFrameView)webview2).getState() == 3)
 			{
 				i = -1;
 				return i;

@@ -1,7 +1,7 @@
 package io.app.root;
 
 import android.content.Context;
-import io.app.core.api.AppContext;
+import io.app.common.api.AppContext;
 import io.app.core.api.AppHost;
 import io.app.core.common.support.Logger;
 import io.webview.handler.BaseWebView;

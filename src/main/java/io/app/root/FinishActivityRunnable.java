@@ -1,7 +1,7 @@
 package io.app.root;
 
 import android.app.Activity;
-import io.app.common.api.ActivityHost;
+import io.app.core.api.ActivityHost;
 import io.app.common.api.AppContext;
 
 /**

@@ -1,6 +1,6 @@
 package io.app.root;
 
-import io.app.core.api.ManagerType;
+import io.host.common.api.ManagerType;
 import io.app.core.common.support.Callback;
 import java.util.ArrayList;
 
@@ -23,9 +23,9 @@ class ReportCallback implements Callback {
     @Override
     public void onResult(Object result) {
 
-        view._mgr.processEvent(ManagerType.WindowMgr, 27, items);
+        view._mgr.dispatch(ManagerType.WindowMgr, 27, items);
         if (view._owner.resultCallback != null)
-            view._owner.resultCallback.notifyResult(-1, null);
+            view._owner.resultCallback.invoke(-1, null);
 
     }
 

@@ -2,8 +2,8 @@ package io.app.root;
 
 import io.app.core.common.support.Logger;
 import io.app.common.api.AppContext;
-import io.app.common.api.LoadCallback;
-import io.app.common.api.ManagerType;
+import io.app.common.api.AppCallback;
+import io.host.common.api.ManagerType;
 import io.app.util.AnimationState;
 import io.app.util.TimeRecorder;
 import io.app.util.WebviewTimer;
@@ -11,7 +11,7 @@ import io.app.util.WebviewTimer;
 /**
  * Runs on page-load progress and closes the splash once the first page counts as loaded.
  */
-class SplashLoadCallback implements LoadCallback
+class SplashLoadCallback implements AppCallback
 {
     final RootDispatcher root;
     final AppContext splashInfo;

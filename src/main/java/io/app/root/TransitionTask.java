@@ -2,7 +2,7 @@ package io.app.root;
 
 import io.app.common.api.AppCallback;
 import io.app.common.api.AppContext;
-import io.app.common.api.ManagerType;
+import io.host.common.api.ManagerType;
 import io.app.util.ValueUtil;
 
 /**

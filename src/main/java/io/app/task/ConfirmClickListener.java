@@ -41,7 +41,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
             this.dialog.dismiss();
             if (activity instanceof ActivityHost) {
                 ((ActivityHost) activity).hideSplash();
-                AnimationState.update(false, "closeSplashScreen0");
+                AnimationState.setFlag(false, "closeSplashScreen0");
                 // Only when no task is left is the host activity finished, so cancelling never
                 // closes a screen that still shows a running app.
                 if (this.outer.taskStack.getTaskCount() == 0) {

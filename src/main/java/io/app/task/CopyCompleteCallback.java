@@ -13,6 +13,6 @@ class CopyCompleteCallback implements Callback {
     
     @Override
     public void onResult(Object args) {
-        thread.callback.onCallback(0, null);
+        thread.callback.invoke(0, null);
     }
 }

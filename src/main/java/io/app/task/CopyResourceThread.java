@@ -1,6 +1,6 @@
 package io.app.task;
 
-import io.app.core.api.AppCallback;
+import io.app.common.api.AppCallback;
 import io.app.core.common.file.FileUtil;
 import io.app.core.common.support.Logger;
 import io.app.core.common.support.PathConstants;

@@ -1,6 +1,6 @@
 package io.app.task;
 
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Base for image-load listeners that need the manager and one task.

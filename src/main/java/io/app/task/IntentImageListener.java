@@ -3,7 +3,7 @@ package io.app.task;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Base for image-load listeners that keep the intent, activity and app identity needed to finish a

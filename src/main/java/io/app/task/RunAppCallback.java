@@ -1,6 +1,6 @@
 package io.app.task;
 
-import io.app.core.api.AppCallback;
+import io.app.common.api.AppCallback;
 import io.app.core.common.support.Logger;
 
 class RunAppCallback implements AppCallback {
@@ -17,7 +17,7 @@ class RunAppCallback implements AppCallback {
         this.appName = appName;
     }
     @Override
-    public Object onCallback(int what, Object args) {
+    public Object invoke(int what, Object args) {
         // With flag set the app starts from its resources, otherwise from cache.
         boolean result = flag ? task.startApp(appId) : task.startAppFromCache(appId);
         // If the first attempt left the task not running and it still needs resources, a full

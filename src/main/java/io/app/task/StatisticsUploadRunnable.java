@@ -3,8 +3,8 @@ package io.app.task;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import io.app.core.api.AppContext;
-import io.app.core.common.support.PreferenceUtil;
+import io.app.common.api.AppContext;
+import io.app.core.common.support.PrefsStore;
 import io.app.util.HttpUtil;
 import io.app.util.StatisticsDataBuilder;
 
@@ -29,7 +29,7 @@ class StatisticsUploadRunnable implements Runnable {
 				"application/x-www-form-urlencoded;charset=utf-8");
 		// The statistics preferences are read to build the message and later written with the last
 		// upload time.
-		SharedPreferences sharedPreferences = PreferenceUtil
+		SharedPreferences sharedPreferences = PrefsStore
 				.getPreferences("start_statistics_data");
 		String message = StatisticsDataBuilder
 				.build(context, sharedPreferences);

@@ -3,7 +3,7 @@ package io.app.task;
 import android.app.Activity;
 import android.view.KeyEvent;
 
-import io.app.core.api.AppEvent;
+import io.app.common.api.SysEventType;
 import io.app.core.common.util.PrefsStoreHolder;
 import io.app.util.AnimationState;
 import io.app.util.TaskUtil;
@@ -76,8 +76,8 @@ class TaskStack {
         AnimationState.hasTasks = true;
     }
 
-    boolean dispatchEvent(AppTask task, AppEvent event, Object args) {
-        if (event.equals(AppEvent.onResume)) {
+    boolean dispatchEvent(AppTask task, SysEventType event, Object args) {
+        if (event.equals(SysEventType.onResume)) {
             int taskSize = tasks.size();
             for (int i = 0; i < taskSize; i++) {
                 AppTask t = tasks.get(i);
@@ -92,7 +92,7 @@ class TaskStack {
                     }
                 }
             }
-        } else if (event.equals(AppEvent.onKeyDown)) {
+        } else if (event.equals(SysEventType.onKeyDown)) {
             // For key events args must be an Object[] whose first element is the Integer key code.
             int keyCode = (Integer) ((Object[]) args)[0];
             if (keyCode == KeyEvent.KEYCODE_BACK && AnimationState.backEnabled) {

@@ -1,6 +1,6 @@
 package io.app.task;
 
-import io.app.core.api.ManagerType;
+import io.host.common.api.ManagerType;
 import io.app.core.common.support.Callback;
 
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ class UpdateCommandCallback implements Callback {
                 if ("update".equals(cmdKey)) {
                     String updateArgs = item.value;
                     if ("all".equals(updateArgs)) {
-                        parser.host.sendMessage(ManagerType.WindowMgr, 13, null);
+                        parser.host.dispatch(ManagerType.WindowMgr, 13, null);
                     } else if ("current".equals(updateArgs)) {
-                        parser.host.sendMessage(ManagerType.WindowMgr, 12, null);
+                        parser.host.dispatch(ManagerType.WindowMgr, 12, null);
                     } else {
-                        parser.host.sendMessage(ManagerType.WindowMgr, 14, updateArgs);
+                        parser.host.dispatch(ManagerType.WindowMgr, 14, updateArgs);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Build;
 import io.app.core.common.support.NetworkUtil;
-import io.app.core.runtime.AppContext;
+import io.app.common.api.AppContext;
 
 final class ShortcutConfirmListener implements DialogInterface.OnClickListener {
     final AppContext host;

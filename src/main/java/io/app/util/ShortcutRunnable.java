@@ -2,7 +2,7 @@ package io.app.util;
 
 import android.content.SharedPreferences;
 
-import io.app.core.api.AppContext;
+import io.app.common.api.AppContext;
 import io.app.core.common.support.PrefsStore;
 
 final class ShortcutRunnable implements NamedRunnable {
@@ -33,21 +33,21 @@ final class ShortcutRunnable implements NamedRunnable {
         if (!this.host.getActivity().isDestroyed()) {
             SharedPreferences preferences = PrefsStore.getPreferences("pdr");
             // When the shortcut already exists, both prefs are written before state 11 is applied.
-            if (ShortcutHelper.hasShortcut(this.host.getActivity(), this.host.getAppName())) {
+            if (TaskUtil.hasShortcut(this.host.getActivity(), this.host.getAppName())) {
                 preferences.edit().putString(this.host.getAppId() + "_create_shortcut_name", this.host.getAppName()).commit();
                 preferences.edit().putBoolean(this.host.getAppId() + "_created_shortcut", true).commit();
-                ShortcutHelper.updateShortcutState(this.host, 11);
-                ShortcutHelper.onShortcutChecked(this.host);
-            } else if (ShortcutLauncher.getStatus(this.host.getActivity()) == 0) {
-                ShortcutHelper.startShortcutCheck(this.host, true);
-                ShortcutHelper.updateShortcutState(this.host, 11);
-                ShortcutHelper.onShortcutChecked(this.host);
+                TaskUtil.updateShortcutState(this.host, 11);
+                TaskUtil.onShortcutChecked(this.host);
+            } else if (TaskUtil.getStatus(this.host.getActivity()) == 0) {
+                TaskUtil.startShortcutCheck(this.host, true);
+                TaskUtil.updateShortcutState(this.host, 11);
+                TaskUtil.onShortcutChecked(this.host);
             } else {
-                ShortcutHelper.updateShortcutState(this.host, 11);
-                ShortcutLauncher.handleShortcut(this.host, this.host.getActivity(), this.host.getAppId(), preferences);
+                TaskUtil.updateShortcutState(this.host, 11);
+                TaskUtil.handleShortcut(this.host, this.host.getActivity(), this.host.getAppId(), preferences);
             }
         }
         // Always cleared last, on every path.
-        ShortcutHelper.runningTask = null;
+        TaskUtil.runningTask = null;
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import io.app.core.common.support.NetworkUtil;
-import io.app.core.runtime.AppContext;
+import io.app.common.api.AppContext;
 
 final class ShortcutSettingsListener implements DialogInterface.OnClickListener {
     final SharedPreferences preferences;

@@ -2,7 +2,7 @@ package io.app.util;
 
 import android.content.Intent;
 import io.errors.UrlBuilder;
-import io.app.core.runtime.AppContext;
+import io.app.common.api.AppContext;
 
 // Sends a startup statistics request after a short delay.
 final class StartupReporter extends Thread {

@@ -3,7 +3,7 @@ package io.webview.handler;
 import android.view.KeyEvent;
 
 import io.app.runtime.api.AdSlot;
-import io.app.runtime.api.AppEvent;
+import io.app.common.api.SysEventType;
 
 class BackKeyHandler implements AdSlot {
     final PageClient owner;
@@ -13,7 +13,7 @@ class BackKeyHandler implements AdSlot {
     }
 
     @Override
-    public boolean handleEvent(AppEvent event, Object data) {
+    public boolean handleEvent(SysEventType event, Object data) {
 
         Object params[] = (Object[]) data;
         int keyCode = (int) params[0];

@@ -1,8 +1,8 @@
 package io.webview.handler;
 
-import io.app.runtime.core.util.TaskCallback;
+import io.app.core.common.support.Callback;
 
-class ConfirmCallback implements TaskCallback {
+class ConfirmCallback implements Callback {
     final PromptResultHandler owner;
 
     ConfirmCallback(PromptResultHandler owner) {
@@ -10,7 +10,7 @@ class ConfirmCallback implements TaskCallback {
     }
 
     @Override
-    public void onComplete(Object params) {
+    public void onResult(Object params) {
         this.owner.promptResult.confirm();
     }
 

@@ -3,7 +3,7 @@ package io.webview.handler;
 import android.view.KeyEvent;
 
 import io.app.runtime.api.AdSlot;
-import io.app.runtime.api.AppEvent;
+import io.app.common.api.SysEventType;
 
 class CustomViewKeyHandler implements AdSlot {
     final ChromeHost owner;
@@ -13,16 +13,16 @@ class CustomViewKeyHandler implements AdSlot {
     }
 
     @Override
-    public boolean handleEvent(AppEvent event, Object data) {
+    public boolean handleEvent(SysEventType event, Object data) {
         boolean handled = false;
-        if (event == AppEvent.onKeyUp) {
+        if (event == SysEventType.onKeyUp) {
             Object[] params = (Object[]) data;
             int keyCode = (int) params[0];
 
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 owner.onHideCustomView();
-                owner.bridge.getContext().getEvents().unregister(this,
-                        AppEvent.onKeyUp);
+                owner.bridge.getContext().unregister(this,
+                        SysEventType.onKeyUp);
                 handled = true;
             }
         }

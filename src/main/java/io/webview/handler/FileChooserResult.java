@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import io.app.runtime.api.AdSlot;
-import io.app.runtime.api.AppEvent;
+import io.app.common.api.SysEventType;
 import io.app.core.common.support.Logger;
 
 class FileChooserResult implements AdSlot {
@@ -16,16 +16,16 @@ class FileChooserResult implements AdSlot {
     }
 
     @Override
-    public boolean handleEvent(AppEvent event, Object data) {
+    public boolean handleEvent(SysEventType event, Object data) {
         Object[] params = (Object[]) data;
         int requestCode = (int) params[0];
         int resultCode = (int) params[1];
 
-        owner.bridge.getContext().getEvents().unregister(this, AppEvent.onActivityResult);
+        owner.bridge.getContext().unregister(this, SysEventType.onActivityResult);
 
         boolean handled = false;
 
-        if (resultCode != Activity.RESULT_CANCELED && event == AppEvent.onActivityResult) {
+        if (resultCode != Activity.RESULT_CANCELED && event == SysEventType.onActivityResult) {
             Intent intent = (Intent) params[2];
 
             Uri uri = intent.getData();

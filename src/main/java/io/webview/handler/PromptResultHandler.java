@@ -5,9 +5,9 @@ import android.webkit.JsPromptResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import io.app.runtime.api.AppCallback;
-import io.app.runtime.api.AppContext;
-import io.app.runtime.api.ManagerType;
+import io.app.common.api.AppCallback;
+import io.app.common.api.AppContext;
+import io.host.common.api.ManagerType;
 import io.app.core.common.support.TaskRunner;
 import io.errors.ErrorFormatter;
 import io.app.runtime.tools.CallbackUtil;
@@ -39,9 +39,9 @@ class PromptResultHandler implements AppCallback {
     }
 
     @Override
-    public Object onResult(int resultCode, Object data) {
+    public Object invoke(int resultCode, Object data) {
         if (resultCode == -1) {
-            webHandler.getContext().getManagers().invoke(ManagerType.AppMgr, 16, new Object[]{dispatcher, args[2]});
+            webHandler.getContext().getManagers().dispatch(ManagerType.AppMgr, 16, new Object[]{dispatcher, args[2]});
             String result = this.owner.bridge.call(method, origin, params, persist);
             this.promptResult.confirm(result);
         } else if (resultCode == -2) {

@@ -1,8 +1,8 @@
 package io.webview.handler;
 
 import io.app.runtime.api.AdSlot;
-import io.app.runtime.api.AppContext;
-import io.app.runtime.api.AppEvent;
+import io.app.common.api.AppContext;
+import io.app.common.api.SysEventType;
 
 class ResumeRetryHandler implements AdSlot {
     final PageClient owner;
@@ -16,8 +16,8 @@ class ResumeRetryHandler implements AdSlot {
     }
 
     @Override
-    public boolean handleEvent(AppEvent event, Object data) {
-        if (AppEvent.onResume == event) {
+    public boolean handleEvent(SysEventType event, Object data) {
+        if (SysEventType.onResume == event) {
             owner.webView.handler.postDelayed(new RetryRunnable(this), 500);
             dispatcher.unregister(this, event);
         }

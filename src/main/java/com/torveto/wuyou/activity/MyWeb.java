@@ -10,9 +10,9 @@ import android.view.Menu;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import io.a.a_2;
-import io.a.c.a.ae;
-import io.a.d.a.app.b_2;
+import io.host.ActivityHelper;
+import io.app.common.api.SysEventType;
+import io.a.d.a.app.AppType;
 
 /**
  * Hosts a web page; every lifecycle and key event is forwarded to webHelper, which is created in
@@ -24,12 +24,12 @@ public class MyWeb extends Activity {
 	 */
 	public static String currentUrl;
 	boolean webEnabled = true;
-	a_2 webHelper = null;
+	ActivityHelper webHelper = null;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Does not call super, so results are handled only by webHelper.
-		webHelper.a(this, ae.onActivityResult, new Object[] { requestCode,
+		webHelper.onActivityEvent(this, SysEventType.onActivityResult, new Object[] { requestCode,
 				resultCode, data });
 	}
 
@@ -38,7 +38,7 @@ public class MyWeb extends Activity {
 		try {
 			int orientation = getResources().getConfiguration().orientation;
 			if (webHelper != null) {
-				webHelper.a(this, orientation);
+				webHelper.onConfigurationChanged(this, orientation);
 			}
 
 			super.onConfigurationChanged(newConfig);
@@ -61,29 +61,29 @@ public class MyWeb extends Activity {
 		if (webHelper == null) {
 			FrameLayout mainLayout = new FrameLayout(this);
 
-			webHelper = a_2.a(this, new WebViewController(this, mainLayout));
-			webHelper.a(this, savedInstanceState, b_2.WEBVIEW, null);
+			webHelper = ActivityHelper.create(this, new WebViewController(this, mainLayout));
+			webHelper.onCreate(this, savedInstanceState, AppType.WEBVIEW, null);
 			setContentView(mainLayout);
 		}
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return webHelper.a(this, ae.onCreateOptionMenu, menu);
+		return webHelper.onActivityEvent(this, SysEventType.onCreateOptionMenu, menu);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.v("ly", "@@@@@@@@@@@@@@@onDestroy@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
-		webHelper.c(this);
+		webHelper.onDestroy(this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
 		// Falls back to the default key handling only when the helper does not consume the event.
-		result = webHelper.a(this, ae.onKeyDown, new Object[] { keyCode, event });
+		result = webHelper.onActivityEvent(this, SysEventType.onKeyDown, new Object[] { keyCode, event });
 		if (!result)
 			return super.onKeyDown(keyCode, event);
 		else
@@ -94,7 +94,7 @@ public class MyWeb extends Activity {
 	public boolean onKeyLongPress(int keyCode, KeyEvent event) {
 		boolean result;
 		result = webHelper
-				.a(this, ae.onKeyLongPress, new Object[] { keyCode, event });
+				.onActivityEvent(this, SysEventType.onKeyLongPress, new Object[] { keyCode, event });
 		if (!result)
 			return super.onKeyLongPress(keyCode, event);
 		else
@@ -104,7 +104,7 @@ public class MyWeb extends Activity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		boolean result;
-		result = webHelper.a(this, ae.onKeyUp, new Object[] { keyCode, event });
+		result = webHelper.onActivityEvent(this, SysEventType.onKeyUp, new Object[] { keyCode, event });
 		if (!result)
 			return super.onKeyUp(keyCode, event);
 		else
@@ -117,20 +117,20 @@ public class MyWeb extends Activity {
 		// Intents with exactly this flag value are not forwarded to the helper; any other
 		// combination is.
 		if (intent.getFlags() != 274726912) {
-			webHelper.a(this, intent);
+			webHelper.onNewIntent(this, intent);
 		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		webHelper.a(this);
+		webHelper.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		webHelper.b(this);
+		webHelper.onResume(this);
 	}
 	
 }

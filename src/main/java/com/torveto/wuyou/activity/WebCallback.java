@@ -2,9 +2,11 @@ package com.torveto.wuyou.activity;
 
 import android.view.View;
 
-import io.a.d.a.app.a_2;
+import io.a.d.a.app.AppLauncher;
+import io.host.common.api.AppLoadListener;
+import io.host.common.api.AppView;
 
-class WebCallback extends java.lang.Object implements io.a.c.a.ak {
+class WebCallback extends java.lang.Object implements AppLoadListener {
     final WebViewController host;
 
     WebCallback(WebViewController host) {
@@ -12,19 +14,19 @@ class WebCallback extends java.lang.Object implements io.a.c.a.ak {
     }
 
     @Override
-    public Object a(int msgType, Object data) {
+    public Object invoke(int msgType, Object data) {
         switch (msgType) {
             // For -1 the handle arrives in data, not from host.webHandle, and its view is hidden
-            // before being passed to a_2.a with the root view.
+            // before being passed to AppLauncher.attachApp with the root view.
             case -1: {
-                ((io.a.c.a.aj) data).h().e_().setVisibility(View.INVISIBLE);
-                a_2.a(this.host.rootView, (io.a.c.a.aj) data);
+                ((AppView) data).getHost().getView().setVisibility(View.INVISIBLE);
+                AppLauncher.attachApp(this.host.rootView, (AppView) data);
                 return null;
             }
-            // Case 1 reads host.webHandle, so it assumes a(dispatcher) has already stored it;
+            // Case 1 reads host.webHandle, so it assumes onStart(dispatcher) has already stored it;
             // falling out of the switch returns null as well.
             case 1: {
-                this.host.webHandle.h().e_().setVisibility(View.VISIBLE);
+                this.host.webHandle.getHost().getView().setVisibility(View.VISIBLE);
             }
 
         }

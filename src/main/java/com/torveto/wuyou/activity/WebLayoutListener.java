@@ -12,10 +12,10 @@ class WebLayoutListener extends java.lang.Object implements android.view.ViewTre
         // Runs on every global layout pass, so these logs repeat often.
         android.util.Log.v("ly", "@@@@@@@@@@@@@@@webview@@@@@@@@@@@@@@@@@" + this.host.webHandle);
         android.util.Log.v("ly", "@@@@@@@@@@@@@@@mRootView@@@@@@@@@@@@@@@@@" + this.host.rootView);
-        // webHandle is null until the controller's a(dispatcher) has run, and layouts before that
+        // webHandle is null until the controller's onStart(dispatcher) has run, and layouts before that
         // are skipped.
         if (this.host.webHandle != null) {
-            this.host.webHandle.a(this.host.rootView);
+            this.host.webHandle.updateRootView(this.host.rootView);
         }
     }
 }

@@ -7,14 +7,17 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import io.a.d.a.app.a_2;
+import io.a.d.a.app.AppLauncher;
+import io.host.common.api.AppStarter;
+import io.host.common.api.AppView;
+import io.host.common.api.Dispatcher;
 
 /**
  * H5拉起界面控制组件
  */
-class WebViewController implements io.a.c.a.o {
+class WebViewController implements AppStarter {
 
-    io.a.c.a.aj webHandle = null;
+    AppView webHandle = null;
 
     LinearLayout container = null;
 
@@ -35,40 +38,40 @@ class WebViewController implements io.a.c.a.o {
         rootView.setBackgroundColor(Color.WHITE);
 
         // This listener fires on every layout pass; it does nothing until webHandle is assigned in
-        // a(dispatcher).
+        // onStart(dispatcher).
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new WebLayoutListener(this));
     }
 
     @Override
-    public void a(io.a.c.a.n dispatcher) {
+    public void onStart(Dispatcher dispatcher) {
 
         String appId = "TestAppid";
         String url = MyWeb.currentUrl;
         // The page loaded is whatever MyWeb.currentUrl holds when the dispatcher calls in, so it
         // must be set before this runs.
-        webHandle = a_2.a(activity, url, appId, new WebCallback(this));
+        webHandle = AppLauncher.startApp(activity, url, appId, new WebCallback(this));
 
-        WebView webView = webHandle.k();
+        WebView webView = webHandle.getWebView();
         // The key listener needs the WebView from the handle, so it can only be attached after
-        // a_2.a has returned one.
+        // AppLauncher.startApp has returned one.
         webView.setOnKeyListener(new WebBackKeyListener(this, webView));
     }
 
 
     @Override
-    public boolean a() {
+    public boolean hasSplash() {
         return false;
     }
 
 
     @Override
-    public void b(io.a.c.a.n dispatcher) {
+    public void onInit(Dispatcher dispatcher) {
     	try 
     	{
-    	    // Any exception from these two calls is printed and swallowed, so teardown never
-    	    // throws out of b.
-    	    a_2.a(dispatcher);	
-    		a_2.a();
+    	    // Sets the runtime up: installs the dispatcher that every AppLauncher call goes
+    	    // through, then initialises its features. Any exception is printed and swallowed.
+    	    AppLauncher.setDispatcher(dispatcher);	
+    		AppLauncher.initFeatures();
     	}
     	catch(Exception e)
     	{

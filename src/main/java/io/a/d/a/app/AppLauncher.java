@@ -10,7 +10,7 @@ import io.host.common.api.AppView;
 import io.host.common.api.Dispatcher;
 import io.host.common.api.ManagerType;
 import io.host.common.util.ObjectUtil;
-import io.host.common.util.PathConstants;
+import io.app.core.common.support.PathConstants;
 
 import java.io.File;
 
