@@ -3,23 +3,20 @@ package io.host.common.api;
 
 import android.app.Activity;
 
-import java.io.File;
 import java.util.HashMap;
 
 public class AppInstance {
     final String appId;
     final String htmlPath;
-    final boolean inAssets;
     final HashMap<String, String> attributes = new HashMap<String, String>();
     AppLoadListener loadListener;
     String basePath;
     String startUrl;
     Activity activity;
 
-    AppInstance(String appId, String htmlPath, boolean inAssets) {
+    AppInstance(String appId, String htmlPath) {
         this.appId = appId;
         this.htmlPath = htmlPath;
-        this.inAssets = inAssets;
     }
 
     public void setLoadListener(AppLoadListener listener) {
@@ -34,9 +31,9 @@ public class AppInstance {
         attributes.put(name, value);
     }
 
-    /** A page with a scheme (asset pages included) loads as given; a bare path lies under the base path. */
+    /** The page to load first. */
     public void prepare() {
-        startUrl = inAssets || htmlPath.contains("://") ? htmlPath : "file://" + new File(basePath, htmlPath).getPath();
+        startUrl = htmlPath;
     }
 
     public void attachActivity(Activity activity) {

@@ -8,7 +8,8 @@ import android.webkit.WebViewClient;
 import java.util.ArrayList;
 
 /**
- * AppMgr 8 creates an app instance from {appId, orientations, htmlPath, "1" for an asset page},
+ * AppMgr 8 creates an app instance from {appId, orientations, htmlPath, "1" for an asset page}
+ * (a WebView loads asset pages by their URL too),
  * AppMgr 9 starts a prepared instance in a WebView, FeatureMgr 7 sets up features (none here) and
  * WindowMgr 16 attaches an app view to a container. Any other message throws.
  */
@@ -19,7 +20,7 @@ public class RuntimeDispatcher implements Dispatcher {
     public Object dispatch(ManagerType type, int code, Object data) {
         if (type == ManagerType.AppMgr && code == 8) {
             String[] args = (String[]) data;
-            return new AppInstance(args[0], args[2], "1".equals(args[3]));
+            return new AppInstance(args[0], args[2]);
         } else if (type == ManagerType.AppMgr && code == 9) {
             Object[] args = (Object[]) data;
             return new AppResult(start((AppInstance) args[0], (AppLoadListener) args[1]));
@@ -30,7 +31,7 @@ public class RuntimeDispatcher implements Dispatcher {
             ((ViewGroup) args[0]).addView(((AppView) args[2]).getHost().getView(), (ViewGroup.LayoutParams) args[3]);
             return null;
         }
-        throw new UnsupportedOperationException(type + " " + code + " is " + "not in this stand-in");
+        throw new UnsupportedOperationException(type + " " + code + " is not in this stand-in");
     }
 
     public ArrayList<AppView> getApps() {
