@@ -34,9 +34,11 @@ public class ActivityHelper {
         return false;
     }
 
+    /** The app views fill the root, so a new orientation needs nothing more here. */
     public void onConfigurationChanged(Activity activity, int orientation) {
     }
 
+    /** The running app keeps its page; this stand-in starts no second app. */
     public void onNewIntent(Activity activity, Intent intent) {
     }
 

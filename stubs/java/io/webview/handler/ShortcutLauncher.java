@@ -6,11 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ShortcutLauncher {
-    protected final Context context;
     protected View rootView;
 
     protected ShortcutLauncher(Context context) {
-        this.context = context;
     }
 
     public View getView() {
