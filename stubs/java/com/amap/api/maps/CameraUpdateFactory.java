@@ -10,6 +10,10 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate(target, zoom);
+        return new CameraUpdate(target, zoom, null);
+    }
+
+    public static CameraUpdate changeTilt(float tilt) {
+        return new CameraUpdate(null, 0, tilt);
     }
 }

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the AMap map SDK's MapView (a map renderer): a plain View that layouts can hold. It
- * draws nothing; getMap() gives the AMap that records what the app puts on the map.
+ * draws nothing; a tap picks the point under it; getMap() gives the AMap that records what the app
+ * puts on the map.
  */
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -18,6 +20,14 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            map.click(event.getX() - getWidth() / 2f, event.getY() - getHeight() / 2f);
+        }
+        return true;
     }
 
     public AMap getMap() {

@@ -25,7 +25,7 @@ class MainMessageHandler extends Handler {
                 String realPath = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "/image/" + activity.imageName;
                 // A missing image file leaves the current picture unchanged.
                 if (new File(realPath).exists()) {
-                    Bitmap headBitMap = MainActivity.loadBitmap(realPath);
+                    Bitmap headBitMap = ImageBrowseActivity.loadBitmap(realPath);
                     activity.pictureImage.setImageBitmap(headBitMap);
                 }
                 break;

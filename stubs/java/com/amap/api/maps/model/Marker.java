@@ -10,6 +10,7 @@ public final class Marker {
 
     public Marker(MarkerOptions options) {
         this.options = options;
+        this.position = options.position;
     }
 
     public void setPosition(LatLng position) {

@@ -5,6 +5,12 @@ package com.amap.api.maps.model;
 
 public final class MarkerOptions {
     BitmapDescriptor icon;
+    LatLng position;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
