@@ -16,7 +16,7 @@ class BirthdayDatePickListener extends DatePickListener{
      * Stores the picked date as formatted text and updates the age shown from it.
      */
     @Override
-    public void onDateSelected(Date date) {
+    public void onDateSet(Date date) {
         activity.extraText = activity.dateFormat.format(date);
         activity.setAgeText(activity.extraText);
     }
@@ -25,7 +25,7 @@ class BirthdayDatePickListener extends DatePickListener{
      * Cancelling keeps the earlier date.
      */
     @Override
-    public void onDatePickCancel() {
+    public void onCancel() {
 
     }
 }

@@ -30,7 +30,6 @@ import com.torveto.wuyou.api.FMessageDeleteRequest;
 import com.torveto.wuyou.api.FamilyLoader;
 import com.torveto.wuyou.api.GMessageDeleteRequest;
 import com.torveto.wuyou.api.MessageSender2;
-import com.torveto.wuyou.customWidget.LoadingDialogFactory;
 import com.torveto.wuyou.listener.ContactHelpCallback;
 import com.torveto.wuyou.listener.FamilyHelpCallback;
 import com.torveto.wuyou.listener.NoticeCallback;
@@ -130,7 +129,7 @@ public class ContactFamilyActivity extends Activity implements
 		locationPresenter.listener = this;
 		// The presenters above are wired before the views. Their callbacks must not fire before
 		// initViews finishes, or they will touch null views.
-		loadingDialog = LoadingDialogFactory.create(this);
+		loadingDialog = LoadingDialogs.createLoadingDialog(this, "正在加载");
 		backLayout = (RelativeLayout) findViewById(R.id.backRelativeLayout);
 		sendTabLayout = (RelativeLayout) findViewById(R.id.rllt_contactfamily_tab_send);
 		receptionTabLayout = (RelativeLayout) findViewById(R.id.rllt_contactfamily_tab_reception);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.FeedbackRequest;
-import com.torveto.wuyou.customWidget.LoadingDialogFactory;
+import com.torveto.wuyou.util.LoadingDialogs;
 import com.torveto.wuyou.listener.MessageCallback;
 import com.torveto.wuyou.util.AppPreferences;
 import com.torveto.wuyou.util.ToastUtils;
@@ -59,7 +59,7 @@ public class FeedsbackActivity extends Activity
 		feedbackPresenter = new FeedbackRequest(this);
 		feedbackPresenter.listener = this;
 
-		loadingDialog = LoadingDialogFactory.create(this);
+		loadingDialog = LoadingDialogs.createLoadingDialog(this, "正在加载");
 
 		contentEdit = (EditText) findViewById(R.id.editText7);
 		contactEdit = (EditText) findViewById(R.id.editText8);

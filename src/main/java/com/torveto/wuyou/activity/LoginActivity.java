@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.LoginRequest;
-import com.torveto.wuyou.customWidget.LoadingDialogFactory;
+import com.torveto.wuyou.util.LoadingDialogs;
 import com.torveto.wuyou.listener.UserCallback;
 import com.torveto.wuyou.model.UserInfoMdl;
 import com.torveto.wuyou.util.AppManager;
@@ -55,7 +55,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	 */
 	private void initViews() {
 		userSession = new AppPreferences(this);
-		loadingDialog = LoadingDialogFactory.create(this);// loading框初始化
+		loadingDialog = LoadingDialogs.createLoadingDialog(this, "正在加载");// loading框初始化
 
 		backLayout = (RelativeLayout) findViewById(R.id.backRelativeLayout);
 		backLayout.setOnClickListener(this);

@@ -17,7 +17,7 @@ import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.CodeSender;
 import com.torveto.wuyou.api.UniqueChecker;
 import com.torveto.wuyou.api.UserRegistrar;
-import com.torveto.wuyou.customWidget.LoadingDialogFactory;
+import com.torveto.wuyou.util.LoadingDialogs;
 import com.torveto.wuyou.listener.RegisterCallback;
 import com.torveto.wuyou.listener.SmsCallback;
 import com.torveto.wuyou.listener.UserInfoCallback;
@@ -116,7 +116,7 @@ public class RegisterActivity extends Activity implements
         idHelper = new RandomStringGenerator();
         codeTimer = new RegisterCountDownTimer(this, 120 * 1000, 1000);
         userHelper = new AppPreferences(this);
-        loadingDialog = LoadingDialogFactory.createDialog(this);
+        loadingDialog = LoadingDialogs.createLoadingDialog(this, "正在加载");
         backLayout = (RelativeLayout) this.findViewById(R.id.backRelativeLayout);
         backLayout.setOnClickListener(this);
         usernameEdit = (EditText) this.findViewById(R.id.editText1);

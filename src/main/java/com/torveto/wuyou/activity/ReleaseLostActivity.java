@@ -24,7 +24,7 @@ import com.jph.takephoto.model.TResult;
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.HelpSubmitter;
 import com.torveto.wuyou.api.VoiceUploader;
-import com.torveto.wuyou.customWidget.LoadingDialogFactory;
+import com.torveto.wuyou.util.LoadingDialogs;
 import com.torveto.wuyou.listener.ContactCallback;
 import com.torveto.wuyou.listener.ReportCallback;
 import com.torveto.wuyou.slidedatepicker.DatePickListener;
@@ -129,7 +129,7 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 	}
 	
 	private void initViews() {
-		progressDialog = LoadingDialogFactory.createDialog(this);
+		progressDialog = LoadingDialogs.createLoadingDialog(this, "正在加载");
 		topLayout = (RelativeLayout) findViewById(R.id.rllt_releaselost_top);
 		topLayout.setOnClickListener(this);
 		timeLayout = (RelativeLayout) findViewById(R.id.rllt_time);

@@ -16,7 +16,7 @@ class SoundSendListener implements SoundRecordCallback {
     }
 
     @Override
-    public void sendSoundMessage(String soundUrl) {
+    public void onSoundRecorded(String soundUrl) {
         // soundUrl is a file name relative to the chat sound upload folder.
         String message = "http://app-host.example/Uploads/chatting/sound/" + soundUrl;
         SendInfo sendInfo = new SendInfo(AppPreferences.getUserInfo(activity.getApplication()).getUser_name(),

@@ -135,7 +135,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	 * The caller may be on any thread, so the redraw is posted to the UI thread. The list itself
 	 * is changed before that, on the calling thread.
 	 */
-	public void addMessage(Message message) {
+	public void add(Message message) {
 		this.messages.add(message);
 		incrementAddedCount();
 		activity.runOnUiThread(new RefreshRunnable(this));

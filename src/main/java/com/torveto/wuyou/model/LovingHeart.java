@@ -30,4 +30,24 @@ public class LovingHeart {
     public int getId() {
         return id;
     }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public int getState() {
+        return state;
+    }
 }

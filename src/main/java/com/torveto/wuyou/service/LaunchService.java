@@ -166,15 +166,14 @@ public class LaunchService extends Service
                     + location.getLatitude();
             int summary = location.getLocationType();
             if (preferences.isLoggedIn()) {
-                // currentActivityName can return null, which would throw here.
-                if (currentActivityName().equals(naviActivityName)) {
+                if (naviActivityName.equals(currentActivityName())) {
                     if (AppPreferences.isRouteGuidanceEnabled()) {
                         ZuoBiao zb = new ZuoBiao(location.getLongitude(), location.getLatitude());
                         trailPoints.add(zb);
                     }
                 } else {
                     // Leaving the navigation screen uploads the collected trail; points are
-                    // cleared only when onTrailReset reports status 1, so a failed upload is
+                    // cleared only when onSuccess reports status 1, so a failed upload is
                     // resent next fix.
                     if (trailPoints.size() > 0) {
                         JSONArray jsonary = new JSONArray();
@@ -197,8 +196,8 @@ public class LaunchService extends Service
             if (summary == 1) {
                 locationReporter.loadAddress(lastLocation);
             } else {
-                String newCity = LocationParser.parseCity(location);
-                String address = LocationParser.parseAddress(location);
+                String newCity = LocationParser.getCityName(location);
+                String address = LocationParser.getAddressText(location);
                 // These literal strings are the parser's not-found results; matching them keeps
                 // the last good city and address.
                 if (!newCity.equals("未定位到城市")) {
@@ -215,12 +214,12 @@ public class LaunchService extends Service
     }
 
     @Override
-    public void onServerTimeout() {
+    public void onError() {
         ToastUtils.show2(getApplicationContext(), "网络超时");
     }
 
     @Override
-    public void onAddressChanged(String adCode, String address) {
+    public void onAddressLoaded(String adCode, String address) {
         preferences.setCurrentCity(adCode);
         preferences.setAddress(address);
         if (preferences.isLoggedIn()) {
@@ -229,7 +228,7 @@ public class LaunchService extends Service
     }
 
     @Override
-    public void onConnectTimeout() {
+    public void onAddressFailure() {
         ToastUtils.show2(getApplicationContext(), "网络超时");
     }
 
@@ -260,9 +259,8 @@ public class LaunchService extends Service
             for (int i = 0; i < previousWarnings.size(); i++) {
                 if (previousWarnings.get(i).getList_zuobiao().size() > 0) {
                     for (int j = 0; j < previousWarnings.get(i).getList_zuobiao().size(); j++) {
-                        // Ids are "id" + i + j with no separator, so i=1,j=12 and i=11,j=2 both
-                        // give "id112"; removal relies on the same scheme.
-                        String curRequestId = "id" + i + j;
+                        // Ids are "id" + i + "_" + j; removal relies on the same scheme.
+                        String curRequestId = "id" + i + "_" + j;
                         locationClient.removeGeoFenceAlert(geoFenceIntent, curRequestId);
                     }
                 }
@@ -276,13 +274,11 @@ public class LaunchService extends Service
                         lastLatLng = warnings.get(i).getList_zuobiao().get(j);
                         // Compares a LatLng with a String, so this is always true.
                         if (!lastLatLng.equals("null")) {
-                            currentFence = new WeiLan("id" + i + j, warnings.get(i).getNote(),
+                            currentFence = new WeiLan("id" + i + "_" + j, warnings.get(i).getNote(),
                                     lastLatLng.longitude, warnings.get(i).getDistance(), lastLatLng.latitude,
                                     warnings.get(i).getType(), warnings.get(i).getId());
-                            locationClient.addGeoFenceAlert("id" + i + j, lastLatLng.latitude, lastLatLng.longitude,
+                            locationClient.addGeoFenceAlert("id" + i + "_" + j, lastLatLng.latitude, lastLatLng.longitude,
                                     warnings.get(i).getDistance(), -1, geoFenceIntent);
-                            // fenceList indices equal the order fences are added, which
-                            // onFenceEvent assumes when parsing the id.
                             fenceList.add(currentFence);
                         }
                     }
@@ -304,7 +300,7 @@ public class LaunchService extends Service
     }
 
     @Override
-    public void onTrailReset(int status) {
+    public void onSuccess(int status) {
         if (status == 1) {
             trailPoints.clear();
         }
@@ -312,11 +308,13 @@ public class LaunchService extends Service
 
     @Override
     public void onFenceEvent(int status, String customId) {
+        int tmp = fenceIndex(customId);
+        // An event of a fence that a rebuild has already replaced is dropped.
+        if (tmp < 0) {
+            return;
+        }
         if (status == 1) {
             Log.v("ly", "在地理围栏里面");
-            // Takes the characters between "id" and the last digit, i.e. i; for "id34" this yields
-            // 3, which indexes fenceList only while each warning has one point.
-            int tmp = Integer.parseInt(customId.substring(2, customId.length() - 1));
             if (fenceList.get(tmp).getType() == 2) {
                 if (preferences.isLoggedIn()) {
                     // A help request whose sendid is already in helpedSendIds is not sent again
@@ -351,19 +349,24 @@ public class LaunchService extends Service
             player.setOnErrorListener(new WarnErrorListener(this));
         }
         if (status == 2) {
-            int tmp = Integer.parseInt(customId.substring(2, customId.length() - 1));
             int sendid = fenceList.get(tmp).getSendid();
-            if (helpedSendIds.size() > 0) {
-                for (int i = 0; i < helpedSendIds.size(); i++) {
-                    if (helpedSendIds.get(i) == sendid) {
-                        // Removing inside a forward loop skips the following element; duplicates
-                        // next to each other may remain.
-                        helpedSendIds.remove(i);
-                    }
-                }
+            // Every copy goes, so the next entry into one of its fences may send the help again.
+            while (helpedSendIds.remove(Integer.valueOf(sendid))) {
             }
         }
 
+    }
+
+    /**
+     * Position in fenceList of the fence with the given request id.
+     */
+    int fenceIndex(String fenceId) {
+        for (int i = 0; i < fenceList.size(); i++) {
+            if (fenceList.get(i).getId().equals(fenceId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     Handler messageHandler = new MessageHandler(this);
@@ -375,6 +378,7 @@ public class LaunchService extends Service
         ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         // Reads only the top task, which is enough to know the foreground activity.
         List<ActivityManager.RunningTaskInfo> runningActivity = am.getRunningTasks(1);
-        return runningActivity != null ? runningActivity.get(0).topActivity.toString() : null;
+        return runningActivity != null && runningActivity.size() > 0
+                ? runningActivity.get(0).topActivity.toString() : null;
     }
 }

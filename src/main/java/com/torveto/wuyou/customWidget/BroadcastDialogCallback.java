@@ -1,0 +1,9 @@
+package com.torveto.wuyou.customWidget;
+
+public interface BroadcastDialogCallback {
+	void onClassicBroadcastSelected();
+
+	void onDetailedBroadcastSelected();
+
+	void onCancel();
+}

@@ -1,0 +1,7 @@
+package com.torveto.wuyou.customWidget;
+
+public interface ConfirmDialogListener {
+	void onConfirm();
+
+	void onCancel();
+}

@@ -1,0 +1,9 @@
+package com.torveto.wuyou.customWidget;
+
+public interface DayNightDialogCallback {
+	void onDaySelected();
+
+	void onNightSelected();
+
+	void onCancel();
+}

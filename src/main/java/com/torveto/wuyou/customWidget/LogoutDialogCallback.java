@@ -1,0 +1,7 @@
+package com.torveto.wuyou.customWidget;
+
+public interface LogoutDialogCallback {
+	void onLogout();
+
+	void onCancel();
+}

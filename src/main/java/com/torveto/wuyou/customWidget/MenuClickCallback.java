@@ -1,0 +1,11 @@
+package com.torveto.wuyou.customWidget;
+
+import android.view.View;
+
+public interface MenuClickCallback {
+	void onAccountClick(View view);
+
+	void onItemClick(View view, int position);
+
+	void onContactClick(View view);
+}
