@@ -14,7 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Fetches the release info (JSON: versionCode, url, description) on UpdateCheckThread and, when its
+ * Fetches the release info (JSON: versionCode, url, updateMessage) on UpdateCheckThread and, when its
  * versionCode is above the installed one, has the caller's handler show UpdateDialog.
  */
 public class UpdateChecker {
@@ -67,7 +67,7 @@ public class UpdateChecker {
 			JSONObject release = new JSONObject(json);
 			int versionCode = release.getInt("versionCode");
 			final String apkUrl = release.getString("url");
-			final String description = release.optString("description");
+			final String description = release.optString("updateMessage");
 			if (versionCode > installedVersionCode()) {
 				handler.post(new Runnable() {
 					@Override

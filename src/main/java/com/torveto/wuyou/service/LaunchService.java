@@ -196,8 +196,8 @@ public class LaunchService extends Service
             if (summary == 1) {
                 locationReporter.loadAddress(lastLocation);
             } else {
-                String newCity = LocationParser.getCityName(location);
-                String address = LocationParser.getAddressText(location);
+                String newCity = LocationParser.parseCity(location);
+                String address = LocationParser.parseAddress(location);
                 // These literal strings are the parser's not-found results; matching them keeps
                 // the last good city and address.
                 if (!newCity.equals("未定位到城市")) {

@@ -26,6 +26,10 @@ public class PoiItem {
         return type;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getSnippet() {
         return address;
     }
