@@ -243,10 +243,9 @@ public class LaunchService extends Service
         if (null != locationClient) {
             locationClient.stopLocation();
         }
-        this.warnings.clear();
+        // A new list, so previousWarnings keeps the fences the rebuild has to remove.
+        this.warnings = new ArrayList<>();
         if (warnings.size() > 0) {
-            // The list from the callback replaces ours; clear() above empties the old list, which
-            // may be previousWarnings too, so stale fences would not be removed.
             this.warnings = warnings;
         }
         // A one-second delayed message rebuilds fences on the handler thread.
