@@ -21,7 +21,7 @@ class BailoutItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        bailoutActivity. deleteHelpItem(position);
+        bailoutActivity. showDeleteDialog(position);
 
         // Consumes the press so no click follows it.
         return true;

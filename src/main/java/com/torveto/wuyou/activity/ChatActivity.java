@@ -85,7 +85,7 @@ public class ChatActivity extends Activity implements UploadCallback {
 		String username = AppPreferences.getUserInfo(this).getUser_name();
 		messageSender.send(new Gson().toJson(new SendInfo(username, content, ROOM, type,
 				AppPreferences.currentTimestampString())), chatState, ROOM);
-		adapter.addMessage(new Message(AppPreferences.currentShortTime(), localContent, type, username, true, "true", chatState));
+		adapter.add(new Message(AppPreferences.currentShortTime(), localContent, type, username, true, "true", chatState));
 		chatList.setSelection(messages.size() - 1);
 		if (!chatState.equals("")) {
 			chatState = "";

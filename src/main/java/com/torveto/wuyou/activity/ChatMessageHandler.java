@@ -41,7 +41,7 @@ class ChatMessageHandler extends Handler {
                         activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
                                 activity.chatAvatar, activity.chatPhone,
                                 activity.chatTitle, false, activity.chatSessionId, activity.chatRemark);
-                        activity.adapter.addMessage(activity.pendingMessage);
+                        activity.adapter.add(activity.pendingMessage);
                         activity.chatList.setSelection(activity.messages.size() - 1);
                     } else {
                         if (activity.chatRemark.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
@@ -49,7 +49,7 @@ class ChatMessageHandler extends Handler {
                             activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
                                     activity.chatAvatar, activity.chatPhone,
                                     activity.chatTitle, false, activity.chatSessionId, activity.chatRemark);
-                            activity.adapter.addMessage(activity.pendingMessage);
+                            activity.adapter.add(activity.pendingMessage);
                             activity.chatList.setSelection(activity.messages.size() - 1);
                         }
                     }

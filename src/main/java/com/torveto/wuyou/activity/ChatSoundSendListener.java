@@ -29,7 +29,7 @@ class ChatSoundSendListener implements SoundRecordCallback {
         activity.messageSender.send(jsonstrinfo, activity.chatState, "130600");
         Message message = new com.torveto.wuyou.model.Message(AppPreferences.currentShortTime(), soundUrl, "sound", AppPreferences.getUserInfo(activity.getApplication()).getUser_name(),
                 true, "true", activity.chatState);
-        activity.adapter.addMessage(message);
+        activity.adapter.add(message);
         // Scrolls to the last item so the new message is visible.
         activity.chatList.setSelection(activity.messages.size() - 1);
         // A private-chat target lasts for one send only: after sending, chatState is cleared back
