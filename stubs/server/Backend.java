@@ -620,9 +620,20 @@ public class Backend {
                         "updateMessage", release.get("updateMessage"),
                         "url", "http://" + (host == null ? "update-server.example" : host) + "/Uploads/apk/" + release.get("apk"));
             }
+            // group chat: the chat server (stubs/server/ChatServer.java) emits the message to the room's sockets
+            case "chat": {
+                String q = "info=" + enc(p.s("info")) + "&to=" + enc(p.s("to")) + "&regionid=" + enc(p.s("regionid"));
+                try (InputStream in = new java.net.URL("http://127.0.0.1:9093/chat?" + q).openStream()) {
+                    return status(1, new String(readAll(in), StandardCharsets.UTF_8));
+                }
+            }
             default:
                 return null;
         }
+    }
+
+    static String enc(String s) {
+        return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     /** Stores a multipart "voice" file; lost-and-found (type swzl) under admin/swzl/, others under chatting/<type>/. */
