@@ -305,11 +305,10 @@ public class ContactFamilyActivity extends Activity implements
 		progressDialog.dismiss();
 		if (list.size() > 0) {
 			String phone = null;
-			String tel = null;
+			String tel = "";
 			for (int i = 0; i < list.size(); i++) {
-				// It is overwritten on every pass, so only the last contact's number followed by a
-				// comma reaches the server, not a joined list.
-				tel = list.get(i).getTel() + ",";
+				// Every contact's number followed by a comma reaches the server.
+				tel += list.get(i).getTel() + ",";
 				// A contact with getDefau() == 1 is the one called. If none is marked, phone stays
 				// null and the call URI becomes "tel:null".
 				if (list.get(i).getDefau() == 1) {
@@ -429,6 +428,7 @@ public class ContactFamilyActivity extends Activity implements
 
 	@Override
 	public void onFamilyListFailed() {
+		progressDialog.dismiss();
 		ToastUtils.show2(this, "网络连接超时");
 
 	}

@@ -316,12 +316,12 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
         // With no contacts, no SMS or call goes out and the user is sent to add contacts instead.
         if(json.size()>0) {
 
-            String str = null;
+            String str = "";
             String firstTel = null;
 
             for (int i = 0; i < json.size(); i++) {
 
-                str = (String) json.get(i).getTel()+",";
+                str += json.get(i).getTel()+",";
                 // A contact whose default flag is 1 becomes the number dialled after all SMS are
                 // sent; if several have it, the last wins.
                 if (json.get(i).getDefau()==1){
@@ -346,6 +346,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
     @Override
     public void onFamilyListFailed() {
+        loadingDialog.dismiss();
         ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
     }
 
@@ -442,6 +443,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
     @Override
     public void onAddressFailure() {
+        loadingDialog.dismiss();
         ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
     }
 
