@@ -3,12 +3,9 @@ package com.torveto.wuyou.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -336,8 +333,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 		// on screen.
 		if(resCode == 1){
 			this.helpList = helpList;
-			// The adapter gets messageHandler so a row can post a what=1 message carrying a
-			// "target" number to dial.
+			// The adapter gets messageHandler so a row's switch can post what=1 to reload the list.
 			helpAdapter = new ContactFamilyHelp2Adapter(BailoutActivity.this, this.helpList,messageHandler);
 			helpListView.setAdapter(helpAdapter);
 			helpListView.setVisibility(View.VISIBLE);
@@ -375,24 +371,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 	}
 
 	
-	Handler messageHandler = new Handler(){
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what){
-			case 1:{
-				Bundle data = msg.getData();
-				String target = data.getString("target");
-				Intent intent = new Intent();
-				intent.setAction(Intent.ACTION_DIAL);
-				// ACTION_DIAL only opens the dialer with the number filled in; the user still
-				// places the call.
-				intent.setData(Uri.parse("tel:"+target));
-		    	startActivity(intent);
-			}
-			break;
-			}
-		}
-	};
+	Handler messageHandler = new BailoutHandler(this);
 	/**
 	 * 按钮响应监听器
 	 */

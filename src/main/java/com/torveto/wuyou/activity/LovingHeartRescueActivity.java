@@ -338,8 +338,8 @@ public class LovingHeartRescueActivity extends Activity implements
 									.getUserInfo(LovingHeartRescueActivity.this)
 									.getUser_id(),
 							location,
-							peopleEdit.getText().toString().trim(),
-							nameEdit.getText().toString().trim(), addressEdit
+							addressEdit.getText().toString().trim(),
+							nameEdit.getText().toString().trim(), peopleEdit
 									.getText().toString().trim(), phoneEdit
 									.getText().toString().trim(),
 							descriptionEdit.getText().toString().trim());
