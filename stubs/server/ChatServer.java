@@ -2,13 +2,13 @@
  * Stand-in for the app's group-chat server, which can't be had here: netty-socketio (the protocol of the app's
  * socket.io-client 1.0.0) on 127.0.0.1:9092, and an HTTP hook on 127.0.0.1:9093 that the backend's
  * /Applicationimport/chat calls. Run by stubs/server/start with the classpath of stubs/server/pom.xml:
- *     java -cp <classpath> stubs/server/ChatServer.java [backend pid]
+ *     java -cp <classpath> stubs/server/ChatServer.java
  * - A client registers by emitting the room ("130600") with {"username":..,"apikey":..}; it joins the room, and the
  *   room gets "update_online_uid": a compact JSON object string of its users ({"alice":1,"bob":1}), again when one
  *   leaves (never "{}").
  * - GET /chat?info=<SendInfo JSON>&to=<username or "">&regionid=<room> emits to the room, as the event named by
  *   the room, the string {"username","content","type","sendtime","all":"true"|"false","to"}.
- * It exits when the backend's process does.
+ * It exits at the end of its standard input (stubs/server/start gives it a pipe that the backend holds).
  */
 
 import com.corundumstudio.socketio.Configuration;
@@ -35,14 +35,21 @@ public class ChatServer {
     static final Map<UUID, String[]> members = new LinkedHashMap<>();
 
     public static void main(String[] args) throws Exception {
-        if (args.length > 0) {
-            ProcessHandle.of(Long.parseLong(args[0])).map(ProcessHandle::onExit)
-                    .orElseThrow(() -> new IllegalStateException("no backend process " + args[0]))
-                    .thenRun(() -> System.exit(0));
-        }
+        Thread input = new Thread(() -> {
+            try {
+                while (System.in.read() != -1) {
+                }
+            } catch (IOException e) {
+                // the end of the input either way
+            }
+            System.exit(0);
+        });
+        input.setDaemon(true);
+        input.start();
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(9092);
+        config.getSocketConfig().setReuseAddress(true); // a run just before leaves connections in TIME_WAIT
         io = new SocketIOServer(config);
         io.addEventListener(ROOM, String.class, (client, data, ack) -> {
             String username = String.valueOf(json.readValue(data, Map.class).get("username"));
