@@ -42,6 +42,8 @@ public class ChatActivity extends Activity implements UploadCallback {
 	String chatTitle, chatAvatar, chatPhone, chatNickname, chatSessionId, chatRemark;
 	String chatState = "";
 	Message pendingMessage;
+	/** The name the picked image is kept under in files/image/, where the list shows it from. */
+	String pickedImage;
 	ChatMessageAdapter adapter;
 	ListView chatList;
 	List<Message> messages = new ArrayList<Message>();
@@ -79,7 +81,7 @@ public class ChatActivity extends Activity implements UploadCallback {
 
 	/**
 	 * Sends the content to the room, or to the private-chat target, and shows it as a sent message;
-	 * locally an image is shown from files/image/ by its name.
+	 * locally an image is shown from files/image/ by the name it was kept under.
 	 */
 	private void send(String content, String type, String localContent) {
 		String username = AppPreferences.getUserInfo(this).getUser_name();
@@ -95,7 +97,7 @@ public class ChatActivity extends Activity implements UploadCallback {
 
 	@Override
 	public void onSuccess(String imageName) {
-		send("http://app-server.example/Uploads/chatting/image/" + imageName, "image", imageName);
+		send("http://app-server.example/Uploads/chatting/image/" + imageName, "image", pickedImage);
 	}
 
 	@Override
@@ -133,7 +135,7 @@ public class ChatActivity extends Activity implements UploadCallback {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
 			// The picked image is kept under files/image/, where the list shows sent images from.
-			String name = System.currentTimeMillis() + ".png";
+			String name = pickedImage = System.currentTimeMillis() + ".png";
 			FileHelper files = new FileHelper(this);
 			files.makeDir("image");
 			try {

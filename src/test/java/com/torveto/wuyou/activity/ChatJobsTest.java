@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,6 +106,7 @@ public class ChatJobsTest {
         assertEquals("前方拥堵", text.getString("content"));
         assertEquals("text", text.getString("type"));
         assertEquals("true", text.getString("all"));
+        echoed(chat, "前方拥堵");
         bobSends("收到，绕行", "text");
         ListView list = chat.chatList;
         await(() -> list.getAdapter().getCount() == 2);
@@ -121,8 +123,10 @@ public class ChatJobsTest {
         JSONObject image = poll(toBob);
         assertEquals("image", image.getString("type"));
         assertTrue(fetch(image.getString("content")).length > 0);
+        echoed(chat, image.getString("content"));
         bobSends(image.getString("content"), "image");
         await(() -> list.getAdapter().getCount() == 4);
+        assertTrue(((ImageView) FamilyJobsTest.row(list, 2).findViewById(R.id.picture_iv)).getDrawable() != null);
         FamilyJobsTest.row(list, 3).findViewById(R.id.picture_iv).performClick();
         Intent browse = shadowOf(chat).getNextStartedActivity();
         assertEquals(ImageBrowseActivity.class.getName(), browse.getComponent().getClassName());
@@ -141,6 +145,7 @@ public class ChatJobsTest {
         JSONObject voice = poll(toBob);
         assertEquals("sound", voice.getString("type"));
         assertArrayEquals("#!AMR\n".getBytes(), fetch(voice.getString("content")));
+        echoed(chat, voice.getString("content"));
         bobSends(voice.getString("content"), "sound");
         await(() -> list.getAdapter().getCount() == 6);
         String name = voice.getString("content").substring(voice.getString("content").lastIndexOf('/') + 1);
@@ -150,7 +155,8 @@ public class ChatJobsTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         FamilyJobsTest.row(list, 5).findViewById(R.id.msg_content).performClick();
         await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
-        assertEquals(path, players.get(0).getDataSource().toString());
+        assertEquals(DataSource.toDataSource(path), players.get(0).getDataSource());
+        assertArrayEquals("#!AMR\n".getBytes(), Files.readAllBytes(Paths.get(path)));
     }
 
     @Test
@@ -202,6 +208,15 @@ public class ChatJobsTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
         toBob.clear();
         return chat;
+    }
+
+    /**
+     * Waits until the chat server's copy of the screen's own message has been handled (the screen skips it): the
+     * listener keeps one message at a time for the handler.
+     */
+    static void echoed(ChatActivity chat, String content) throws InterruptedException {
+        await(() -> content.equals(chat.chatAvatar));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void bobSends(String content, String type) throws Exception {
