@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -89,7 +90,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void emergencyContactsAreAddedEditedWithTheirDefaultFlagAndDeleted() {
+    public void emergencyContactsAreAddedEditedWithTheirDefaultFlagAndDeleted() throws InterruptedException {
         Members.logIn(app, Members.register(app));
         SetContactActivity contacts = Robolectric.buildActivity(SetContactActivity.class).setup().get();
         contacts.findViewById(R.id.rllt_setcontact_add).performClick();
@@ -122,8 +123,13 @@ public class FamilyJobsTest {
         MainLooper.idleUntil(() -> "爱人".equals(rowText(edited, 0, R.id.tv_setcontact_item_relation)));
         assertEquals(View.GONE, row(edited, 0).findViewById(R.id.tv_setcontact_item_righ).getVisibility());
 
+        ShadowToast.reset();
         row(edited, 0).findViewById(R.id.iv_setcontact_item_del).performClick();
-        MainLooper.idleUntil(() -> "联系人为空".equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> ShadowToast.showedToast("删除成功"));
+        Thread.sleep(300); // the reload the row sends at once with the delete
+        shadowOf(Looper.getMainLooper()).idle();
+        openTab(contacts, R.id.rllt_setcontact_tab_manage, R.id.lv_setcontact_manage);
+        assertEquals("联系人为空", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, edited.getVisibility());
     }
 
