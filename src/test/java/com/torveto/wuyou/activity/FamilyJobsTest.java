@@ -18,6 +18,7 @@ import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.FamilyAdder;
 import com.torveto.wuyou.api.MessageSender2;
 import com.torveto.wuyou.model.UserInfoMdl;
+import com.torveto.wuyou.util.NaviConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +162,9 @@ public class FamilyJobsTest {
         LatLng point = map.getParcelableExtra("zuobiao");
         assertEquals(38.87, point.latitude, 1e-9);
         assertEquals(115.47, point.longitude, 1e-9);
+        NaviConstants.endPoint = null;
+        Robolectric.buildActivity(MainActivity.class, map).setup();
+        assertEquals(38.87, NaviConstants.endPoint.getLatitude(), 1e-9);
         confirmLongPress(received, 0);
         MainLooper.idleUntil(() -> "没有信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, received.getVisibility());
