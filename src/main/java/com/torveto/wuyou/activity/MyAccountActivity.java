@@ -45,7 +45,7 @@ import java.util.Locale;
 
 /**
  * Profile editor. Request codes used by onActivityResult: 0 gallery pick, 1 camera shot, 2 crop
- * result. 1 is also used for the name editor.
+ * result, 3 the name editor.
  */
 public class MyAccountActivity extends FragmentActivity implements ProfileCallback {
 
@@ -220,6 +220,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 				
 			}
 			
+			nameText.setText(userInfo.getName());
 			if (userInfo.getGender() == 1) {
 				
 				manButton.setChecked(true);
@@ -295,9 +296,9 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 		case R.id.rllt_account_save:
 			loadingDialog.show();
 			
-			// Sends only the user id, gender and displayed birthday text; the other fields go out
+			// Sends the user id, name, gender and displayed birthday text; the other fields go out
 			// as empty strings.
-			profileUpdater.editUserInfo(String.valueOf(userInfo.getUser_id()), "", "", String.valueOf(gender), ageText.getText().toString().trim(), "");
+			profileUpdater.editUserInfo(String.valueOf(userInfo.getUser_id()), "", nameText.getText().toString(), String.valueOf(gender), ageText.getText().toString().trim(), "");
 			
 			break;
 			
@@ -305,9 +306,8 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 			
 			intent.setClass(getApplicationContext(), ModifyRealNameActivity.class);
 			intent.putExtra("name", nameText.getText().toString());
-			// Request 1 clashes with the camera case, so a name edited in ModifyRealNameActivity
-			// (result 4) goes through the camera branch and is never applied.
-			startActivityForResult(intent, 1);
+			// Request 3: the name editor returns result 4 with "name".
+			startActivityForResult(intent, 3);
 			
 			break;
 			
@@ -404,6 +404,9 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 
             	
             	break;
+    		case 3:
+    			nameText.setText(intent.getStringExtra("name"));
+    			break;
     		case 2:
                 // A crop cancelled with a nonzero result can still deliver a null intent, so it is
                 // checked here.

@@ -51,7 +51,8 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onSendCodeFailed() {
-
+		loadingDialog.dismiss();
+		ToastUtils.show2(PasswordRetakeActivity.this, "网络连接超时");
 	}
 
 	@Override
@@ -118,7 +119,8 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onCheckFailure() {
-
+		loadingDialog.dismiss();
+		ToastUtils.show2(PasswordRetakeActivity.this, "网络连接超时");
 	}
 
 	@Override

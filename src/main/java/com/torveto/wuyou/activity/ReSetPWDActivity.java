@@ -69,6 +69,8 @@ public class ReSetPWDActivity extends Activity implements
 
     @Override
     public void onResetFailed() {
+        loadingDialog.dismiss();
+        ToastUtils.show2(this, "网络连接超时");
     }
 
 
