@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -20,7 +19,7 @@ public class ProductTourActivity extends FragmentActivity {
 	LinearLayout indicatorLayout;
 	Button skipButton;
 	Button doneButton;
-	ImageButton nextButton;
+	Button nextButton;
 	boolean autoAdvance = true;
 	/**
 	 * Initializes swipe indicators.
@@ -90,7 +89,7 @@ public class ProductTourActivity extends FragmentActivity {
 		setContentView(R.layout.activity_tutorial);
 		skipButton = Button.class.cast(findViewById(R.id.skip));
 		skipButton.setOnClickListener(new ProductTourSkipClickListener(ProductTourActivity.this));
-		nextButton = ImageButton.class.cast(findViewById(R.id.next));
+		nextButton = Button.class.cast(findViewById(R.id.next));
 		nextButton.setOnClickListener(new ProductTourNextClickListener(ProductTourActivity.this));
 		doneButton = Button.class.cast(findViewById(R.id.done));
 		doneButton.setOnClickListener(new ProductTourFinishClickListener(ProductTourActivity.this));
