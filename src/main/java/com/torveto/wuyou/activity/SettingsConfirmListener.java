@@ -1,10 +1,13 @@
 package com.torveto.wuyou.activity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.torveto.wuyou.util.ImageHelper;
+
 import com.torveto.wuyou.customWidget.ConfirmDialog2;
 import com.torveto.wuyou.customWidget.ConfirmDialogListener;
 
 /**
- * Both buttons of the dialog only dismiss it; confirming has no further effect.
+ * Confirming clears the image cache (the ads and pictures loaded so far); both buttons dismiss the dialog.
  */
 class SettingsConfirmListener
         implements ConfirmDialogListener
@@ -24,6 +27,8 @@ class SettingsConfirmListener
 
     @Override
     public void onConfirm() {
+        ImageHelper.initImageLoader(settingsActivity);
+        ImageLoader.getInstance().clearDiskCache();
         dialog.dismiss();
 
     }

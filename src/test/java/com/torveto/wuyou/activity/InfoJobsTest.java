@@ -71,4 +71,95 @@ public class InfoJobsTest {
             assertEquals(expected[i], open(more, ids[i]));
         }
     }
+    private static int picture(Activity a, int id) {
+        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void changingCityRelocatesAndSavesIt() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.relativeLayout1).performClick();
+        Intent change = shadowOf(settings).getNextStartedActivity();
+        System.setProperty("location.city", "石家庄市");
+        try {
+            ChangeCityActivity city = Robolectric.buildActivity(ChangeCityActivity.class, change).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("石家庄市", text(city, R.id.tv_change_city_location));
+            System.setProperty("location.city", "保定市");
+            city.findViewById(R.id.tv_change_city_location).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("保定市", text(city, R.id.tv_change_city_location));
+        } finally {
+            System.clearProperty("location.city");
+        }
+        assertEquals("保定市", text(Robolectric.buildActivity(SettingsActivity.class).setup().get(), R.id.tv_city));
+    }
+
+    @Test
+    public void mapTogglesFlipAndTheFirstIsKept() {
+        com.torveto.wuyou.util.NaviConstants.isFlag = false;
+        MapSettingsActivity map = Robolectric.buildActivity(MapSettingsActivity.class).setup().get();
+        map.findViewById(R.id.imageView1).performClick();
+        map.findViewById(R.id.imageView2).performClick();
+        assertEquals(R.drawable.on, picture(map, R.id.imageView1));
+        assertEquals(R.drawable.on, picture(map, R.id.imageView2));
+        map.findViewById(R.id.imageView2).performClick();
+        assertEquals(R.drawable.off, picture(map, R.id.imageView2));
+        assertEquals(R.drawable.on, picture(Robolectric.buildActivity(MapSettingsActivity.class).setup().get(), R.id.imageView1));
+    }
+
+    /** Opens the dialog behind a row and picks one of its options. */
+    private static void choose(Activity a, int row, int option) {
+        a.findViewById(row).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(option).performClick();
+        org.junit.Assert.assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void navigationSettingsAreKeptAndShownAgain() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.relativeLayout3).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<NavSettingsActivity> first =
+                Robolectric.buildActivity(NavSettingsActivity.class, intent).setup();
+        NavSettingsActivity nav = first.get();
+        choose(nav, R.id.relativeLayout2, R.id.radioButton2);
+        choose(nav, R.id.relativeLayout3, R.id.radioButton2);
+        choose(nav, R.id.relativeLayout4, R.id.radioButton3);
+        choose(nav, R.id.relativeLayout5, R.id.radioButton2);
+        nav.findViewById(R.id.radioButton3).performClick();
+        nav.findViewById(R.id.imageView5).performClick();
+        nav.findViewById(R.id.imageView8).performClick();
+        first.pause().stop().destroy();
+
+        NavSettingsActivity again = Robolectric.buildActivity(NavSettingsActivity.class, intent).setup().get();
+        assertEquals("北向上 晚上 可爱童声 新手详细播报", text(again, R.id.textView1) + " " + text(again, R.id.textView4)
+                + " " + text(again, R.id.textView2) + " " + text(again, R.id.textView3));
+        assertEquals(true, ((android.widget.RadioButton) again.findViewById(R.id.radioButton3)).isChecked());
+        assertEquals(R.drawable.off, picture(again, R.id.imageView5));
+        assertEquals(R.drawable.three_d, picture(again, R.id.imageView8));
+        assertEquals(4, com.torveto.wuyou.util.AppPreferences.getNavSet(again).getmTraffic());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheImageCacheAndTheSoundSwitchIsKept() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        com.torveto.wuyou.util.ImageHelper.initImageLoader(settings);
+        java.io.File cached = new java.io.File(com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                .getDiskCache().getDirectory(), "ad1");
+        java.nio.file.Files.write(cached.toPath(), new byte[] {1});
+        settings.findViewById(R.id.relativeLayout6).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确定要清除缓存吗？", ((TextView) confirm.findViewById(R.id.tv_dialog_message)).getText().toString());
+        confirm.findViewById(R.id.btn_dialog_ok).performClick();
+        org.junit.Assert.assertFalse(confirm.isShowing());
+        org.junit.Assert.assertFalse(cached.exists());
+
+        boolean before = com.torveto.wuyou.util.AppPreferences.isVoiceEnabled();
+        settings.findViewById(R.id.imageView7).performClick();
+        assertEquals(!before, com.torveto.wuyou.util.AppPreferences.isVoiceEnabled());
+        assertEquals(before ? R.drawable.off : R.drawable.on,
+                picture(Robolectric.buildActivity(SettingsActivity.class).setup().get(), R.id.imageView7));
+    }
 }
