@@ -3,6 +3,8 @@ package com.torveto.wuyou.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torveto.wuyou.MainLooper;
@@ -161,5 +163,51 @@ public class InfoJobsTest {
         assertEquals(!before, com.torveto.wuyou.util.AppPreferences.isVoiceEnabled());
         assertEquals(before ? R.drawable.off : R.drawable.on,
                 picture(Robolectric.buildActivity(SettingsActivity.class).setup().get(), R.id.imageView7));
+    }
+    private static String titles(android.widget.ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            out.append(out.length() == 0 ? "" : ",").append(((TextView) row.findViewById(R.id.tv_roadnotice_item_name)).getText());
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void roadNoticeTabsAreFilledForTheRegion() {
+        RoadNoticeActivity notices = Robolectric.buildActivity(RoadNoticeActivity.class).setup().get();
+        android.widget.ListView common = (android.widget.ListView) notices.findViewById(R.id.lv_putong);
+        MainLooper.idleUntil(() -> common.getAdapter() != null);
+        assertEquals("东风路夜间施工,驾驶证业务网上办理", titles(common));
+        assertEquals("京港澳高速保定段雾天管制", titles(tab(notices, 1, R.id.lv_gaosu)));
+        assertEquals("七一路交通事故", titles(tab(notices, 2, R.id.lv_jinji)));
+        assertEquals(2, tab(notices, 3, R.id.lv_n).getAdapter().getCount());
+    }
+
+    /** Taps a tab title of the indicator and returns the list its page shows. */
+    private static android.widget.ListView tab(Activity a, int index, int list) {
+        ViewGroup indicator = (ViewGroup) a.findViewById(R.id.vg_roadnotice_indicator);
+        ((ViewGroup) indicator.getChildAt(0)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (android.widget.ListView) a.findViewById(list);
+    }
+
+    @Test
+    public void restrictionQueryGivesTheCitysRestrictionAndRefusesAnEmptyOrUnknownCity() {
+        RestrictionTrafficQueryActivity query = Robolectric.buildActivity(RestrictionTrafficQueryActivity.class).setup().get();
+        query.findViewById(R.id.iv_traffic_query_search).performClick();
+        assertEquals("请输入查询的城市", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) query.findViewById(R.id.et_traffic_query_search)).setText("火星");
+        query.findViewById(R.id.iv_traffic_query_search).performClick();
+        MainLooper.idleUntil(() -> "没有找到该城市".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        ((android.widget.EditText) query.findViewById(R.id.et_traffic_query_search)).setText("石家庄");
+        query.findViewById(R.id.iv_traffic_query_search).performClick();
+        View result = query.findViewById(R.id.dialog_base_layout);
+        MainLooper.idleUntil(() -> result.getVisibility() == View.VISIBLE);
+        assertEquals("石家庄 今日限行尾号 3 和 8（7:00-19:00，三环路以内）", text(query, R.id.tv_tilte) + " " + text(query, R.id.textView1));
+        assertEquals(com.torveto.wuyou.util.AppPreferences.formatDateTimeFromSeconds("1797030000"), text(query, R.id.textView3));
+        query.findViewById(R.id.dialog_base_confirm_btn).performClick();
+        assertEquals(View.INVISIBLE, result.getVisibility());
     }
 }
