@@ -210,4 +210,33 @@ public class InfoJobsTest {
         query.findViewById(R.id.dialog_base_confirm_btn).performClick();
         assertEquals(View.INVISIBLE, result.getVisibility());
     }
+    @Test
+    public void signCalendarStepsMonthsAndPicksADayAndPointsOpensItsScreens() {
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        String shown = month.get(java.util.Calendar.YEAR) + "年" + (month.get(java.util.Calendar.MONTH) + 1) + "月";
+        assertEquals(shown, text(sign, R.id.calendarCenter));
+        sign.findViewById(R.id.calendarRight).performClick();
+        sign.findViewById(R.id.calendarLeft).performClick();
+        sign.findViewById(R.id.calendarLeft).performClick();
+        month.add(java.util.Calendar.MONTH, -1);
+        assertEquals(month.get(java.util.Calendar.YEAR) + "年" + (month.get(java.util.Calendar.MONTH) + 1) + "月",
+                text(sign, R.id.calendarCenter));
+
+        View calendar = sign.findViewById(R.id.calendar);
+        int cell = month.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + 14;
+        float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7, y = (cell / 7 + 1.5f) * calendar.getHeight() / 7;
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        month.set(java.util.Calendar.DAY_OF_MONTH, 15);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(month.getTime()),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        PointsActivity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
+        assertEquals("MyPointsActivity", open(points, R.id.rllt_points_points));
+        assertEquals("SignActivity", open(points, R.id.rllt_points_sign));
+        points.findViewById(R.id.rllt_points_smile).performClick();
+        Robolectric.buildActivity(TaskPointsActivity.class, shadowOf(points).getNextStartedActivity()).setup();
+    }
 }
