@@ -51,10 +51,17 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
 
     //把图片插入到系统图库
     private void insertImageToGallery(File file) {
+        // The platform refuses a row naming the file (_data) from this target SDK on, so the row
+        // gets the name and the image is copied into it.
         ContentValues initialValues = new ContentValues();
-        initialValues.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
+        initialValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
         initialValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, initialValues);
+        Uri row = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, initialValues);
+        try (java.io.OutputStream out = getContentResolver().openOutputStream(row)) {
+            java.nio.file.Files.copy(file.toPath(), out);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void initWebView() {

@@ -29,8 +29,8 @@ class RadioStationWebViewClient extends WebViewClient {
         // A plain contains check, so any URL with "tel" anywhere in it matches.
         flag = url.contains("tel");
         if (flag) {
-            // substring(9) assumes a 9-character prefix before the number; a shorter URL throws.
-            String num = url.substring(9,url.length());
+            // The number is what follows "tel:".
+            String num = url.substring(url.indexOf("tel:") + 4);
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + num));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             radioStationActivity.startActivity(intent);

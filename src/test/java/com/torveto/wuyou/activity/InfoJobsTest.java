@@ -239,4 +239,59 @@ public class InfoJobsTest {
         points.findViewById(R.id.rllt_points_smile).performClick();
         Robolectric.buildActivity(TaskPointsActivity.class, shadowOf(points).getNextStartedActivity()).setup();
     }
+    private static android.webkit.WebView web(Activity a) {
+        return (android.webkit.WebView) a.findViewById(R.id.wv_webview);
+    }
+
+    @Test
+    public void violationAndAgreementPagesLoadTheirUrlAndOnlyTheAgreementBlocksLinks() {
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        personal.findViewById(R.id.rllt1).performClick();
+        Activity peccancy = Robolectric.buildActivity(QueryPeccancyActivity.class, shadowOf(personal).getNextStartedActivity()).setup().get();
+        assertEquals("http://m.hbgajg.com/", shadowOf(web(peccancy)).getLastLoadedUrl());
+        assertEquals(false, shadowOf(web(peccancy)).getWebViewClient().shouldOverrideUrlLoading(web(peccancy), "http://m.hbgajg.com/query"));
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.findViewById(R.id.textView10).performClick();
+        Activity treaty = Robolectric.buildActivity(TreatyActivity.class, shadowOf(register).getNextStartedActivity()).setup().get();
+        assertEquals("http://www.app-site.example/index/agreement", shadowOf(web(treaty)).getLastLoadedUrl());
+        assertEquals(true, shadowOf(web(treaty)).getWebViewClient().shouldOverrideUrlLoading(web(treaty), "http://elsewhere.example/"));
+    }
+
+    @Test
+    public void radioPageUploadsFromGalleryAndCameraDialsAndSendsLiuyangLinksToLogin() throws Exception {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.btnRelativeLayout18).performClick();
+        Intent open = shadowOf(more).getNextStartedActivity();
+        RadioStationActivity radio = Robolectric.buildActivity(RadioStationActivity.class, open).setup().get();
+        android.webkit.WebView page = web(radio);
+        assertEquals("http://radio.example/wap/index", shadowOf(page).getLastLoadedUrl());
+        java.util.List<android.net.Uri> chosen = new java.util.ArrayList<>();
+
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen.addAll(java.util.Arrays.asList(uris)), null);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent gallery = shadowOf(radio).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(radio).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen.addAll(java.util.Arrays.asList(uris)), null);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent camera = shadowOf(radio).getNextStartedActivityForResult().intent;
+        android.net.Uri shot = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot.getPath())) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(radio).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(java.util.Arrays.asList(picked, shot), chosen);
+
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        assertEquals(true, client.shouldOverrideUrlLoading(page, "tel:03125551234"));
+        Intent dial = shadowOf(radio).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:03125551234", dial.getAction() + " " + dial.getData());
+        client.shouldOverrideUrlLoading(page, "http://radio.example/wap/liuyang/add");
+        assertEquals("LoginActivity", shadowOf(radio).getNextStartedActivity().getComponent().getShortClassName().replace(".activity.", ""));
+        org.junit.Assert.assertTrue(radio.isFinishing());
+    }
 }
