@@ -250,7 +250,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 	
 	@Override
 	public void onNetworkTimeout() {
-		
+		loadingDialog.dismiss();
 		ToastUtils.show2(this, "网络超时");
 		
 	}

@@ -93,6 +93,14 @@ public class AccountJobsTest {
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         reg.findViewById(R.id.button1).performClick();
         assertEquals("填写参数有误", ShadowToast.getTextOfLatestToast());
+        Users.type(reg, R.id.editText1, Users.login());
+        MainLooper.idleUntil(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        Users.type(reg, R.id.editText2, Users.newPhone());
+        reg.findViewById(R.id.imageView5).performClick();
+        MainLooper.idleUntil(() -> reg.serverCode != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        assertEquals("重新获取", ((Button) reg.findViewById(R.id.imageView5)).getText().toString());
+        assertEquals("", reg.serverCode);
 
         PasswordRetakeActivity retake = Robolectric.buildActivity(PasswordRetakeActivity.class).setup().get();
         set(retake, R.id.editText2, "1390000");
@@ -117,6 +125,18 @@ public class AccountJobsTest {
         assertTrue(Users.dialogShowing());
         reset.onResetFailed();
         assertFalse(Users.dialogShowing());
+    }
+
+    @Test
+    public void aRefusedSaveTakesTheLoadingDialogDown() {
+        com.torveto.wuyou.model.UserInfoMdl gone = new com.torveto.wuyou.model.UserInfoMdl(987654, "gone", "", "", "", 0, "", "", "", "", "");
+        new AppPreferences(RuntimeEnvironment.getApplication());
+        AppPreferences.saveUserInfo(RuntimeEnvironment.getApplication(), gone);
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        account.findViewById(R.id.rllt_account_save).performClick();
+        MainLooper.idleUntil(() -> "网络超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Users.dialogShowing());
+        assertFalse(account.isFinishing());
     }
 
     @Test

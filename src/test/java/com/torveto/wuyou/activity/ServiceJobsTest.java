@@ -149,4 +149,51 @@ public class ServiceJobsTest {
             assertTrue(((LostPropertyMdl) items.getAdapter().getItem(i)).getType() == 1);
         }
     }
+    @Test
+    public void aboutUsAndUsefulPhonesOpenFromTheirMenus() {
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class,
+                started(Robolectric.buildActivity(PersonalActivity.class).setup().get(), R.id.rllt6)).setup().get();
+        assertEquals("版本 1.0", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
+        Activity phones = Robolectric.buildActivity(OftenTelActivity.class,
+                started(Robolectric.buildActivity(MoreActivity.class).setup().get(), R.id.btnRelativeLayout7)).setup().get();
+        ListView list = (ListView) phones.findViewById(R.id.lv_often_tel);
+        assertEquals("急救 120", list.getAdapter().getItem(1));
+        shadowOf(list).performItemClick(1);
+        Intent dial = shadowOf(phones).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:120", dial.getAction() + " " + dial.getData());
+    }
+
+    @Test
+    public void screensNothingOpensWorkFromTheirIntents() {
+        Activity dialog = Robolectric.buildActivity(DialogActivity.class, new Intent().putExtra("con", "前方道路施工")).setup().get();
+        assertEquals("前方道路施工", ((TextView) dialog.findViewById(R.id.tv_con)).getText().toString());
+        dialog.findViewById(R.id.tv_positive).performClick();
+        assertTrue(dialog.isFinishing());
+
+        CarAidActivity aid = Robolectric.buildActivity(CarAidActivity.class).setup().get();
+        ListView shops = (ListView) aid.findViewById(R.id.listView1);
+        android.view.View row = shops.getAdapter().getView(0, null, shops);
+        row.findViewById(R.id.relativeLayout1).performClick();
+        assertEquals("关闭详情", ((TextView) row.findViewById(R.id.textView2)).getText().toString());
+        row.findViewById(R.id.btn_contact).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View overlay = aid.findViewById(R.id.dialogRelativeLayout);
+        assertEquals(android.view.View.VISIBLE, overlay.getVisibility());
+        aid.onBackPressed();
+        assertEquals(android.view.View.GONE, overlay.getVisibility());
+        aid.onBackPressed();
+        assertTrue(aid.isFinishing());
+
+        Activity report = Robolectric.buildActivity(ReportErrorsActivity.class).setup().get();
+        report.findViewById(R.id.radioButton1).performClick();
+        report.findViewById(R.id.radioButton3).performClick();
+        assertEquals(false, ((android.widget.RadioButton) report.findViewById(R.id.radioButton1)).isChecked());
+        assertEquals(true, ((android.widget.RadioButton) report.findViewById(R.id.radioButton3)).isChecked());
+
+        Activity warning = Robolectric.buildActivity(RoadWarningActivity.class).setup().get();
+        warning.findViewById(R.id.btn_roadwarning_query).performClick();
+        assertEquals("查询", ShadowToast.getTextOfLatestToast());
+        warning.findViewById(R.id.rllt_roadwarning_swap).performClick();
+        assertEquals("交换", ShadowToast.getTextOfLatestToast());
+    }
 }
