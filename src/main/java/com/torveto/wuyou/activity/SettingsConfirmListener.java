@@ -1,10 +1,9 @@
 package com.torveto.wuyou.activity;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.torveto.wuyou.util.ImageHelper;
-
 import com.torveto.wuyou.customWidget.ConfirmDialog2;
 import com.torveto.wuyou.customWidget.ConfirmDialogListener;
+import com.torveto.wuyou.util.ImageHelper;
 
 /**
  * Confirming clears the image cache (the ads and pictures loaded so far); both buttons dismiss the dialog.
