@@ -106,6 +106,18 @@ public class AccountJobsTest {
         set(retake, R.id.editText2, "1390000");
         retake.findViewById(R.id.button2).performClick();
         assertEquals("手机号位数有误", ShadowToast.getTextOfLatestToast());
+        String phone = Users.newPhone();
+        Users.register("owner" + phone.substring(7), "secret1", phone);
+        set(retake, R.id.editText1, "someoneelse");
+        set(retake, R.id.editText2, phone);
+        retake.findViewById(R.id.button2).performClick();
+        MainLooper.idleUntil(() -> !Users.dialogShowing());
+        set(retake, R.id.editText3, "000000x");
+        retake.findViewById(R.id.button1).performClick();
+        assertEquals("验证码有误", ShadowToast.getTextOfLatestToast());
+        set(retake, R.id.editText3, (String) org.robolectric.util.ReflectionHelpers.getField(retake, "verifyCode"));
+        retake.findViewById(R.id.button1).performClick();
+        MainLooper.idleUntil(() -> "用户名与手机号不匹配".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
