@@ -122,10 +122,13 @@ public class MainActivity extends TakePhotoFragmentActivity implements AMapLocat
 			return;
 		}
 		myLocation = new LatLng(location.getLatitude(), location.getLongitude());
-		// The phone's position is the start of a route to a shown point (modes 3 and 4).
-		NaviConstants.startPoint = new NaviLatLng(location.getLatitude(), location.getLongitude());
-		NaviConstants.wayPoints = new ArrayList<NaviLatLng>();
-		NaviConstants.wayPoints.add(NaviConstants.startPoint);
+		// The phone's position is the start of a route to a shown point (modes 3 and 4); other
+		// modes keep a start picked before.
+		if (selectedMode == 3 || selectedMode == 4) {
+			NaviConstants.startPoint = new NaviLatLng(location.getLatitude(), location.getLongitude());
+			NaviConstants.wayPoints = new ArrayList<NaviLatLng>();
+			NaviConstants.wayPoints.add(NaviConstants.startPoint);
+		}
 		if (targetLat == 0 && targetLng == 0) {
 			addName = "我的位置";
 			selectPoint(myLocation);

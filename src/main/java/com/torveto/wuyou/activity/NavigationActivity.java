@@ -22,6 +22,7 @@ import com.torveto.wuyou.util.NaviConstants;
 import com.torveto.wuyou.util.ToastUtils;
 import com.torveto.wuyou.util.VoiceNavigator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +38,8 @@ public class NavigationActivity extends Activity {
 	String selectedAddress;
 	// 选择的传入经纬度
 	NaviLatLng selectedPoint;
+	// 我的位置（MainActivity 由定位设为起点）
+	private NaviLatLng myPoint;
 	private RelativeLayout backLayout;
 
 	// 进行路径计算，设定策略
@@ -86,6 +89,7 @@ public class NavigationActivity extends Activity {
 		methodOneButton.setChecked(true);
 		methodGroup.setOnCheckedChangeListener(new RouteModeRadioListener(this));
 
+		myPoint = NaviConstants.startPoint;
 		if (sign == 1) {
 			locationText.setText("我的位置");
 			locationText.setTextColor(getResources().getColor(R.color.red));
@@ -234,6 +238,9 @@ public class NavigationActivity extends Activity {
 	 */
 	public void clickView(View view) {
 		Intent intent = new Intent();
+		// SelectAddressActivity searches around these.
+		intent.putExtra("lat", myPoint.getLatitude());
+		intent.putExtra("lng", myPoint.getLongitude());
 		switch (view.getId()) {
 		case R.id.backRelativeLayout:
 			finish();
@@ -275,12 +282,29 @@ public class NavigationActivity extends Activity {
 		}
 	}
 
+	/**
+	 * Makes the point the start (request 1) or the destination (request 2) of both planners.
+	 */
+	private void setPoint(int requestCode, NaviLatLng point) {
+		List<NaviLatLng> points = new ArrayList<NaviLatLng>();
+		points.add(point);
+		if (requestCode == 1) {
+			NaviConstants.startPoint = point;
+			NaviConstants.wayPoints = points;
+		} else if (requestCode == 2) {
+			NaviConstants.endPoint = point;
+			NaviConstants.wayPointList = points;
+		}
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Result codes set the label text: 2 uses the picked way name, 3 uses "我的位置", and 4 uses
-		// the stored start or end name. Any other code leaves both labels unchanged.
+		// the stored start or end name. Any other code leaves both labels unchanged. 2 and 3 also
+		// set the point; for 4 the map has set it.
 		switch (resultCode) {
 		case 2:
+			setPoint(requestCode, NaviConstants.wayPoint);
 			if (requestCode == 1) {
 				// 起始位置
 				locationText.setText(NaviConstants.wayName);
@@ -294,6 +318,7 @@ public class NavigationActivity extends Activity {
 			}
 			break;
 		case 3:
+			setPoint(requestCode, myPoint);
 			if (requestCode == 1) {
 				// 起始位置
 				locationText.setText("我的位置");

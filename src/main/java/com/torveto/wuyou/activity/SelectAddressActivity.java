@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -19,6 +21,7 @@ import com.torveto.wuyou.R;
 import com.torveto.wuyou.adapter.PoiAdapter;
 import com.torveto.wuyou.util.AppManager;
 import com.torveto.wuyou.util.AppPreferences;
+import com.torveto.wuyou.util.NaviConstants;
 import com.torveto.wuyou.util.ToastUtils;
 
 /**
@@ -61,6 +64,17 @@ public class SelectAddressActivity extends Activity implements
 		mapLayout = (RelativeLayout) findViewById(R.id.rllt_selectaddre_map);
 		searchEdit = (EditText) findViewById(R.id.et_selectaddre_search);
 		listView = (ListView) findViewById(R.id.lv_select);
+		// A found place is handed back as a picked way point, like a favourite (result 2).
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				PoiItem poi = (PoiItem) parent.getItemAtPosition(position);
+				NaviConstants.wayPoint = new NaviLatLng(poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude());
+				NaviConstants.wayName = poi.getTitle();
+				setResult(2);
+				finish();
+			}
+		});
 	}
 	
 	/**
