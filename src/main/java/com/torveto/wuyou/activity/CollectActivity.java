@@ -78,8 +78,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 		setContentView(R.layout.activity_collect);
 
 		Intent intent = getIntent();
-		// Read but not used by the code shown. The address tab is always loaded first, whatever
-		// value arrives.
+		// 1 is pick mode (CollectItemClickListener); the address tab is always loaded first.
 		initialTab = intent.getIntExtra("val", 0);
 
 		initViews();
@@ -89,13 +88,13 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Whichever data layout is visible is reloaded on return, so entries added in
-		// AddAddressActivity or OrbitActivity appear. An empty-state layout is not reloaded here.
-		if (addDataLayout.getVisibility() == View.VISIBLE) {
+		// Whichever tab is visible, with data or empty, is reloaded on return, so entries added in
+		// AddAddressActivity or OrbitActivity appear.
+		if (addDataLayout.getVisibility() == View.VISIBLE || addListLayout.getVisibility() == View.VISIBLE) {
 			addressPresenter.requestCollects(AppPreferences.getUserInfo(this)
 					.getUser_id(), "1");
 
-		} else if (lineDataLayout.getVisibility() == View.VISIBLE) {
+		} else if (lineDataLayout.getVisibility() == View.VISIBLE || lineListLayout.getVisibility() == View.VISIBLE) {
 			linePresenter.fetchCollectLines(AppPreferences.getUserInfo(this)
 					.getUser_id());
 

@@ -50,7 +50,8 @@ public class NavigationJobsTest {
     }
 
     /** The planner as the map's confirm opens it, for a route from here to 直隶总督署. */
-    NavigationActivity planner() {
+    static NavigationActivity planner() {
+        Application app = RuntimeEnvironment.getApplication();
         MainActivity map = MapJobsTest.open(new Intent(app, MainActivity.class).putExtra("val", 3)
                 .putExtra("zuobiao", new LatLng(38.867657, 115.487416)).putExtra("add_name", "直隶总督署"));
         map.findViewById(R.id.btn_main_confirm).performClick();
