@@ -110,6 +110,7 @@ public class LaunchService extends Service
         warningFetcher.callback = this;
 
         trackUploader = new TrackUploader(this);
+        trackUploader.callback = this;
         locationSender = new PositionAddApi(this);
 
         locationReporter = new AddressRequest(this);

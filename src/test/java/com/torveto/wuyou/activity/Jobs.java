@@ -3,7 +3,9 @@ package com.torveto.wuyou.activity;
 import android.content.Context;
 
 import com.torveto.wuyou.model.UserInfoMdl;
+import com.loopj.android.http.AsyncHttpClient;
 import com.torveto.wuyou.util.AppPreferences;
+import com.torveto.wuyou.util.HttpHelper;
 
 import java.lang.reflect.Field;
 
@@ -16,6 +18,27 @@ final class Jobs {
     static void login(Context context, int id) {
         new AppPreferences(context).setLoggedIn(true);
         AppPreferences.saveUserInfo(context, new UserInfoMdl(id, "user" + id, "", "", "", 0, "", "1380000" + id, "", "", ""));
+    }
+
+    private static Object online;
+
+    /**
+     * Sends the app's requests through a proxy that refuses them (true), or straight to the
+     * backend again (false).
+     */
+    static void offline(boolean off) {
+        try {
+            Field f = HttpHelper.class.getDeclaredField("client");
+            f.setAccessible(true);
+            if (online == null) {
+                online = f.get(null);
+            }
+            AsyncHttpClient refused = new AsyncHttpClient();
+            refused.setProxy("127.0.0.1", 9);
+            f.set(null, off ? refused : online);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A field of a stand-in object (AMap's markers, a marker's position, a line's points). */
