@@ -236,6 +236,10 @@ public class LaunchService extends Service
     @Override
     public void onNetworkTimeout() {
         ToastUtils.show2(getApplicationContext(), "网络超时");
+        // Without warnings the position is still reported; the next fetch sets the fences.
+        if (locationClient == null) {
+            startLocationMonitoring();
+        }
     }
 
     @Override

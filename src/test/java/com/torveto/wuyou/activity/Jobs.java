@@ -3,6 +3,7 @@ package com.torveto.wuyou.activity;
 import android.content.Context;
 
 import com.torveto.wuyou.model.UserInfoMdl;
+import com.amap.api.location.AMapLocationClient;
 import com.loopj.android.http.AsyncHttpClient;
 import com.torveto.wuyou.util.AppPreferences;
 import com.torveto.wuyou.util.HttpHelper;
@@ -36,6 +37,17 @@ final class Jobs {
             AsyncHttpClient refused = new AsyncHttpClient();
             refused.setProxy("127.0.0.1", 9);
             f.set(null, off ? refused : online);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Forgets the geofences that services of earlier tests left with the location stand-in. */
+    static void forgetFences() {
+        try {
+            Field f = AMapLocationClient.class.getDeclaredField("FENCES");
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -14,6 +14,7 @@ import com.torveto.wuyou.service.LaunchService;
 import com.torveto.wuyou.util.AppPreferences;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrackJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void freshPhone() {
+        Jobs.forgetFences();
+    }
+
     @After
     public void forgetPosition() {
         System.clearProperty("location.latitude");
@@ -53,13 +59,18 @@ public class TrackJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
-    /** Starts the service and waits until it has its warnings and locates. */
-    static ServiceController<LaunchService> startService() {
+    /** The service as WelcomeActivity starts it. */
+    static ServiceController<LaunchService> createService() {
         Application app = RuntimeEnvironment.getApplication();
         // The phone's player knows the warning sound, 100 ms long.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/"
                 + R.raw.warn), new ShadowMediaPlayer.MediaInfo(100, 0));
-        ServiceController<LaunchService> service = Robolectric.buildService(LaunchService.class).create();
+        return Robolectric.buildService(LaunchService.class).create();
+    }
+
+    /** Starts the service and waits until it has its warnings and locates. */
+    static ServiceController<LaunchService> startService() {
+        ServiceController<LaunchService> service = createService();
         MainLooper.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return service.get().locationClient != null;
