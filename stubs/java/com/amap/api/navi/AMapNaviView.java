@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AMap navigation SDK's AMapNaviView (the navigation renderer): a plain View that
- * layouts can hold, with one button that ends navigation through onNaviCancel.
+ * layouts can hold, with one button that ends navigation through onNaviCancel. It keeps the last
+ * view options and navigation mode it was given.
  */
 package com.amap.api.navi;
 
@@ -14,6 +15,8 @@ import android.widget.FrameLayout;
 
 public class AMapNaviView extends FrameLayout {
     private AMapNaviViewListener listener;
+    AMapNaviViewOptions options;
+    int naviMode;
 
     public AMapNaviView(Context context) {
         this(context, null);
@@ -40,9 +43,11 @@ public class AMapNaviView extends FrameLayout {
     }
 
     public void setViewOptions(AMapNaviViewOptions options) {
+        this.options = options;
     }
 
     public void setNaviMode(int mode) {
+        naviMode = mode;
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -46,6 +46,7 @@ public class FavouriteJobsTest {
     public void forgetPosition() {
         System.clearProperty("location.latitude");
         System.clearProperty("location.longitude");
+        Jobs.offline(false);
     }
 
     static List<String> rows(ListView list, int id) {
@@ -155,5 +156,18 @@ public class FavouriteJobsTest {
         assertEquals("删除成功", confirm());
         MainLooper.idleUntil(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, often.findViewById(R.id.tv_often_address_empty).getVisibility());
+    }
+
+    @Test
+    public void withoutTheBackendTheListsSayTheNetworkTimedOut() {
+        Jobs.login(app, 504);
+        Jobs.offline(true);
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(CollectActivity.class,
+                OftenAddressActivity.class, OrbitActivity.class, HistorySpoorActivity.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(screen, new Intent(app, screen)).setup();
+            MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(screen.getSimpleName(), "网络超时", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

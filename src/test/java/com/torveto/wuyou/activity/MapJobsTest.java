@@ -4,19 +4,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.os.Looper;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.torveto.wuyou.MainLooper;
 import com.torveto.wuyou.R;
+import com.torveto.wuyou.util.AppPreferences;
+import com.torveto.wuyou.util.NaviConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -84,5 +90,34 @@ public class MapJobsTest {
             assertEquals("我的位置", text(planner, R.id.tv_navigation_location));
             assertEquals("目的地", text(planner, R.id.tv_navigation_go));
         }
+    }
+
+    @Test
+    public void aSearchFromTheMapListsPlacesAndAFoundOneIsShownAsTheStart() {
+        MainActivity map = open(new Intent(app, MainActivity.class).putExtra("val", 1));
+        map.findViewById(R.id.iv_main_search).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) map.findViewById(R.id.et_main_search)).setText("大学");
+        map.findViewById(R.id.iv_main_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(map).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView found = (ListView) search.findViewById(R.id.lv_seach);
+        assertEquals("[河北大学]", FavouriteJobsTest.rows(found, R.id.item_name).toString());
+
+        shadowOf(found).performItemClick(0);
+        MainActivity shown = open(shadowOf(search).getNextStartedActivity());
+        assertEquals("河北大学", text(shown, R.id.tv_main_name));
+        assertEquals("保定市莲池区五四东路180号", text(shown, R.id.tv_main_address));
+        shown.findViewById(R.id.btn_main_confirm).performClick();
+        assertEquals("河北大学", NaviConstants.startName);
+        assertEquals(115.514236, NaviConstants.startPoint.getLongitude(), 1e-6);
+
+        // A category in another city.
+        new AppPreferences(app).setCurrentCity("北京市");
+        search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        search.findViewById(R.id.iv_search_fallow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        found = (ListView) search.findViewById(R.id.lv_seach);
+        assertEquals("[中石化长安街加油站]", FavouriteJobsTest.rows(found, R.id.item_name).toString());
     }
 }

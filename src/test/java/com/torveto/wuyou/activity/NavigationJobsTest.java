@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -156,5 +157,27 @@ public class NavigationJobsTest {
         ((EditText) select.findViewById(R.id.et_selectaddre_search)).setText("医院");
         select.findViewById(R.id.iv_selectaddre_search).performClick();
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gpsNavigationShowsTheSavedSettings() {
+        org.robolectric.android.controller.ActivityController<NavSettingsActivity> settings =
+                Robolectric.buildActivity(NavSettingsActivity.class, new Intent(app, NavSettingsActivity.class)).setup();
+        settings.get().findViewById(R.id.relativeLayout3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radioButton2).performClick();
+        settings.get().findViewById(R.id.relativeLayout2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radioButton2).performClick();
+        settings.pause().stop().destroy();
+
+        NavigationActivity planner = planner();
+        planner.findViewById(R.id.btn_navigation_plan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviCustomActivity navi = Robolectric.buildActivity(NaviCustomActivity.class,
+                new Intent(app, NaviCustomActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object view = navi.findViewById(R.id.customnavimap);
+        assertEquals(true, Jobs.field(Jobs.field(view, "options"), "night"));
+        // North up.
+        assertEquals(1, Jobs.field(view, "naviMode"));
     }
 }
