@@ -62,6 +62,7 @@ public class NavigationJobsTest {
     /** Opens what {@code from} started for a result with the intent it sent. */
     static <T extends Activity> T child(Activity from, Class<T> type) {
         ShadowActivity.IntentForResult sent = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), sent.intent.getComponent().getClassName());
         T child = Robolectric.buildActivity(type, sent.intent).setup().get();
         SENT.put(child, sent.intent);
@@ -137,7 +138,7 @@ public class NavigationJobsTest {
     }
 
     @Test
-    public void myLocationIsAStartAndWithoutAFixTheSearchSaysSo() {
+    public void myLocationIsAnEndButNotBothAndWithoutAFixTheSearchSaysSo() {
         NavigationActivity planner = planner();
         planner.findViewById(R.id.rllt_navigation_swap).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,6 +150,17 @@ public class NavigationJobsTest {
         planner.findViewById(R.id.btn_navigation_plan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NaviRouteActivity.class.getName(), shadowOf(planner).getNextStartedActivity().getComponent().getClassName());
+
+        // From my location to my location is no route (said once "路径给你计算就绪啦" is over).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        planner.findViewById(R.id.rllt_navigation_location).performClick();
+        select = child(planner, SelectAddressActivity.class);
+        select.findViewById(R.id.rllt_selectaddre_location).performClick();
+        back(planner, select);
+        planner.findViewById(R.id.btn_navigation_plan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(planner).getNextStartedActivity());
+        assertTrue(VoiceNavigator.getInstance(app).synthesizer.getSpokenTexts().contains("路径计算失败，请检查网络或输入参数"));
 
         // Empty input, and a search with no position.
         select = Robolectric.buildActivity(SelectAddressActivity.class, new Intent(app, SelectAddressActivity.class)).setup().get();
