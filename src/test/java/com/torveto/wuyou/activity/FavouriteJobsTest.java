@@ -83,7 +83,7 @@ public class FavouriteJobsTest {
     }
 
     @Test
-    public void addressesAddedBySearchAndFromTheMapAreListedAndDeleted() {
+    public void addressesAddedByKeywordNearbyAndFromTheMapAreListedAndDeleted() {
         Jobs.login(app, 501);
         ActivityController<CollectActivity> controller = Robolectric.buildActivity(CollectActivity.class,
                 new Intent(app, CollectActivity.class)).setup();
@@ -100,20 +100,24 @@ public class FavouriteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         longPress((ListView) add.findViewById(R.id.lv_list), 0);
         assertEquals("收藏成功", confirm());
+        add.findViewById(R.id.rllt_addaddress_tab_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        longPress((ListView) add.findViewById(R.id.lv_list), 0);
+        assertEquals("收藏成功", confirm());
 
         add.findViewById(R.id.rllt_addaddress_tab_map).performClick();
         assertEquals("收藏成功", saveFromMap(shadowOf(add).getNextStartedActivity()));
 
         controller.pause().resume();
         ListView list = (ListView) collect.findViewById(R.id.lv_collect_adds_data);
-        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertEquals("[地图选点, 直隶总督署]", rows(list, R.id.tv_list_collect_location_name).toString());
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals("[地图选点, 保定市第一中心医院, 直隶总督署]", rows(list, R.id.tv_list_collect_location_name).toString());
 
         longPress(list, 0);
         assertEquals("确定删除吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals("删除成功", confirm());
-        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
-        assertEquals("[直隶总督署]", rows(list, R.id.tv_list_collect_location_name).toString());
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("[保定市第一中心医院, 直隶总督署]", rows(list, R.id.tv_list_collect_location_name).toString());
     }
 
     @Test
