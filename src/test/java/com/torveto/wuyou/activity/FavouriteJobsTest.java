@@ -37,16 +37,14 @@ public class FavouriteJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void standInBaoding() {
-        System.setProperty("location.latitude", "38.87");
-        System.setProperty("location.longitude", "115.46");
+    public void freshPhone() {
+        Jobs.reset();
+        Jobs.inBaoding();
     }
 
     @After
-    public void forgetPosition() {
-        System.clearProperty("location.latitude");
-        System.clearProperty("location.longitude");
-        Jobs.offline(false);
+    public void reset() {
+        Jobs.reset();
     }
 
     static List<String> rows(ListView list, int id) {

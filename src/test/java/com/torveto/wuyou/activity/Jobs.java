@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.torveto.wuyou.model.UserInfoMdl;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.navi.AMapNavi;
 import com.loopj.android.http.AsyncHttpClient;
 import com.torveto.wuyou.util.AppPreferences;
 import com.torveto.wuyou.util.HttpHelper;
+import com.torveto.wuyou.util.VoiceNavigator;
 
 import java.lang.reflect.Field;
 
@@ -42,8 +44,22 @@ final class Jobs {
         }
     }
 
-    /** Forgets the geofences that services of earlier tests left with the location stand-in. */
-    static void forgetFences() {
+    /** The phone stands in Baoding, where the places to find are. */
+    static void inBaoding() {
+        System.setProperty("location.latitude", "38.87");
+        System.setProperty("location.longitude", "115.46");
+    }
+
+    /**
+     * A fresh phone: at the stand-in's place, online, and without the route engine, voice and
+     * geofences that screens and services of an earlier test left behind.
+     */
+    static void reset() {
+        System.clearProperty("location.latitude");
+        System.clearProperty("location.longitude");
+        offline(false);
+        AMapNavi.getInstance(null).destroy();
+        VoiceNavigator.instance = null;
         try {
             Field f = AMapLocationClient.class.getDeclaredField("FENCES");
             f.setAccessible(true);

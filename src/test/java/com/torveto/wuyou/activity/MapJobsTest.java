@@ -17,6 +17,8 @@ import com.torveto.wuyou.R;
 import com.torveto.wuyou.util.AppPreferences;
 import com.torveto.wuyou.util.NaviConstants;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPhone() {
+        Jobs.reset();
+    }
+
+    @After
+    public void reset() {
+        Jobs.reset();
+    }
 
     static MainActivity open(Intent intent) {
         MainActivity map = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

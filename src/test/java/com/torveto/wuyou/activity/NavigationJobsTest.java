@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.navi.AMapNavi;
 import com.torveto.wuyou.MainLooper;
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.util.VoiceNavigator;
@@ -36,18 +35,14 @@ public class NavigationJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void standInBaoding() {
-        System.setProperty("location.latitude", "38.87");
-        System.setProperty("location.longitude", "115.46");
+    public void freshPhone() {
+        Jobs.reset();
+        Jobs.inBaoding();
     }
 
     @After
-    public void forgetPosition() {
-        System.clearProperty("location.latitude");
-        System.clearProperty("location.longitude");
-        // What the planner's onDestroy would end; both outlive a test.
-        AMapNavi.getInstance(app).destroy();
-        VoiceNavigator.instance = null;
+    public void reset() {
+        Jobs.reset();
     }
 
     /** The planner as the map's confirm opens it, for a route from here to 直隶总督署. */

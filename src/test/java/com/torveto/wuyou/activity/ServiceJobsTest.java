@@ -28,7 +28,6 @@ import java.time.Duration;
 
 import static com.torveto.wuyou.activity.FavouriteJobsTest.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,19 +36,19 @@ public class ServiceJobsTest {
 
     @Before
     public void freshPhone() {
-        Jobs.forgetFences();
+        Jobs.reset();
     }
 
     @After
-    public void forgetPosition() {
-        System.clearProperty("location.latitude");
-        System.clearProperty("location.longitude");
-        Jobs.offline(false);
+    public void reset() {
+        Jobs.reset();
     }
 
-    static String backend(String query) throws Exception {
+    static String backend(String query) {
         try (InputStream in = new URL("http://backend.example/Applicationimport/" + query).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
@@ -90,7 +89,7 @@ public class ServiceJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return VoiceNavigator.getInstance(app).synthesizer.getSpokenTexts().contains("您接收到了一条爱心救护信息");
         });
+        MainLooper.idleUntil(() -> backend("gmessagelist?type=1&receiveid=803").contains("车坏了"));
         service.destroy();
-        assertTrue(backend("gmessagelist?type=1&receiveid=803").contains("车坏了"));
     }
 }

@@ -40,13 +40,12 @@ public class TrackJobsTest {
 
     @Before
     public void freshPhone() {
-        Jobs.forgetFences();
+        Jobs.reset();
     }
 
     @After
-    public void forgetPosition() {
-        System.clearProperty("location.latitude");
-        System.clearProperty("location.longitude");
+    public void reset() {
+        Jobs.reset();
     }
 
     /** The phone stands at lat, lng and has {@code top} in front; the service's next fix finds it so. */
