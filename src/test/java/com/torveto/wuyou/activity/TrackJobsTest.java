@@ -99,6 +99,7 @@ public class TrackJobsTest {
         MainLooper.idleUntil(() -> list.getAdapter() != null);
         service.destroy();
         assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.isShown());
 
         shadowOf(list).performItemClick(0);
         NaviRouteActivity route = Robolectric.buildActivity(NaviRouteActivity.class,
