@@ -69,6 +69,7 @@ public class ServiceJobsTest {
         MainLooper.idleUntil(() -> "网络超时".equals(ShadowToast.getTextOfLatestToast()));
         Jobs.offline(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        MainLooper.idleUntil(() -> backend("positioninglist?userid=801").contains("address"));
         ListView list = history();
         service.destroy();
         assertEquals("地 址: 北京市东城区东长安街1号天安门广场", rows(list, R.id.tv_spoor_address).get(0));

@@ -3,6 +3,7 @@ package com.torveto.wuyou.activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -93,6 +95,7 @@ public class TrackJobsTest {
         at(38.8720, 115.4650, NaviCustomActivity.class);
         at(38.8740, 115.4700, NaviCustomActivity.class);
         at(38.8741, 115.4702, OrbitActivity.class);
+        MainLooper.idleUntil(() -> ServiceJobsTest.backend("tracklist?userid=701").contains("start_address"));
 
         orbit = Robolectric.buildActivity(OrbitActivity.class, new Intent(app, OrbitActivity.class)).setup().get();
         ListView list = (ListView) orbit.findViewById(R.id.lv_orbit);
@@ -112,13 +115,17 @@ public class TrackJobsTest {
         assertEquals(2, ((List<?>) Jobs.field(aMap, "markers")).size());
 
         FavouriteJobsTest.longPress(list, 0);
-        ShadowToast.reset();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainLooper.idleUntil(() -> ServiceJobsTest.backend("tcollectlist?userid=701").contains("start_address"));
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, new Intent(app, CollectActivity.class)).setup().get();
         ListView lines = (ListView) collect.findViewById(R.id.lv_collect_lines_data);
         collect.findViewById(R.id.rllt_collect_tab_line).performClick();
         MainLooper.idleUntil(() -> lines.getAdapter() != null);
         assertEquals(1, rows(lines, R.id.tv_collectline_item_start).size());
         assertEquals(View.VISIBLE, collect.findViewById(R.id.rllt_collect_lines_data).getVisibility());
+
+        FavouriteJobsTest.longPress(lines, 0);
+        assertEquals("删除成功", FavouriteJobsTest.confirm());
+        MainLooper.idleUntil(() -> collect.findViewById(R.id.rllt_collect_lines).getVisibility() == View.VISIBLE);
     }
 }
