@@ -46,8 +46,8 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithCodeThenLoginRememberedThenResetPassword() {
-        String name = "reg" + Users.newPhone().substring(5), phone = Users.newPhone();
-        RegisterActivity reg = Users.register(name, "first1", phone);
+        String name = "reg" + Jobs.newPhone().substring(5), phone = Jobs.newPhone();
+        RegisterActivity reg = Jobs.register(name, "first1", phone);
         assertEquals("119秒", ((Button) reg.findViewById(R.id.imageView5)).getText().toString());
         assertEquals(name, AppPreferences.getUserInfo(reg).getUser_name());
         reg.findViewById(R.id.textView10).performClick();
@@ -61,7 +61,7 @@ public class AccountJobsTest {
         set(retake, R.id.editText1, name);
         set(retake, R.id.editText2, phone);
         retake.findViewById(R.id.button2).performClick();
-        MainLooper.idleUntil(() -> !Users.dialogShowing());
+        MainLooper.idleUntil(() -> !Jobs.dialogShowing());
         String code = (String) org.robolectric.util.ReflectionHelpers.getField(retake, "verifyCode");
         set(retake, R.id.editText3, code);
         retake.findViewById(R.id.button1).performClick();
@@ -86,16 +86,16 @@ public class AccountJobsTest {
         assertEquals("用户名和密码不能为空", ShadowToast.getTextOfLatestToast());
 
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Users.type(reg, R.id.editText1, "abc");
+        Jobs.type(reg, R.id.editText1, "abc");
         assertEquals("用户名必须在4-15个字符之间", ShadowToast.getTextOfLatestToast());
-        Users.type(reg, R.id.editText3, "secret1");
-        Users.type(reg, R.id.editText4, "secret2");
+        Jobs.type(reg, R.id.editText3, "secret1");
+        Jobs.type(reg, R.id.editText4, "secret2");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         reg.findViewById(R.id.button1).performClick();
         assertEquals("填写参数有误", ShadowToast.getTextOfLatestToast());
-        Users.type(reg, R.id.editText1, Users.login());
+        Jobs.type(reg, R.id.editText1, Jobs.login());
         MainLooper.idleUntil(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
-        Users.type(reg, R.id.editText2, Users.newPhone());
+        Jobs.type(reg, R.id.editText2, Jobs.newPhone());
         reg.findViewById(R.id.imageView5).performClick();
         MainLooper.idleUntil(() -> reg.serverCode != null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
@@ -106,12 +106,12 @@ public class AccountJobsTest {
         set(retake, R.id.editText2, "1390000");
         retake.findViewById(R.id.button2).performClick();
         assertEquals("手机号位数有误", ShadowToast.getTextOfLatestToast());
-        String phone = Users.newPhone();
-        Users.register("owner" + phone.substring(7), "secret1", phone);
+        String phone = Jobs.newPhone();
+        Jobs.register("owner" + phone.substring(7), "secret1", phone);
         set(retake, R.id.editText1, "someoneelse");
         set(retake, R.id.editText2, phone);
         retake.findViewById(R.id.button2).performClick();
-        MainLooper.idleUntil(() -> !Users.dialogShowing());
+        MainLooper.idleUntil(() -> !Jobs.dialogShowing());
         set(retake, R.id.editText3, "000000x");
         retake.findViewById(R.id.button1).performClick();
         assertEquals("验证码有误", ShadowToast.getTextOfLatestToast());
@@ -122,21 +122,24 @@ public class AccountJobsTest {
 
     @Test
     public void aFailedRequestTakesTheLoadingDialogDown() {
-        PasswordRetakeActivity retake = Robolectric.buildActivity(PasswordRetakeActivity.class).setup().get();
-        set(retake, R.id.editText2, Users.newPhone());
-        retake.findViewById(R.id.button2).performClick();
-        assertTrue(Users.dialogShowing());
-        retake.onSendCodeFailed();
-        assertFalse(Users.dialogShowing());
-        assertEquals("网络连接超时", ShadowToast.getTextOfLatestToast());
+        Jobs.offline(true);
+        try {
+            PasswordRetakeActivity retake = Robolectric.buildActivity(PasswordRetakeActivity.class).setup().get();
+            set(retake, R.id.editText2, Jobs.newPhone());
+            retake.findViewById(R.id.button2).performClick();
+            assertTrue(Jobs.dialogShowing());
+            MainLooper.idleUntil(() -> !Jobs.dialogShowing());
+            assertEquals("网络连接超时", ShadowToast.getTextOfLatestToast());
 
-        ReSetPWDActivity reset = Robolectric.buildActivity(ReSetPWDActivity.class).setup().get();
-        set(reset, R.id.editText1, "second2");
-        set(reset, R.id.editText2, "second2");
-        reset.findViewById(R.id.button1).performClick();
-        assertTrue(Users.dialogShowing());
-        reset.onResetFailed();
-        assertFalse(Users.dialogShowing());
+            ReSetPWDActivity reset = Robolectric.buildActivity(ReSetPWDActivity.class).setup().get();
+            set(reset, R.id.editText1, "second2");
+            set(reset, R.id.editText2, "second2");
+            reset.findViewById(R.id.button1).performClick();
+            assertTrue(Jobs.dialogShowing());
+            MainLooper.idleUntil(() -> !Jobs.dialogShowing());
+        } finally {
+            Jobs.offline(false);
+        }
     }
 
     @Test
@@ -147,13 +150,13 @@ public class AccountJobsTest {
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         account.findViewById(R.id.rllt_account_save).performClick();
         MainLooper.idleUntil(() -> "网络超时".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(Users.dialogShowing());
+        assertFalse(Jobs.dialogShowing());
         assertFalse(account.isFinishing());
     }
 
     @Test
     public void myAccountSavesGenderBirthdayAndNameThenLogsOut() {
-        Users.login();
+        Jobs.login();
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         account.findViewById(R.id.rb_account_woman).performClick();
         account.findViewById(R.id.rllt_account_age).performClick();
@@ -181,6 +184,6 @@ public class AccountJobsTest {
         reopened.findViewById(R.id.btn_account_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         assertTrue(reopened.isFinishing());
-        assertFalse(Users.loggedIn(RuntimeEnvironment.getApplication()));
+        assertFalse(Jobs.loggedIn(RuntimeEnvironment.getApplication()));
     }
 }

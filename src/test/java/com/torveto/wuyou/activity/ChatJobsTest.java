@@ -71,7 +71,7 @@ public class ChatJobsTest {
 
     @Test
     public void theSwitchConnectsAndListsTheOnlineUsersThenCloses() throws Exception {
-        UserInfoMdl me = Members.logIn(app, Members.register(app));
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         bobJoins();
         online.clear();
         GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class).setup().get();
@@ -94,7 +94,7 @@ public class ChatJobsTest {
 
     @Test
     public void textImageAndVoicePassBetweenTwoClientsAndOpenOrPlay() throws Exception {
-        UserInfoMdl me = Members.logIn(app, Members.register(app));
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         bobJoins();
         ChatActivity chat = openChat();
 
@@ -161,7 +161,7 @@ public class ChatJobsTest {
 
     @Test
     public void aPrivateMessageReachesOnlyItsTarget() throws Exception {
-        UserInfoMdl me = Members.logIn(app, Members.register(app));
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         bobJoins();
         ChatActivity chat = openChat();
         bobSendsTo("只给别人", "text", "carol");

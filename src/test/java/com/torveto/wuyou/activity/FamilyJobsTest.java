@@ -41,8 +41,8 @@ public class FamilyJobsTest {
 
     @Test
     public void sosFromTheHomeScreenCentreTextsEveryContactPostsTheHelpAndCallsTheDefault() {
-        UserInfoMdl mum = Members.register(app), dad = Members.register(app);
-        UserInfoMdl me = Members.logIn(app, Members.register(app));
+        UserInfoMdl mum = Jobs.register(app), dad = Jobs.register(app);
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         addContact(me, "妈妈", mum.getPhone_tel(), 1);
         addContact(me, "爸爸", dad.getPhone_tel(), 0);
 
@@ -50,7 +50,7 @@ public class FamilyJobsTest {
         ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
         Intent call = awaitStarted(home, Intent.ACTION_CALL);
         assertEquals("tel:" + mum.getPhone_tel(), call.getDataString());
-        assertFalse(Members.loading("正在尝试联系..."));
+        assertFalse(Jobs.loading("正在尝试联系..."));
         ShadowSmsManager.TextSmsParams sms = shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals(mum.getPhone_tel(), sms.getDestinationAddress()); // the last of the list, newest first
         assertTrue(sms.getText(), sms.getText().startsWith("你的朋友" + me.getPhone_tel() + "在:"));
@@ -58,7 +58,7 @@ public class FamilyJobsTest {
 
         // Each contact that is a user finds the help among the received ones.
         for (UserInfoMdl contact : new UserInfoMdl[] {mum, dad}) {
-            Members.logIn(app, contact);
+            Jobs.login(app, contact);
             ContactFamilyActivity family = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
             ListView received = openTab(family, R.id.rllt_contactfamily_tab_reception, R.id.lv_contactfamily_help);
             assertEquals(me.getPhone_tel(), rowText(received, 0, R.id.tv_send));
@@ -68,12 +68,12 @@ public class FamilyJobsTest {
 
     @Test
     public void sosFromContactFamilyLongPressLocatesThenHelpsAndWithoutContactsOpensSetContact() {
-        UserInfoMdl brother = Members.register(app);
-        UserInfoMdl me = Members.logIn(app, Members.register(app));
+        UserInfoMdl brother = Jobs.register(app);
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         ContactFamilyActivity family = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
         family.findViewById(R.id.btn_concontactfamily_send).performLongClick();
         assertEquals(SetContactActivity.class.getName(), awaitStarted(family, null).getComponent().getClassName());
-        assertFalse(Members.loading("正在尝试联系..."));
+        assertFalse(Jobs.loading("正在尝试联系..."));
 
         addContact(me, "哥哥", brother.getPhone_tel(), 1);
         family.findViewById(R.id.iv_location).performClick();
@@ -92,14 +92,14 @@ public class FamilyJobsTest {
 
     @Test
     public void emergencyContactsAreAddedEditedWithTheirDefaultFlagAndDeleted() throws InterruptedException {
-        Members.logIn(app, Members.register(app));
+        Jobs.login(app, Jobs.register(app));
         SetContactActivity contacts = Robolectric.buildActivity(SetContactActivity.class).setup().get();
         contacts.findViewById(R.id.rllt_setcontact_add).performClick();
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class,
                 shadowOf(contacts).getNextStartedActivity()).setup().get();
-        Members.type(add, R.id.et_addcontact_name, "王芳");
-        Members.type(add, R.id.et_addcontact_tel, "13911112222");
-        Members.type(add, R.id.et_addcontact_relation, "妻子");
+        Jobs.type(add, R.id.et_addcontact_name, "王芳");
+        Jobs.type(add, R.id.et_addcontact_tel, "13911112222");
+        Jobs.type(add, R.id.et_addcontact_relation, "妻子");
         ((CheckBox) add.findViewById(R.id.cb_d)).setChecked(true);
         add.findViewById(R.id.btn_addcontact_add).performClick();
         MainLooper.idleUntil(add::isFinishing);
@@ -114,7 +114,7 @@ public class FamilyJobsTest {
                 shadowOf(contacts).getNextStartedActivity()).setup().get();
         assertEquals("13911112222", ((TextView) edit.findViewById(R.id.et_addcontact_tel)).getText().toString());
         assertTrue(((CheckBox) edit.findViewById(R.id.cb_d)).isChecked());
-        Members.type(edit, R.id.et_addcontact_relation, "爱人");
+        Jobs.type(edit, R.id.et_addcontact_relation, "爱人");
         ((CheckBox) edit.findViewById(R.id.cb_d)).setChecked(false);
         edit.findViewById(R.id.btn_addcontact_add).performClick();
         MainLooper.idleUntil(edit::isFinishing);
@@ -136,9 +136,9 @@ public class FamilyJobsTest {
 
     @Test
     public void addContactChecksItsFields() {
-        Members.logIn(app, Members.register(app));
+        Jobs.login(app, Jobs.register(app));
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
-        Members.type(add, R.id.et_addcontact_tel, "12345");
+        Jobs.type(add, R.id.et_addcontact_tel, "12345");
         assertEquals("手机号码无效", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.btn_addcontact_add).performClick();
         assertEquals("姓名和手机不能为空", ShadowToast.getTextOfLatestToast());
@@ -147,8 +147,8 @@ public class FamilyJobsTest {
 
     @Test
     public void receivedHelpsShowTheirPointOnTheMapAndDeleteOnLongPressSentHelpsDelete() {
-        UserInfoMdl son = Members.register(app);
-        UserInfoMdl me = Members.logIn(app, Members.register(app));
+        UserInfoMdl son = Jobs.register(app);
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         new MessageSender2(app).sendMessage(son.getUser_id(), "115.47,38.87", "在保定遇险", me.getPhone_tel() + ",");
         ContactFamilyActivity mine = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -169,7 +169,7 @@ public class FamilyJobsTest {
         MainLooper.idleUntil(() -> "没有信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, received.getVisibility());
 
-        Members.logIn(app, son);
+        Jobs.login(app, son);
         ContactFamilyActivity his = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
         ListView sent = openTab(his, R.id.rllt_contactfamily_tab_sends, R.id.lv_contactfamily_helps);
         assertEquals("在保定遇险", rowText(sent, 0, R.id.tv_concontactfamily_item_problem));
@@ -179,19 +179,21 @@ public class FamilyJobsTest {
 
     @Test
     public void aFailedLookupTakesTheSosDialogDown() {
-        Members.logIn(app, Members.register(app));
-        WelcomeActivity home = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
-        MainLooper.idleUntil(() -> Members.loading("正在尝试联系..."));
-        home.onAddressFailure();
-        assertFalse(Members.loading("正在尝试联系..."));
-        assertEquals("网络连接超时", ShadowToast.getTextOfLatestToast());
+        Jobs.login(app, Jobs.register(app));
+        Jobs.offline(true);
+        try {
+            WelcomeActivity home = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
+            MainLooper.idleUntil(() -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(Jobs.loading("正在尝试联系..."));
 
-        ContactFamilyActivity family = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
-        family.findViewById(R.id.btn_concontactfamily_send).performLongClick();
-        assertTrue(Members.loading("正在尝试联系..."));
-        family.onFamilyListFailed();
-        assertFalse(Members.loading("正在尝试联系..."));
+            ContactFamilyActivity family = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
+            family.findViewById(R.id.btn_concontactfamily_send).performLongClick();
+            assertTrue(Jobs.loading("正在尝试联系..."));
+            MainLooper.idleUntil(() -> !Jobs.loading("正在尝试联系..."));
+        } finally {
+            Jobs.offline(false);
+        }
     }
 
     void addContact(UserInfoMdl owner, String name, String tel, int isDefault) {

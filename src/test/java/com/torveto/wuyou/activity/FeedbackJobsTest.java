@@ -49,7 +49,7 @@ public class FeedbackJobsTest {
 
     @Test
     public void questionnaireAnswersAndTextAreStoredAndTheResultShows() {
-        Users.login();
+        Jobs.login();
         Intent open = started(Robolectric.buildActivity(MoreActivity.class).setup().get(), R.id.btnRelativeLayout13);
         FeedsbackActivity survey = Robolectric.buildActivity(FeedsbackActivity.class, open).setup().get();
         int[] picks = {R.id.rb2, R.id.rb7, R.id.rb12, R.id.rb16, R.id.rb17, R.id.rb22, R.id.rb27, R.id.rb32, R.id.rb36};
@@ -67,7 +67,7 @@ public class FeedbackJobsTest {
 
     @Test
     public void adviceSubmittedAppearsInMyAdvice() {
-        Users.login();
+        Jobs.login();
         Intent open = started(Robolectric.buildActivity(PersonalActivity.class).setup().get(), R.id.rllt8);
         FeedBackActivity advice = Robolectric.buildActivity(FeedBackActivity.class, open).setup().get();
         set(advice, R.id.editText3, "王先生");
@@ -87,7 +87,7 @@ public class FeedbackJobsTest {
 
     @Test
     public void emptyFormsAreRefused() {
-        Users.login();
+        Jobs.login();
         Activity survey = Robolectric.buildActivity(FeedsbackActivity.class).setup().get();
         survey.findViewById(R.id.btn_send).performClick();
         assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
@@ -105,10 +105,10 @@ public class FeedbackJobsTest {
 
     @Test
     public void publishedFoundItemWithPhotoAppearsInTheFoundList() throws Exception {
-        Users.login();
+        Jobs.login();
         Intent open = started(Robolectric.buildActivity(PersonalActivity.class).setup().get(), R.id.rllt7);
         LostPropertyActivity list = Robolectric.buildActivity(LostPropertyActivity.class, open).setup().get();
-        MainLooper.idleUntil(() -> !Users.dialogShowing());
+        MainLooper.idleUntil(() -> !Jobs.dialogShowing());
 
         ReleaseLostActivity release = Robolectric.buildActivity(ReleaseLostActivity.class, started(list, R.id.rllt_lost_release)).setup().get();
         release.findViewById(R.id.rb_sort_two).performClick();

@@ -47,7 +47,7 @@ public class HelpJobsTest {
         assertEquals(LoginActivity.class, opened(hub, R.id.imageView3));
         assertEquals(LoginActivity.class, opened(hub, R.id.imageView4));
         assertEquals(MaintainActivity.class, opened(hub, R.id.imageView5));
-        Members.logIn(app, Members.register(app));
+        Jobs.login(app, Jobs.register(app));
         assertEquals(BailoutActivity.class, opened(hub, R.id.imageView2));
         assertEquals(LovingHeartRescueActivity.class, opened(hub, R.id.imageView3));
         assertEquals(GroupChatActivity.class, opened(hub, R.id.imageView4));
@@ -57,10 +57,10 @@ public class HelpJobsTest {
 
     @Test
     public void selfHelpIsDictatedAddedSwitchedOffAndDeleted() {
-        Members.logIn(app, Members.register(app));
+        Jobs.login(app, Jobs.register(app));
         BailoutActivity bailout = Robolectric.buildActivity(BailoutActivity.class).setup().get();
-        Members.type(bailout, R.id.editText0, "李雷");
-        Members.type(bailout, R.id.editText5, "13912345678");
+        Jobs.type(bailout, R.id.editText0, "李雷");
+        Jobs.type(bailout, R.id.editText5, "13912345678");
         bailout.findViewById(R.id.imageView4).performClick();
         EditText content = (EditText) bailout.findViewById(R.id.editText4);
         MainLooper.idleUntil(() -> content.getText().toString().equals(HEARD));
@@ -87,25 +87,25 @@ public class HelpJobsTest {
 
     @Test
     public void selfHelpChecksItsForm() {
-        Members.logIn(app, Members.register(app));
+        Jobs.login(app, Jobs.register(app));
         BailoutActivity bailout = Robolectric.buildActivity(BailoutActivity.class).setup().get();
-        Members.type(bailout, R.id.editText0, "李雷");
+        Jobs.type(bailout, R.id.editText0, "李雷");
         bailout.findViewById(R.id.btn_send).performClick();
         assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
-        Members.type(bailout, R.id.editText5, "1391234");
-        Members.type(bailout, R.id.editText4, "爆胎");
+        Jobs.type(bailout, R.id.editText5, "1391234");
+        Jobs.type(bailout, R.id.editText4, "爆胎");
         bailout.findViewById(R.id.btn_send).performClick();
         assertEquals("请填写正确的手机", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void lovingHeartRescueIsSentWithDictationAndLocationThenListedAndDeletedOnBothSides() throws Exception {
-        UserInfoMdl me = Members.logIn(app, Members.register(app));
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         LovingHeartRescueActivity rescue = Robolectric.buildActivity(LovingHeartRescueActivity.class).setup().get();
-        Members.type(rescue, R.id.editText0, "韩梅梅");
-        Members.type(rescue, R.id.editText2, "京港澳高速保定段");
-        Members.type(rescue, R.id.editText5, "13987654321");
-        Members.type(rescue, R.id.editText3, "3");
+        Jobs.type(rescue, R.id.editText0, "韩梅梅");
+        Jobs.type(rescue, R.id.editText2, "京港澳高速保定段");
+        Jobs.type(rescue, R.id.editText5, "13987654321");
+        Jobs.type(rescue, R.id.editText3, "3");
         ((EditText) rescue.findViewById(R.id.editText4)).setText("");
         rescue.findViewById(R.id.btn_send).performClick();
         assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
@@ -122,7 +122,7 @@ public class HelpJobsTest {
         assertEquals("116.39747,39.908823", field(sent, "lnglats"));
 
         // A driver near it receives it, as LaunchService reports a rescue fence it enters.
-        UserInfoMdl helper = Members.logIn(app, Members.register(app));
+        UserInfoMdl helper = Jobs.login(app, Jobs.register(app));
         try (InputStream in = new URL("http://app-server.example/Applicationimport/gmessageadd?receiveid="
                 + helper.getUser_id() + "&id=" + rescue.myItems.get(0).getId()).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"status\":1"));

@@ -105,7 +105,7 @@ public class HomeJobsTest {
         menu(home, 0).performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 
-        Users.login();
+        Jobs.login();
         assertEquals("OrbitActivity", target(tap(home, "轨迹记录")));
         int uid = com.torveto.wuyou.util.AppPreferences.getUserInfo(home).getUser_id();
         assertTrue(tap(home, "电台活动").getStringExtra("url").contains("android_userid=" + uid + "&"));

@@ -47,7 +47,7 @@ public class InfoJobsTest {
         assertEquals("LoginActivity", open(guest, R.id.headRelativeLayout));
         assertEquals("LoginActivity", open(guest, R.id.rllt7));
 
-        String name = Users.login();
+        String name = Jobs.login();
         PersonalActivity user = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         assertEquals(name, text(user, R.id.loginTextView));
         String[] expected = {"QueryPeccancyActivity", "SignActivity", "RestrictionTrafficQueryActivity", "MyAccountActivity",
@@ -61,7 +61,7 @@ public class InfoJobsTest {
 
     @Test
     public void moreMenuEntriesOpenTheirScreens() {
-        Users.login();
+        Jobs.login();
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         String[] expected = {"PersonalActivity", "ChangeCityActivity", "HistorySpoorActivity", "CollectActivity",
                 "OftenTelActivity", "MainActivity[val]", "RoadNoticeActivity", "FasterAppealActivity",
