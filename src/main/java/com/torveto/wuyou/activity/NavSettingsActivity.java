@@ -476,7 +476,7 @@ RadioGroup.OnCheckedChangeListener{
 				carParkSwitch.setBackgroundResource(R.drawable.off);
 			}
 			//2D/3D地图模式
-			if(navSet.getMapView().equals(mapView)){
+			if(navSet.getMapView().equals("two")){
 				threeDMode=false;
 				mapViewSwitch.setBackgroundResource(R.drawable.two_d);
 			}else{

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.model.NousMdl;
 import com.torveto.wuyou.util.AppManager;
+import com.torveto.wuyou.util.AppPreferences;
 
 /**
  * 养车常识详情页面
@@ -32,7 +33,7 @@ public class NousDetailsActivity extends Activity {
 		setContentView(R.layout.activity_nous_details);
 		NousMdl nous = (NousMdl) getIntent().getSerializableExtra("nous");
 		((TextView) findViewById(R.id.tv_nous_title)).setText(nous.getTitle());
-		((TextView) findViewById(R.id.tv_nous_date)).setText(nous.getDate());
+		((TextView) findViewById(R.id.tv_nous_date)).setText(AppPreferences.formatDateFromSeconds(nous.getDate()));
 		((TextView) findViewById(R.id.tv_nous_content)).setText(nous.getContent());
 	}
 }

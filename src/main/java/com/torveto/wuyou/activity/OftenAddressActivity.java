@@ -2,6 +2,7 @@ package com.torveto.wuyou.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 常用地址：收藏类型 "2" 的地址列表，点击在地图上显示，长按删除
+ * 常用地址：收藏类型 "2" 的地址列表，点击在地图上显示，长按删除，标题栏的添加在地图上选点（val=6）
  */
 public class OftenAddressActivity extends Activity implements CollectLocationCallback, AddressCallback {
 
@@ -76,6 +77,11 @@ public class OftenAddressActivity extends Activity implements CollectLocationCal
 		case R.id.backRelativeLayout:
 			finish();
 			break;
+		case R.id.tv_often_address_add:
+			Intent intent = new Intent(this, MainActivity.class);
+			intent.putExtra("val", 6);
+			startActivity(intent);
+			break;
 
 		default:
 			break;
@@ -95,6 +101,12 @@ public class OftenAddressActivity extends Activity implements CollectLocationCal
 		deletePresenter.callback = this;
 		listPresenter = new CollectListApi(this);
 		listPresenter.callback = this;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Read again on every return, so an address added on the map shows.
 		loadAddresses();
 	}
 }

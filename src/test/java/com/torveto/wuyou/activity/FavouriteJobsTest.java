@@ -141,11 +141,17 @@ public class FavouriteJobsTest {
     @Test
     public void oftenUsedAddressesAreListedShownAndDeleted() {
         Jobs.login(app, 503);
-        assertEquals("收藏成功", saveFromMap(new Intent(app, MainActivity.class).putExtra("val", 6)));
-        OftenAddressActivity often = Robolectric.buildActivity(OftenAddressActivity.class,
-                new Intent(app, OftenAddressActivity.class)).setup().get();
+        ActivityController<OftenAddressActivity> controller = Robolectric.buildActivity(OftenAddressActivity.class,
+                new Intent(app, OftenAddressActivity.class)).setup();
+        OftenAddressActivity often = controller.get();
         ListView list = (ListView) often.findViewById(R.id.lv_often_address);
         MainLooper.idleUntil(() -> list.getAdapter() != null);
+        often.findViewById(R.id.tv_often_address_add).performClick();
+        Intent add = shadowOf(often).getNextStartedActivity();
+        assertEquals(6, add.getIntExtra("val", 0));
+        assertEquals("收藏成功", saveFromMap(add));
+        controller.pause().resume();
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("[地图选点]", rows(list, R.id.tv_list_collect_location_name).toString());
 
         shadowOf(list).performItemClick(0);

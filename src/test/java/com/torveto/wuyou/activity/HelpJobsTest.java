@@ -157,6 +157,7 @@ public class HelpJobsTest {
         NousDetailsActivity details = Robolectric.buildActivity(NousDetailsActivity.class,
                 shadowOf(maintain).getNextStartedActivity()).setup().get();
         assertEquals("轮胎气压", ((TextView) details.findViewById(R.id.tv_nous_title)).getText().toString());
+        assertTrue(((TextView) details.findViewById(R.id.tv_nous_date)).getText().toString().matches("2026-12-\\d\\d"));
         assertEquals("每月在冷胎状态下检查一次胎压，按车门标签上的数值充气。",
                 ((TextView) details.findViewById(R.id.tv_nous_content)).getText().toString());
     }

@@ -133,6 +133,8 @@ public class InfoJobsTest {
         nav.findViewById(R.id.radioButton3).performClick();
         nav.findViewById(R.id.imageView5).performClick();
         nav.findViewById(R.id.imageView8).performClick();
+        first.pause().resume();
+        assertEquals(R.drawable.three_d, picture(nav, R.id.imageView8));
         first.pause().stop().destroy();
 
         NavSettingsActivity again = Robolectric.buildActivity(NavSettingsActivity.class, intent).setup().get();
@@ -142,6 +144,7 @@ public class InfoJobsTest {
         assertEquals(R.drawable.off, picture(again, R.id.imageView5));
         assertEquals(R.drawable.three_d, picture(again, R.id.imageView8));
         assertEquals(4, com.torveto.wuyou.util.AppPreferences.getNavSet(again).getmTraffic());
+        assertEquals("three", com.torveto.wuyou.util.AppPreferences.getNavSet(again).getMapView());
     }
 
     @Test
