@@ -370,8 +370,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
     			if(AppPreferences.isSdCardMounted()){
     				Bitmap takePicPhoto=null;
     				// Expects the camera to have written bxtx_image.jpg into PHOTO_DIR. If
-    				// decoding fails, takePicPhoto stays null and compress throws a
-    				// NullPointerException, which the IOException catch does not handle.
+    				// decoding fails, takePicPhoto stays null and nothing is written.
     				Bitmap original =BitmapFactory.decodeFile(NaviConstants.PHOTO_DIR+"bxtx_image.jpg");
     					if(original!=null){
     					     takePicPhoto= AppPreferences.scaleBitmap(original, original.getWidth()/5, original.getHeight()/5); 
@@ -390,7 +389,9 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
     						cameraFile.createNewFile();
     						
     						FileOutputStream outStream = new FileOutputStream(cameraFile);     					
-    						takePicPhoto.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+    						if (takePicPhoto != null) {
+    							takePicPhoto.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+    						}
     						outStream.flush();
     						outStream.close();
     						

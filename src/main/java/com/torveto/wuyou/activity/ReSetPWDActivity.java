@@ -89,6 +89,8 @@ public class ReSetPWDActivity extends Activity implements
                     ToastUtils.show2(this, "确认密码不能为空");
                 } else if (confirmEdit.getText().toString().trim().length() < 6 || confirmEdit.getText().toString().trim().length() > 20) {
                     ToastUtils.show2(this, "确认密码必须在6-20个字符之间");
+                } else if (!passwordEdit.getText().toString().trim().equals(confirmEdit.getText().toString().trim())) {
+                    ToastUtils.show2(this, "两次输入的密码不一致");
                 } else {
                     loadingDialog.show();
                     try {

@@ -28,6 +28,8 @@ class FileUploaderHandler extends JsonHttpResponseHandler {
             if (state){
                 String url = response.getString("url");
                 owner.callback.onSuccess(url);
+            } else {
+                owner.callback.onError();
             }
         } catch (JSONException e) {
             e.printStackTrace();

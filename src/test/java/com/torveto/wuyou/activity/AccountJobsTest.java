@@ -118,6 +118,12 @@ public class AccountJobsTest {
         set(retake, R.id.editText3, (String) org.robolectric.util.ReflectionHelpers.getField(retake, "verifyCode"));
         retake.findViewById(R.id.button1).performClick();
         MainLooper.idleUntil(() -> "用户名与手机号不匹配".equals(ShadowToast.getTextOfLatestToast()));
+
+        ReSetPWDActivity reset = Robolectric.buildActivity(ReSetPWDActivity.class).setup().get();
+        set(reset, R.id.editText1, "second2");
+        set(reset, R.id.editText2, "second3");
+        reset.findViewById(R.id.button1).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
