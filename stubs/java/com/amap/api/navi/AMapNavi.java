@@ -3,7 +3,8 @@
  * segments through the given points; its length is the great-circle distance and its time comes
  * from a fixed speed (40 km/h driving, 5 km/h walking). Results reach every registered listener on
  * the main looper. Emulator navigation walks the path at the emulator speed, telling each segment
- * through onGetNavigationText, then calls onArriveDestination and onEndEmulatorNavi.
+ * through onGetNavigationText, then calls onArriveDestination and onEndEmulatorNavi; stopNavi drops
+ * what it has yet to tell.
  */
 package com.amap.api.navi;
 
@@ -159,6 +160,10 @@ public class AMapNavi {
                 }
             }
         }, at);
+    }
+
+    public void stopNavi() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public boolean startGPS() {

@@ -5,8 +5,8 @@
 package com.amap.api.navi;
 
 public class AMapNaviViewOptions {
-    boolean settingMenu, night, reCalculateForYaw, reCalculateForJam, trafficInfo, cameraInfo, screenBright;
-    int topic;
+    boolean settingMenu, night, reCalculateForYaw, reCalculateForJam, trafficInfo, cameraInfo, screenBright, laneInfo;
+    int topic, tilt;
 
     public void setSettingMenuEnabled(boolean enabled) {
         settingMenu = enabled;
@@ -38,5 +38,13 @@ public class AMapNaviViewOptions {
 
     public void setNaviViewTopic(int topic) {
         this.topic = topic;
+    }
+
+    public void setLaneInfoShow(boolean show) {
+        laneInfo = show;
+    }
+
+    public void setTilt(int tilt) {
+        this.tilt = tilt;
     }
 }

@@ -188,15 +188,21 @@ public class AddAddressActivity extends Activity implements
     //POI搜索回调
 	@Override
 	public void onPoiSearched(PoiResult arg0, int arg1) {
+		// A failed search (code other than 1000) brings no result.
+		if (arg1 != 1000) {
+			return;
+		}
 		dataCollectLayout.setVisibility(View.VISIBLE);
 		// The branch is chosen by the box's text when results arrive, not at request time, so
 		// editing the box in between changes which list is shown.
 		if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
-			// An empty search box means a nearby search, so only the first POI is turned into a
-			// single collect entry; if the result has no POIs this get(0) throws.
-			poiName = String.valueOf(arg0.getPois().get(0));
-			collectLocation = new CollectLocation(0, poiName, latLng, address);
-			collectList.add(collectLocation);
+			// An empty search box means a nearby search, so only the first POI, if any, is turned
+			// into a single collect entry.
+			if (arg0.getPois().size() > 0) {
+				poiName = String.valueOf(arg0.getPois().get(0));
+				collectLocation = new CollectLocation(0, poiName, latLng, address);
+				collectList.add(collectLocation);
+			}
 			collectAdapter = new CollectLocationAdapter(collectList, AddAddressActivity.this);
 			listView.setAdapter(collectAdapter);
 		} else {

@@ -170,8 +170,8 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	@Override
 	public void onDeleteResult(int code, String message) {
 		ToastUtils.show2(this, message);
-		// A failed load is requested again immediately with no limit. A server that keeps
-		// answering with an error repeats the toast and the request indefinitely.
+		// The delete's answer is followed by one reload of the list; the reload's answer goes to
+		// onAddressesLoaded or onAddressTimeout, which request nothing.
 		addressPresenter.requestCollects(AppPreferences.getUserInfo(this)
 				.getUser_id(), "1");
 
@@ -217,7 +217,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	@Override
 	public void onCollectDeleteResult(int length, String msg) {
 		ToastUtils.show2(this, msg);
-		// The same unbounded retry as for addresses.
+		// The same single reload as for addresses.
 		linePresenter.fetchCollectLines(AppPreferences.getUserInfo(this)
 				.getUser_id());
 

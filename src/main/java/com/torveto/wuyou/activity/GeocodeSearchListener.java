@@ -20,7 +20,10 @@ class GeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // rCode is not checked; a failed search with a null result would throw here.
+        // A failed search (rCode other than 1000) brings no result, and the address line is kept.
+        if (rCode != 1000) {
+            return;
+        }
         String address = result.getRegeocodeAddress().getFormatAddress();
         Message msg = new Message();
         Bundle bundle = new Bundle();

@@ -86,8 +86,14 @@ public class NaviCustomActivity extends Activity implements AMapNaviViewListener
 			//设置导航过程中屏幕是否保持常亮
 			viewOptions.setScreenAlwaysBright(mScreenFlag);
 			viewOptions.setNaviViewTopic(naviViewTopic);
+			//设置是否显示车道线
+			viewOptions.setLaneInfoShow(mCarPark);
+			//设置2D/3D视图
+			viewOptions.setTilt(mapView.equals("two") ? 0 : 45);
 			//将参数设置到导航view
 			naviView.setViewOptions(viewOptions);
+			//设置地图方向
+			naviView.setNaviMode(mDirectionFlag == 1 ? 0 : 1);
 		}
 	}
 	/**
@@ -124,6 +130,8 @@ public class NaviCustomActivity extends Activity implements AMapNaviViewListener
 	public void onDestroy() {
 		super.onDestroy();
 		naviView.onDestroy();
+		// 停止导航
+		AMapNavi.getInstance(this).stopNavi();
 	}
 
 	@Override

@@ -40,6 +40,8 @@ public class NaviEmulatorActivity extends Activity implements AMapNaviViewListen
 	public void onDestroy() {
 		super.onDestroy();
 		naviView.onDestroy();
+		// 停止模拟导航
+		AMapNavi.getInstance(this).stopNavi();
 	}
 
 	@Override

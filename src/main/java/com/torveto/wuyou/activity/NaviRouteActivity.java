@@ -76,8 +76,7 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 		// 每次重新绘制前清空旧的轨迹点
 		points.clear();
 
-		// An empty list leaves centerPoint unset, and moveCamera below is then handed null on the
-		// first pass.
+		// An empty list leaves centerPoint unset, and the camera then stays where it is.
 		for (int i = 0; i < orbitInfo.getList().size(); i++) {
 
 			LatLng latlng = new LatLng(((ZuoBiao) orbitInfo.getList().get(i)).getLat(),
@@ -152,7 +151,9 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 				.setDottedLine(true)// 标识为虚线
 				.geodesic(true).color(Color.argb(255, 0, 147, 221)));
 
-		moveCamera(centerPoint, 13);
+		if (centerPoint != null) {
+			moveCamera(centerPoint, 13);
+		}
 
 	}
 

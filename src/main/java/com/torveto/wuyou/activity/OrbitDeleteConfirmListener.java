@@ -6,7 +6,8 @@ import com.torveto.wuyou.model.OrbitInfo;
 import com.torveto.wuyou.util.AppPreferences;
 
 /**
- * Confirm button that deletes the orbit at the position captured when the dialog was built.
+ * Confirm button that adds the orbit at the position captured when the dialog was built to the
+ * favourite lines (CollectAddApi.deleteOrbit sends it to tcollectadd).
  */
 class OrbitDeleteConfirmListener
         implements android.content.DialogInterface.OnClickListener

@@ -146,8 +146,11 @@ public class SearchActivity extends Activity implements PoiSearch.OnPoiSearchLis
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // rCode is not checked; the result is read straight away, and the list held here backs the
+        // A failed search (rCode other than 1000) brings no result; the list held here backs the
         // item click listener.
+        if (rCode != 1000) {
+            return;
+        }
         poiItems = poiResult.getPois();
         PoiAdapter adapter = new PoiAdapter(this, poiResult.getPois());
         resultList.setAdapter(adapter);

@@ -177,6 +177,10 @@ public class SelectAddressActivity extends Activity implements
 	
 	@Override
 	public void onPoiSearched(PoiResult result, int arg1) {
+		// A failed search (code other than 1000) brings no result.
+		if (arg1 != 1000) {
+			return;
+		}
 		// The list is replaced with a new adapter on every search, not appended to.
 		PoiAdapter adapter = new PoiAdapter(this, result.getPois());
 		listView.setAdapter(adapter);

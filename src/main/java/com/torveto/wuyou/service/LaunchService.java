@@ -258,7 +258,10 @@ public class LaunchService extends Service
     }
 
     final void startLocationMonitoring() {
-        locationClient = new AMapLocationClient(getApplicationContext());
+        // One client for the service's life: it holds the fences that the rebuild removes.
+        if (locationClient == null) {
+            locationClient = new AMapLocationClient(getApplicationContext());
+        }
         if (previousWarnings.size() > 0) {
             for (int i = 0; i < previousWarnings.size(); i++) {
                 if (previousWarnings.get(i).getList_zuobiao().size() > 0) {

@@ -119,6 +119,18 @@ public class FavouriteJobsTest {
     }
 
     @Test
+    public void whereNoPlaceIsNearTheNearbySearchListsNothing() {
+        System.setProperty("location.latitude", "30.0");
+        System.setProperty("location.longitude", "110.0");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class,
+                new Intent(app, AddAddressActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.rllt_addaddress_tab_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) add.findViewById(R.id.lv_list)).getAdapter().getCount());
+    }
+
+    @Test
     public void inPickModeAFavouriteBecomesTheDestination() {
         Jobs.login(app, 502);
         saveFromMap(new Intent(app, MainActivity.class).putExtra("val", 5));

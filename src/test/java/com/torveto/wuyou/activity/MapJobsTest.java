@@ -79,6 +79,19 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aTappedPointWithoutAnAddressIsStillMarked() {
+        MainActivity map = open(new Intent(app, MainActivity.class));
+        System.setProperty("places.file", "target/no-places.csv");
+        try {
+            tap(map, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("places.file");
+        }
+        assertEquals("地图选点", text(map, R.id.tv_main_name));
+    }
+
+    @Test
     public void moreMenuMapTellsTheDistanceToATappedPoint() {
         MainActivity map = open(new Intent(app, MainActivity.class).putExtra("val", 7));
         tap(map, 100);

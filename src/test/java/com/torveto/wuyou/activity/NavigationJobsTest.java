@@ -174,17 +174,46 @@ public class NavigationJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.radioButton2).performClick();
         settings.get().findViewById(R.id.relativeLayout2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.radioButton2).performClick();
+        settings.get().findViewById(R.id.imageView7).performClick();
+        settings.get().findViewById(R.id.imageView8).performClick();
         settings.pause().stop().destroy();
 
         NavigationActivity planner = planner();
         planner.findViewById(R.id.btn_navigation_plan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NaviCustomActivity navi = Robolectric.buildActivity(NaviCustomActivity.class,
-                new Intent(app, NaviCustomActivity.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<NaviCustomActivity> gps = Robolectric.buildActivity(
+                NaviCustomActivity.class, new Intent(app, NaviCustomActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        Object view = navi.findViewById(R.id.customnavimap);
+        Object view = gps.get().findViewById(R.id.customnavimap);
         assertEquals(true, Jobs.field(Jobs.field(view, "options"), "night"));
-        // North up.
+        // Lane lines, 3D and north up.
+        assertEquals(true, Jobs.field(Jobs.field(view, "options"), "laneInfo"));
+        assertEquals(45, Jobs.field(Jobs.field(view, "options"), "tilt"));
         assertEquals(1, Jobs.field(view, "naviMode"));
+
+        // Heading up, chosen while navigating, holds on return.
+        gps.pause();
+        settings = Robolectric.buildActivity(NavSettingsActivity.class, new Intent(app, NavSettingsActivity.class)).setup();
+        settings.get().findViewById(R.id.relativeLayout2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radioButton1).performClick();
+        settings.pause().stop().destroy();
+        gps.resume();
+        assertEquals(0, Jobs.field(view, "naviMode"));
+    }
+
+    @Test
+    public void aLeftSimulationSaysNoMore() {
+        NavigationActivity planner = planner();
+        planner.findViewById(R.id.btn_navigation_analog).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        org.robolectric.android.controller.ActivityController<NaviEmulatorActivity> emulator =
+                Robolectric.buildActivity(NaviEmulatorActivity.class, shadowOf(planner).getNextStartedActivity()).setup();
+        // The navigation view's 退出导航.
+        ((android.view.ViewGroup) emulator.get().findViewById(R.id.standernavimap)).getChildAt(0).performClick();
+        assertTrue(emulator.get().isFinishing());
+        emulator.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        String spoken = VoiceNavigator.getInstance(app).synthesizer.getSpokenTexts().toString();
+        assertTrue(spoken, spoken.contains("米后到达") && !spoken.contains("到达目的地了"));
     }
 }

@@ -128,4 +128,12 @@ public class TrackJobsTest {
         assertEquals("删除成功", FavouriteJobsTest.confirm());
         MainLooper.idleUntil(() -> collect.findViewById(R.id.rllt_collect_lines).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aTrackWithoutPointsLeavesTheCameraWhereItIs() {
+        Intent intent = new Intent(app, NaviRouteActivity.class).putExtra("orbit", 1).putExtra("orb",
+                new com.torveto.wuyou.model.OrbitInfo(1, 701, null, "", "", "", "", new java.util.ArrayList<>()));
+        NaviRouteActivity route = Robolectric.buildActivity(NaviRouteActivity.class, intent).setup().get();
+        org.junit.Assert.assertNotNull(Jobs.field(Jobs.field(Jobs.field(route, "mapView"), "map"), "target"));
+    }
 }
