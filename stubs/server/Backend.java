@@ -580,7 +580,7 @@ public class Backend {
                 return map("state", 1, "status", 1, "info", "上传成功");
             }
             case "positioninglist": {
-                List<Object> out = rows(select("positions", r -> r.get("userid").equals(p.i("userid"))), "id", "lat", "lng", "date", "address");
+                List<Object> out = rows(select("positions", r -> r.get("userid").equals(p.i("userid"))), "id", "userid", "lat", "lng", "date", "address");
                 return status(out.isEmpty() ? 0 : 1, out);
             }
             // lost and found

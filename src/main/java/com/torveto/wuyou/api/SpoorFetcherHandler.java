@@ -34,7 +34,7 @@ class SpoorFetcherHandler extends JsonHttpResponseHandler {
                 for (int i=0;i<array.length();i++){
                     JSONObject item = (JSONObject) array.get(i);
                     int id = item.getInt("id");
-                    int userId = item.getInt("id");
+                    int userId = item.getInt("userid");
                     double latitude = item.getDouble("lat");
                     double longitude = item.getDouble("lng");
                     String date = item.getString("date");
