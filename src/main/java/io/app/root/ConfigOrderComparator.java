@@ -24,12 +24,12 @@ class ConfigOrderComparator implements Comparator
 	public int compareOrder(FrameItem webview, FrameItem webview2)
 	{
 		int i = 1;
-		// The left item being in state 3 is checked first, so two such items give 1.
+		// The left item being in state 3 is checked first; two such items give 0.
 		if ((webview instanceof DHFrameView))
 		{
 			if (((DHFrameView)webview).getState() == 3)
 			{
-				i = 1;
+				i = webview2 instanceof DHFrameView && ((DHFrameView)webview2).getState() == 3 ? 0 : 1;
 				return i;
 			}
 		}
@@ -46,12 +46,12 @@ class ConfigOrderComparator implements Comparator
 		/* 如果序号相同，按加入时间排序 */
 		if (i == 0)
 		{
-			// Equal times give -1 both ways, so ties never return 0.
+			// Equal times leave 0.
 			if (webview.createdAt > webview2.createdAt)
 			{
 				i = 1;
 			}
-			else
+			else if (webview.createdAt < webview2.createdAt)
 			{
 				i = -1;
 			}

@@ -25,7 +25,7 @@ class FrameOrderComparator implements Comparator
 		int i = 1;
 		if (d1.getState() == 3)
 		{
-			i = 1;
+			i = d2.getState() == 3 ? 0 : 1;
 			return i;
 		}
 		if (d2.getState() == 3)
@@ -37,12 +37,12 @@ class FrameOrderComparator implements Comparator
 		i = d1.order - d2.order;
 		if (i == 0)
 		{
-			// Equal times give -1 both ways, so ties never return 0.
+			// Equal times leave 0.
 			if (d1.createdAt > d2.createdAt)
 			{
 				i = 1;
 			}
-			else
+			else if (d1.createdAt < d2.createdAt)
 			{
 				i = -1;
 			}

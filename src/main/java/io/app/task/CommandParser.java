@@ -45,7 +45,7 @@ class CommandParser {
         }
         // 生成命令对象
         int cc = cmdArray.size();
-        for (int i = 0; i < cc; i += 2) {
+        for (int i = 0; i + 1 < cc; i += 2) {
             CommandItem cmdItem = new CommandItem(this);
             cmdItem.key = cmdArray.get(i);
             cmdItem.value = cmdArray.get(i + 1);

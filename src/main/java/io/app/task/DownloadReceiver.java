@@ -31,9 +31,8 @@ class DownloadReceiver extends BroadcastReceiver {
         String flag = intent.getStringExtra("flag");
         // 主要根据下载的文件进行判断和管理
         String file = bundle.getString(ContractUtil.ContractKeys.get("CONTRACT_INTENT_EXTRA_FILE"));
-        // Broadcasts are matched to this task only by a substring of the file path, so an appId
-        // contained in another app's path also matches.
-        if (file.contains(task.appId)) {
+        // Broadcasts are matched to this task by its appId folder in the file path.
+        if (file.contains("/" + task.appId + "/")) {
             if (!file.startsWith("file://")) {
                 file = "file://" + file;
             }

@@ -28,7 +28,7 @@ class FileChooserResult implements AdSlot {
         if (resultCode != Activity.RESULT_CANCELED && event == SysEventType.onActivityResult) {
             Intent intent = (Intent) params[2];
 
-            Uri uri = intent.getData();
+            Uri uri = intent == null ? null : intent.getData();
 
             Logger.debug("webview", "openFileChooserLogic  OnActivityResult url=" + uri);
 

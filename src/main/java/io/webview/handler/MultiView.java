@@ -42,7 +42,7 @@ public abstract class MultiView extends ShortcutLauncher {
                 ((ViewGroup) parent).removeView(childView);
                 children.remove(child);
             }
-            ((ViewGroup) rootView).addView(childView, index, params);
+            ((ViewGroup) rootView).addView(childView, Math.min(index, ((ViewGroup) rootView).getChildCount()), params);
 
             // An out-of-range index appends the child at the end of the list
             if (index < 0 || index > children.size()) {

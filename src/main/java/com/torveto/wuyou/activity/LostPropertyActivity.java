@@ -36,6 +36,8 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 	private List<LostPropertyMdl> lostItems;
 	private List<LostPropertyMdl> allItems;
 	private LostPropertyAdapter lostAdapter;
+	/** The type the selected tab lists: 1 lost, 2 found; a reload lists it again. */
+	private int selectedType = 1;
 
 	private LostPropertyLoader lostPresenter;
 
@@ -96,7 +98,7 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 			lostItems.clear();
 			allItems = item;
 			for (int i = 0; i < item.size(); i++) {
-				if (item.get(i).getType() == 1) {
+				if (item.get(i).getType() == selectedType) {
 					lostItems.add(item.get(i));
 				}
 			}
@@ -118,6 +120,7 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 			break;
 		case R.id.btn_lost:
 			// 找失物
+			selectedType = 1;
 			lostButton.setBackgroundResource(R.drawable.collect_title_goods_btn_select);
 			lostButton.setTextColor(Color.parseColor("#000000"));
 			propertyButton
@@ -134,6 +137,7 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 			break;
 		case R.id.btn_property:
 			// 招领
+			selectedType = 2;
 			lostButton
 					.setBackgroundResource(R.drawable.collect_title_stores_btn_normal);
 			lostButton.setTextColor(Color.parseColor("#ffffff"));

@@ -165,10 +165,14 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
             }
 
         } else if (requestCode == 3) {
-            saveCameraImage();
-            Uri selectedUri = cameraUri;
+            // A cancelled shot leaves no file: nothing is saved and the page gets no image.
+            Uri selectedUri = null;
+            if (resultCode == Activity.RESULT_OK) {
+                saveCameraImage();
+                selectedUri = cameraUri;
+            }
             if (resultMode == 4) {
-                filePathCallback.onReceiveValue(new Uri[]{selectedUri});
+                filePathCallback.onReceiveValue(selectedUri == null ? null : new Uri[]{selectedUri});
                 filePathCallback = null;
             } else {
                 uploadCallback.onReceiveValue(selectedUri);

@@ -26,8 +26,7 @@ class RadioStationWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
         boolean flag;
-        // A plain contains check, so any URL with "tel" anywhere in it matches.
-        flag = url.contains("tel");
+        flag = url.startsWith("tel:");
         if (flag) {
             // The number is what follows "tel:".
             String num = url.substring(url.indexOf("tel:") + 4);

@@ -99,6 +99,7 @@ public class RoadNoticeActivity extends android.support.v4.app.FragmentActivity 
 
 	@Override
 	public void onError() {
+		loadingDialog.dismiss();
 		ToastUtils.show2(this,"网络超时");
 	}
 

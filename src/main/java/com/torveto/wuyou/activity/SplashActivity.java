@@ -59,9 +59,9 @@ public class SplashActivity extends Activity implements ModifyCallback,
 		if (cityName.equals("null") || cityName.equals("")) {
 			cityName = "保定市";
 		}
-		// The city name is cut before its first 市. A stored name without 市 makes indexOf return
-		// -1, and substring then throws.
-		String city = cityName.substring(0, cityName.indexOf("市"));
+		// The city name is cut before its first 市; a stored name without 市 is taken whole.
+		int end = cityName.indexOf("市");
+		String city = end < 0 ? cityName : cityName.substring(0, end);
 		cityPresenter.requestWeather(city);
 		weatherPresenter.lookupRegion(city);
 		// The next screen opens after 2000 ms whether or not the requests have finished. Results

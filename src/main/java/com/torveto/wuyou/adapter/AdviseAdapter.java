@@ -65,6 +65,9 @@ public class AdviseAdapter extends BaseAdapter
 			holder = (AdviseViewHolder) convertView.getTag();
 		}
 		holder.connectionsView.setText(advises.get(position).getConnections());
+		// The answer and icon belong to state 3 alone; a recycled row's are cleared first.
+		holder.answerView.setText("");
+		holder.iconView.setBackground(null);
 		// Codes 1 to 3 are handled. Any other code leaves the status text as it was, which on a
 		// recycled view is the previous row's status.
 		if (advises.get(position).getState()==1)
@@ -78,8 +81,6 @@ public class AdviseAdapter extends BaseAdapter
 		else if (advises.get(position).getState()==3)
 		{
 			holder.stateView.setText("已处理");
-			// The answer and icon are set only in state 3 and never cleared, so a recycled row can
-			// show another row's answer and icon.
 			holder.answerView.setText(advises.get(position).getAnswer());
 			// View.setBackground needs API 16. getDrawable(int) without a theme is deprecated from
 			// API 22.

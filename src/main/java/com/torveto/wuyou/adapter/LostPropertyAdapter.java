@@ -74,10 +74,12 @@ public class LostPropertyAdapter extends BaseAdapter {
 			holder.signIcon.setBackground(context.getResources().getDrawable(
 					R.drawable.property));
 		}
-		// Rows whose main image is the literal text "null" keep whatever picture the recycled row
-		// last showed.
+		// Rows whose main image is the literal text "null" get the default picture, so a recycled
+		// row drops the one it last showed.
 		if (!items.get(arg0).getMainimage().equals("null")) {
 			imageLoader.displayImage2("http://app-server.example/uploads/admin/swzl/"+items.get(arg0).getMainimage(), holder.pictureView);
+		} else {
+			imageLoader.displayImage2(null, holder.pictureView);
 		}
 		holder.descriptionText.setText(items.get(arg0).getDescription());
 		// The stored date is in seconds and is formatted by AppPreferences.

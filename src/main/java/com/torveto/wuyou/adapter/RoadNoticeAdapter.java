@@ -86,13 +86,17 @@ public class RoadNoticeAdapter extends BaseAdapter
 			holder = (RoadNoticeViewHolder) convertView.getTag();
 		}
 		holder.nameView.setText(notices.get(position).getTitle());
-		// A date of "0" means no time to show. The time view is then left untouched, so a recycled
-		// row keeps the previous row's time. getDate must not be null, or equals throws.
+		// A date of "0" means no time to show, so the time view is cleared of a recycled row's time.
+		// getDate must not be null, or equals throws.
 		if (!notices.get(position).getDate().equals("0"))
 		{
 			// Any other value must parse as a long, or parseLong throws NumberFormatException.
 			holder.timeView.setText(AppPreferences.formatTimestamp(Long
 					.parseLong(notices.get(position).getDate())));
+		}
+		else
+		{
+			holder.timeView.setText("");
 		}
 		holder.problemsView.setText(notices.get(position).getContents());
 		// The listener is set again on each bind so the toggle acts on this view's holder.

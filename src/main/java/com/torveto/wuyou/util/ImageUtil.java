@@ -65,6 +65,9 @@ public class ImageUtil {
 		File targetFile = null;
 		//解析图片
 		Bitmap photo = decodeSampledBitmap(srcPath);
+		if (photo == null) {
+			return null;
+		}
 		//按EXIF信息旋转图片
 		Bitmap rotated = rotateBitmapByExif(srcPath,photo);
 		
@@ -145,7 +148,7 @@ public class ImageUtil {
 		          options.inSampleSize = inSampleSize;  
 		             
 		          Bitmap pBitmap = BitmapFactory.decodeFile(filePath, options);  
-		          Bitmap wBitmap = pBitmap.copy(Bitmap.Config.ARGB_8888, false);  
+		          Bitmap wBitmap = pBitmap == null ? null : pBitmap.copy(Bitmap.Config.ARGB_8888, false);  
 		          return wBitmap;  
 	       
 	    }  

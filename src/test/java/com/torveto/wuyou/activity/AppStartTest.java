@@ -47,4 +47,12 @@ public class AppStartTest {
         }
         assertEquals("[轨迹记录, 实时路况, 快捷救助, 个人中心, 电台活动, 路况公告]", titles.toString());
     }
+
+    @Test
+    public void splashHandsOnWhenTheStoredCityIsANewArea() {
+        new com.torveto.wuyou.util.AppPreferences(org.robolectric.RuntimeEnvironment.getApplication()).setCurrentCity("雄安新区");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -135,10 +135,14 @@ public class FeedbackJobsTest {
         MainLooper.idleUntil(release::isFinishing);
         assertEquals("正在审核中...", ShadowToast.getTextOfLatestToast());
 
-        LostPropertyActivity again = Robolectric.buildActivity(LostPropertyActivity.class, open).setup().get();
+        org.robolectric.android.controller.ActivityController<LostPropertyActivity> shown =
+                Robolectric.buildActivity(LostPropertyActivity.class, open).setup();
+        LostPropertyActivity again = shown.get();
         ListView items = (ListView) again.findViewById(R.id.lv_lost);
         MainLooper.idleUntil(() -> items.getAdapter() != null);
         again.findViewById(R.id.btn_property).performClick();
+        shown.pause().resume();
+        MainLooper.idleUntil(() -> !Jobs.dialogShowing());
         LostPropertyMdl found = (LostPropertyMdl) items.getAdapter().getItem(items.getAdapter().getCount() - 1);
         assertEquals("捡到黑色钱包一个 13900003333", found.getDescription() + " " + found.getContactway());
         try (InputStream served = new URL("http://app-server.example/uploads/admin/swzl/" + found.getMainimage()).openStream()) {
@@ -149,6 +153,26 @@ public class FeedbackJobsTest {
             assertTrue(((LostPropertyMdl) items.getAdapter().getItem(i)).getType() == 1);
         }
     }
+    @Test
+    public void recycledRowsShowNoPictureOrAnswerOfAnEarlierItem() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(a);
+        android.widget.BaseAdapter lost = new com.torveto.wuyou.adapter.LostPropertyAdapter(a, java.util.Arrays.asList(
+                new LostPropertyMdl(1, 2, "1797004800", "null", "捡到钥匙", "13900004444", 2, 139)));
+        android.view.View row = lost.getView(0, null, list);
+        android.widget.ImageView picture = (android.widget.ImageView) row.findViewById(R.id.iv_picture);
+        picture.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        lost.getView(0, row, list);
+        assertEquals(R.drawable.head_default, shadowOf(picture.getDrawable()).getCreatedFromResId());
+
+        android.widget.BaseAdapter advice = new com.torveto.wuyou.adapter.AdviseAdapter(a, java.util.Arrays.asList(
+                new com.torveto.wuyou.model.AdviseMdl(1, 1, 3, "王先生", "13900002222", "加停车场", "已增加"),
+                new com.torveto.wuyou.model.AdviseMdl(2, 1, 1, "李女士", "13900005555", "加加油站", "")));
+        row = advice.getView(1, advice.getView(0, null, list), list);
+        assertEquals("", ((TextView) row.findViewById(R.id.textView5)).getText().toString());
+        org.junit.Assert.assertNull(row.findViewById(R.id.iv_h).getBackground());
+    }
+
     @Test
     public void aboutUsAndUsefulPhonesOpenFromTheirMenus() {
         Activity about = Robolectric.buildActivity(AboutUsActivity.class,

@@ -178,13 +178,27 @@ public class InfoJobsTest {
 
     @Test
     public void roadNoticeTabsAreFilledForTheRegion() {
-        RoadNoticeActivity notices = Robolectric.buildActivity(RoadNoticeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<RoadNoticeActivity> shown =
+                Robolectric.buildActivity(RoadNoticeActivity.class).setup();
+        RoadNoticeActivity notices = shown.get();
         android.widget.ListView common = (android.widget.ListView) notices.findViewById(R.id.lv_putong);
         MainLooper.idleUntil(() -> common.getAdapter() != null);
         assertEquals("东风路夜间施工,驾驶证业务网上办理", titles(common));
         assertEquals("京港澳高速保定段雾天管制", titles(tab(notices, 1, R.id.lv_gaosu)));
         assertEquals("七一路交通事故", titles(tab(notices, 2, R.id.lv_jinji)));
         assertEquals(2, tab(notices, 3, R.id.lv_n).getAdapter().getCount());
+        View row = common.getAdapter().getView(0, null, common);
+        common.getAdapter().getView(1, row, common);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_roadnotice_item_times)).getText().toString());
+
+        shown.pause().resume();
+        Jobs.offline(true);
+        try {
+            MainLooper.idleUntil(() -> "网络超时".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            org.junit.Assert.assertFalse(Jobs.loading("正在加载"));
+        } finally {
+            Jobs.offline(false);
+        }
     }
 
     /** Taps a tab title of the indicator and returns the list its page shows. */
@@ -287,12 +301,16 @@ public class InfoJobsTest {
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(radio).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(java.util.Arrays.asList(picked, shot), chosen);
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen.add(uris == null ? null : uris[0]), null);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(radio).receiveResult(shadowOf(radio).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(java.util.Arrays.asList(picked, shot, null), chosen);
 
         android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
         assertEquals(true, client.shouldOverrideUrlLoading(page, "tel:03125551234"));
         Intent dial = shadowOf(radio).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:03125551234", dial.getAction() + " " + dial.getData());
+        assertEquals(false, client.shouldOverrideUrlLoading(page, "http://radio.example/wap/hotel"));
         client.shouldOverrideUrlLoading(page, "http://radio.example/wap/liuyang/add");
         assertEquals("LoginActivity", shadowOf(radio).getNextStartedActivity().getComponent().getShortClassName().replace(".activity.", ""));
         org.junit.Assert.assertTrue(radio.isFinishing());
