@@ -51,8 +51,8 @@ public class AddContactActivity extends Activity implements
             defaultCheck.setChecked(false);
 			break;
 		case R.id.btn_addcontact_add:
-        // Mode 1 edits an existing contact and needs all three fields filled; the check looks at
-        // the current text, not the focus flags.
+        // Mode 1 edits an existing contact and needs all three fields filled; adding needs a name
+        // and a valid phone. Both checks look at the current text, not the focus flags.
         if (mode==1) {
             if (TextUtils.isEmpty(nameEdit.getText().toString().trim())
                     ||TextUtils.isEmpty(telEdit.getText().toString().trim())
@@ -83,7 +83,8 @@ public class AddContactActivity extends Activity implements
                 }
 
             }
-        } else if (nameValid == true&& telValid == true) {
+        } else if (!TextUtils.isEmpty(nameEdit.getText().toString().trim())
+                && AppPreferences.isPhoneNumber(telEdit.getText().toString().trim())) {
             if (defaultCheck.isChecked()) {
                 addPresenter.addFamily(
                         nameEdit.getText().toString().trim(),
@@ -204,8 +205,6 @@ public class AddContactActivity extends Activity implements
 				if (TextUtils.isEmpty(nameEdit.getText().toString().trim())) {
                     ToastUtils.show2(this,"姓名不能为空");
 				} else {
-					// Once set, a flag is never reset, so clearing a field later still passes the
-					// add check.
 					nameValid = true;
 				}
 			}

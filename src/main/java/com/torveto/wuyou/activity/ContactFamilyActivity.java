@@ -236,8 +236,7 @@ public class ContactFamilyActivity extends Activity implements
 	private void sendSmsToContact(String phoneNo) {
 		String number = userManager.getUserInfo(getApplicationContext())
 				.getPhone_tel();
-		// The address is null until a location lookup has finished, and string concatenation then
-		// embeds the text "null".
+		// onFamilyListLoaded sends nothing until a location lookup has given the address.
 		String em = "你的朋友" + number + "在" + ":" + address
 				+ "通过交通侠平台向你发出了求助信息,请你及时联系";
 		SmsManager sm = SmsManager.getDefault();
@@ -289,7 +288,7 @@ public class ContactFamilyActivity extends Activity implements
 	@Override
 	public void onGMessageDeleted(String msg) {
 		ToastUtils.show2(this, msg);
-		// It retries with no limit after showing the message.
+		// The delete's reply: the received list is loaded once again.
 		receptionPresenter.fetchReceivedHelpList(AppPreferences.getUserInfo(
 				getApplicationContext()).getUser_id());
 	}
@@ -304,13 +303,17 @@ public class ContactFamilyActivity extends Activity implements
 	public void onFamilyListLoaded(List<SetContact> list) {
 		progressDialog.dismiss();
 		if (list.size() > 0) {
+			if (address == null) {
+				ToastUtils.show2(this, "点击图标定位");
+				return;
+			}
 			String phone = null;
 			String tel = "";
 			for (int i = 0; i < list.size(); i++) {
 				// Every contact's number followed by a comma reaches the server.
 				tel += list.get(i).getTel() + ",";
-				// A contact with getDefau() == 1 is the one called. If none is marked, phone stays
-				// null and the call URI becomes "tel:null".
+				// A contact with getDefau() == 1 is the one called. If none is marked, nobody is
+				// called.
 				if (list.get(i).getDefau() == 1) {
 					phone = list.get(i).getTel();
 				}
@@ -326,7 +329,9 @@ public class ContactFamilyActivity extends Activity implements
 									.getPhone_tel() + "在:" + address
 							+ "通过交通侠平台向你发出了求助信息,请你及时联系", tel);
 			// 呼叫
-			callPhone(phone);
+			if (phone != null) {
+				callPhone(phone);
+			}
 
 		} else {
 			// With no contacts there is nobody to notify, so the user is sent to set some up.
@@ -338,8 +343,7 @@ public class ContactFamilyActivity extends Activity implements
 
 	@Override
 	public void onFMessageDeleted(String msg) {
-		// It retries silently without bound and leaves loadingDialog showing until a result
-		// arrives.
+		// The delete's reply: the sent list is loaded once again.
 		sendsPresenter.fetchFamilyHelpList(AppPreferences.getUserInfo(
 				getApplicationContext()).getUser_id());
 	}
@@ -414,8 +418,7 @@ public class ContactFamilyActivity extends Activity implements
 			coordinates = location.getLongitude() + ","
 					+ location.getLatitude();
 
-			// The address arrives later through onLocationReceived. Until then, a help message
-			// would carry no address.
+			// The address arrives later through onAddressLoaded. Until then, no help is sent.
 			locationPresenter.loadAddress(coordinates);
 
 		}

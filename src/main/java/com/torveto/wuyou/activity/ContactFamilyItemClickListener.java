@@ -20,10 +20,10 @@ class ContactFamilyItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> arg0, View arg1,
                             int position, long arg3) {// 点击事件处理
 
-        // Lnglats is stored as "longitude,latitude"; splitting into at most two parts keeps any
-        // later commas in the latitude text.
+        // Lnglats is stored as "longitude,latitude"; a trailing comma or a later field is left out
+        // of the latitude text.
         String queryShow11 = ((ContactFamilyHelp) activity.receptionHelps.get(position)).getLnglats();
-        String[] array = queryShow11.split(",", 2);
+        String[] array = queryShow11.split(",");
         // parseDouble throws if either part is not a number, and array[1] fails when the text has
         // no comma.
         activity.latitude = Double.parseDouble(array[1]);

@@ -75,6 +75,7 @@ public class SetContactActivity extends Activity implements SetContactCallback {
 		if (this.contacts.size() > 0) {
 			contactAdapter = new SetContactAdapter(this, this.contacts, handler);
 			listView.setAdapter(contactAdapter);
+			listView.setVisibility(View.VISIBLE);
 			addsLayout.setVisibility(View.GONE);
 			addTabText.setTextColor(getResources().getColor(R.color.hui));
 			manageLayout.setVisibility(View.VISIBLE);

@@ -323,7 +323,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
                 str += json.get(i).getTel()+",";
                 // A contact whose default flag is 1 becomes the number dialled after all SMS are
-                // sent; if several have it, the last wins.
+                // sent; if several have it, the last wins, and if none has it nobody is dialled.
                 if (json.get(i).getDefau()==1){
                     firstTel = json.get(i).getTel();
                 }
@@ -334,7 +334,9 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
             // onAddressReceived.
             helpModel.sendMessage(AppPreferences.getUserInfo(getApplicationContext()).getUser_id(), currentLocation, "你的朋友" + AppPreferences.getUserInfo(getApplicationContext()).getPhone_tel() + "在:" + address + "通过安行平台向你发出了求助信息,请你及时联系", str);
 
-            dialPhone(firstTel);
+            if (firstTel != null) {
+                dialPhone(firstTel);
+            }
 
         }else{
 

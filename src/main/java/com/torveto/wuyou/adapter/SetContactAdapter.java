@@ -111,11 +111,15 @@ public class SetContactAdapter extends BaseAdapter
 		{
 			holder = (SetContactViewHolder) convertView.getTag();
 		}
-		// The mark is only ever made visible, never hidden, so a recycled row can keep the default
-		// mark of a row shown earlier.
+		// The mark is hidden again for a contact that is not the default, as the row may be
+		// recycled.
 		if (contacts.get(position).getDefau()==1)
 		{
 			holder.defaultMark.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			holder.defaultMark.setVisibility(View.GONE);
 		}
 		holder.nameView.setText(contacts.get(position).getName());
 		holder.relationView.setText(contacts.get(position).getRelation());

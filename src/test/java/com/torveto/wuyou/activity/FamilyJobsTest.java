@@ -67,6 +67,21 @@ public class FamilyJobsTest {
     }
 
     @Test
+    public void sosWithoutADefaultContactTextsItButCallsNobody() {
+        UserInfoMdl aunt = Jobs.register(app);
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
+        addContact(me, "姑姑", aunt.getPhone_tel(), 0);
+        WelcomeActivity home = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
+        MainLooper.idleUntil(() -> "求助信息已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(aunt.getPhone_tel(), shadowOf(android.telephony.SmsManager.getDefault())
+                .getLastSentTextMessageParams().getDestinationAddress());
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertFalse(next.getDataString(), Intent.ACTION_CALL.equals(next.getAction()));
+        }
+    }
+
+    @Test
     public void sosFromContactFamilyLongPressLocatesThenHelpsAndWithoutContactsOpensSetContact() {
         UserInfoMdl brother = Jobs.register(app);
         UserInfoMdl me = Jobs.login(app, Jobs.register(app));
@@ -76,6 +91,9 @@ public class FamilyJobsTest {
         assertFalse(Jobs.loading("正在尝试联系..."));
 
         addContact(me, "哥哥", brother.getPhone_tel(), 1);
+        family.findViewById(R.id.btn_concontactfamily_send).performLongClick(); // not located yet
+        MainLooper.idleUntil(() -> "点击图标定位".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(family).getNextStartedActivity());
         family.findViewById(R.id.iv_location).performClick();
         TextView location = (TextView) family.findViewById(R.id.tv_concontactfamily_location);
         MainLooper.idleUntil(() -> !location.getText().toString().equals("点击图标定位"));
@@ -92,7 +110,7 @@ public class FamilyJobsTest {
 
     @Test
     public void emergencyContactsAreAddedEditedWithTheirDefaultFlagAndDeleted() throws InterruptedException {
-        Jobs.login(app, Jobs.register(app));
+        UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         SetContactActivity contacts = Robolectric.buildActivity(SetContactActivity.class).setup().get();
         contacts.findViewById(R.id.rllt_setcontact_add).performClick();
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class,
@@ -132,6 +150,15 @@ public class FamilyJobsTest {
         openTab(contacts, R.id.rllt_setcontact_tab_manage, R.id.lv_setcontact_manage);
         assertEquals("联系人为空", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, edited.getVisibility());
+
+        // Contacts added later show again; a row that showed the default mark loses it for another contact.
+        addContact(me, "王芳", "13911112222", 1);
+        addContact(me, "李强", "13911113333", 0);
+        ListView again = openTab(contacts, R.id.rllt_setcontact_tab_manage, R.id.lv_setcontact_manage);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        int wang = "王芳".equals(rowText(again, 0, R.id.tv_setcontact_item_name)) ? 0 : 1;
+        View recycled = again.getAdapter().getView(1 - wang, row(again, wang), again);
+        assertEquals(View.GONE, recycled.findViewById(R.id.tv_setcontact_item_righ).getVisibility());
     }
 
     @Test
@@ -143,13 +170,18 @@ public class FamilyJobsTest {
         add.findViewById(R.id.btn_addcontact_add).performClick();
         assertEquals("姓名和手机不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+        // Filled in without leaving the fields, as a tap on the button leaves the focus where it was.
+        ((TextView) add.findViewById(R.id.et_addcontact_name)).setText("王芳");
+        ((TextView) add.findViewById(R.id.et_addcontact_tel)).setText("13911112222");
+        add.findViewById(R.id.btn_addcontact_add).performClick();
+        MainLooper.idleUntil(add::isFinishing);
     }
 
     @Test
     public void receivedHelpsShowTheirPointOnTheMapAndDeleteOnLongPressSentHelpsDelete() {
         UserInfoMdl son = Jobs.register(app);
         UserInfoMdl me = Jobs.login(app, Jobs.register(app));
-        new MessageSender2(app).sendMessage(son.getUser_id(), "115.47,38.87", "在保定遇险", me.getPhone_tel() + ",");
+        new MessageSender2(app).sendMessage(son.getUser_id(), "115.47,38.87,", "在保定遇险", me.getPhone_tel() + ","); // a separator after the latitude
         ContactFamilyActivity mine = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
