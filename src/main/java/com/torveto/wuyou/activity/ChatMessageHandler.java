@@ -7,6 +7,9 @@ import com.torveto.wuyou.util.AppPreferences;
 import com.torveto.wuyou.util.NaviConstants;
 import com.torveto.wuyou.util.ToastUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 聊天消息处理
  */
@@ -29,6 +32,22 @@ class ChatMessageHandler extends Handler {
                 break;
 
             case 1:
+                JSONObject obj = (JSONObject) paramMessage.obj;
+                try {
+                    activity.chatTitle = obj.getString("username");
+                    activity.chatAvatar = obj.getString("content");
+                    activity.chatPhone = obj.getString("type");
+                    activity.chatNickname = obj.getString("sendtime");
+                    activity.chatSessionId = obj.getString("all");
+                    // "to" is only read for a non-broadcast message, so chatRemark keeps its
+                    // previous value when "all" is "true".
+                    if (activity.chatSessionId.equals("false")) {
+                        activity.chatRemark = obj.getString("to");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    break;
+                }
                 // Messages whose sender is this user are skipped, since sent messages are already
                 // added locally.
                 if (!activity.chatTitle.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {

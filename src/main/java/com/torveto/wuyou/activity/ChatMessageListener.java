@@ -26,17 +26,9 @@ class ChatMessageListener implements Emitter.Listener {
 
         try {
             obj = new JSONObject(data);
-            activity.chatTitle = obj.getString("username");
-            activity.chatAvatar = obj.getString("content");
-            activity.chatPhone = obj.getString("type");
-            activity.chatNickname = obj.getString("sendtime");
-            activity.chatSessionId = obj.getString("all");
-            // "to" is only read for a non-broadcast message, so chatRemark keeps its previous
-            // value when "all" is "true".
-            if (activity.chatSessionId.equals("false")) {
-                activity.chatRemark = obj.getString("to");
-            }
-            activity.handler.sendEmptyMessage(1);
+            // Each message carries its own fields to the main thread, where the handler sets them,
+            // so a message that comes in before the last one is handled cannot overwrite it.
+            activity.handler.obtainMessage(1, obj).sendToTarget();
 
         } catch (JSONException e) {
             e.printStackTrace();

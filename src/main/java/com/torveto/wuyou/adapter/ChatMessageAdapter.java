@@ -132,13 +132,12 @@ public class ChatMessageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The caller may be on any thread, so the redraw is posted to the UI thread. The list itself
-	 * is changed before that, on the calling thread.
+	 * The caller may be on any thread, so the list is changed and redrawn on the UI thread; called
+	 * on the UI thread, that is done before add returns.
 	 */
 	public void add(Message message) {
-		this.messages.add(message);
 		incrementAddedCount();
-		activity.runOnUiThread(new RefreshRunnable(this));
+		activity.runOnUiThread(new RefreshRunnable(this, message));
 	}
 
 	@Override
@@ -264,11 +263,11 @@ public class ChatMessageAdapter extends BaseAdapter {
 				String time_temp = messages.get(position - 1).getTime();
 				int from = Integer.parseInt(time_temp.substring(time_temp
 						.indexOf(":") + 1, time_temp.indexOf(":") + 3));
-				// Only minutes are compared, with no hours. Previous 50 and current 38 gives 12,
-				// which shows the time. Previous 05 and current 58 gives -53, which hides it.
-				if ((from - to) > 10) {
-					// The label shows the previous message's time, not this one's.
-					send_time_txt.setText(messages.get(position - 1).getTime());
+				// Only minutes are compared, with no hours. Previous 05 and current 20 gives 15,
+				// which shows this message's time. Previous 50 and current 05 gives -45, which
+				// hides it.
+				if ((to - from) > 10) {
+					send_time_txt.setText(messages.get(position).getTime());
 					send_time_txt.setVisibility(View.VISIBLE);
 				} else {
 					send_time_txt.setVisibility(View.GONE);
@@ -283,8 +282,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 				String time_temp = messages.get(position - 1).getTime();
 				int from = Integer.parseInt(time_temp.substring(time_temp
 						.indexOf(":") + 1, time_temp.indexOf(":") + 3));
-				if ((from - to) > 10) {
-					send_time_txt.setText(messages.get(position - 1).getTime());
+				if ((to - from) > 10) {
+					send_time_txt.setText(messages.get(position).getTime());
 					send_time_txt.setVisibility(View.VISIBLE);
 				} else {
 					send_time_txt.setVisibility(View.GONE);

@@ -19,9 +19,9 @@ public class Conversation implements Serializable {
     protected File avatar;
     /**
      * This is the platform android.os.Message, not the Message class in this package. The full
-     * name avoids the clash.
+     * name avoids the clash. It is not Serializable, so it is left out when a Conversation is.
      */
-    protected android.os.Message latestMessage;
+    protected transient android.os.Message latestMessage;
     protected String latestText;
     protected long lastMsgDate;
 

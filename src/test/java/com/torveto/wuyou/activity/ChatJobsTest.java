@@ -59,12 +59,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatJobsTest {
     final Context app = RuntimeEnvironment.getApplication();
     final BlockingQueue<String> online = new LinkedBlockingQueue<>(), toBob = new LinkedBlockingQueue<>();
-    Socket bob;
+    Socket bob, carol;
 
     @After
     public void tearDown() {
         if (bob != null) {
             bob.close();
+        }
+        if (carol != null) {
+            carol.close();
         }
         ((ChatApplication) app).getSocket().close();
     }
@@ -83,6 +86,18 @@ public class ChatJobsTest {
         assertEquals(Arrays.asList("bob", me.getUser_name()), group.onlineUsers);
         assertEquals(View.VISIBLE, group.firstTabLayout.getVisibility());
 
+        // carol joins: until the list is rebuilt, the one shown keeps what the list view was told of
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        carol = IO.socket("http://app-server.example:9092", options).connect();
+        carol.emit("130600", "{\"username\":\"carol\",\"apikey\":\"YOUR_SOCKET_KEY\"}");
+        for (long end = System.currentTimeMillis() + 10000; group.onlineUsers.size() != 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals(users.getCount(), users.getAdapter().getCount());
+        await(() -> users.getAdapter().getCount() == 3);
+        carol.close();
+
         group.findViewById(R.id.switchImageView).performClick();
         assertEquals(View.GONE, group.firstTabLayout.getVisibility());
         String last;
@@ -90,6 +105,25 @@ public class ChatJobsTest {
             last = online.poll(5, TimeUnit.SECONDS);
         } while (last != null && !last.equals("{\"bob\":1}"));
         assertEquals("{\"bob\":1}", last);
+    }
+
+    @Test
+    public void twoMessagesInQuickSuccessionShowEachItsOwnAndALaterOneItsTime() throws Exception {
+        Jobs.login(app, Jobs.register(app));
+        bobJoins();
+        ChatActivity chat = openChat();
+        bobSends("第一条", "text");
+        bobSends("第二条", "text");
+        Thread.sleep(500); // both reach the socket before the screen handles the first
+        await(() -> chat.chatList.getAdapter().getCount() == 2);
+        assertEquals("第一条", ((TextView) FamilyJobsTest.row(chat.chatList, 0).findViewById(R.id.msg_content)).getText().toString());
+        assertEquals("第二条", ((TextView) FamilyJobsTest.row(chat.chatList, 1).findViewById(R.id.msg_content)).getText().toString());
+
+        chat.adapter.add(new com.torveto.wuyou.model.Message("12-12 12:05", "出发了", "text", "bob", false, "true", ""));
+        chat.adapter.add(new com.torveto.wuyou.model.Message("12-12 12:20", "到了", "text", "bob", false, "true", ""));
+        TextView time = (TextView) FamilyJobsTest.row(chat.chatList, 3).findViewById(R.id.send_time_txt);
+        assertEquals(View.VISIBLE, time.getVisibility());
+        assertEquals("12-12 12:20", time.getText().toString());
     }
 
     @Test
@@ -211,8 +245,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Waits until the chat server's copy of the screen's own message has been handled (the screen skips it): the
-     * listener keeps one message at a time for the handler.
+     * Waits until the chat server's copy of the screen's own message has been handled (the screen skips it).
      */
     static void echoed(ChatActivity chat, String content) throws InterruptedException {
         await(() -> content.equals(chat.chatAvatar));
