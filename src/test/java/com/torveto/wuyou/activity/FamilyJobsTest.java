@@ -83,7 +83,7 @@ public class FamilyJobsTest {
 
     @Test
     public void sosFromContactFamilyLongPressLocatesThenHelpsAndWithoutContactsOpensSetContact() {
-        UserInfoMdl brother = Jobs.register(app);
+        UserInfoMdl brother = Jobs.register(app), sister = Jobs.register(app);
         UserInfoMdl me = Jobs.login(app, Jobs.register(app));
         ContactFamilyActivity family = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
         family.findViewById(R.id.btn_concontactfamily_send).performLongClick();
@@ -91,6 +91,7 @@ public class FamilyJobsTest {
         assertFalse(Jobs.loading("正在尝试联系..."));
 
         addContact(me, "哥哥", brother.getPhone_tel(), 1);
+        addContact(me, "姐姐", sister.getPhone_tel(), 0);
         family.findViewById(R.id.btn_concontactfamily_send).performLongClick(); // not located yet
         MainLooper.idleUntil(() -> "点击图标定位".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(family).getNextStartedActivity());
@@ -106,6 +107,9 @@ public class FamilyJobsTest {
         ListView sent = openTab(family, R.id.rllt_contactfamily_tab_sends, R.id.lv_contactfamily_helps);
         assertEquals("你的朋友" + me.getPhone_tel() + "在:" + location.getText() + "通过交通侠平台向你发出了求助信息,请你及时联系",
                 rowText(sent, 0, R.id.tv_concontactfamily_item_problem));
+        Jobs.login(app, sister);
+        ContactFamilyActivity hers = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
+        assertEquals(me.getPhone_tel(), rowText(openTab(hers, R.id.rllt_contactfamily_tab_reception, R.id.lv_contactfamily_help), 0, R.id.tv_send));
     }
 
     @Test
