@@ -33,35 +33,35 @@ public class GroupChatAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// The holder is stored as the row's tag, so recycled rows skip the findViewById lookups.
 		GroupChatViewHolder holder;
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new GroupChatViewHolder();
-			arg1 = LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.groupchat_lv_item, null);
-			holder.contentText = (TextView) arg1.findViewById(R.id.textView1);
-			holder.locationText = (TextView) arg1.findViewById(R.id.textView2);
-			arg1.setTag(holder);
+			holder.contentText = (TextView) convertView.findViewById(R.id.textView1);
+			holder.locationText = (TextView) convertView.findViewById(R.id.textView2);
+			convertView.setTag(holder);
 		} else {
-			holder = (GroupChatViewHolder) arg1.getTag();
+			holder = (GroupChatViewHolder) convertView.getTag();
 		}
 
-		holder.contentText.setText(items.get(arg0));
+		holder.contentText.setText(items.get(position));
 
 		// Every row shows the same fixed location text, whatever its item.
 		holder.locationText.setText("(当下地点：阳光北大街)");
-		return arg1;
+		return convertView;
 	}
 
 }

@@ -39,63 +39,63 @@ public class LostPropertyAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LostPropertyViewHolder holder;
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.item_list_lost_property, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.item_list_lost_property, null);
 			holder = new LostPropertyViewHolder();
-			holder.signIcon = (ImageView) arg1.findViewById(R.id.iv_sign);
-			holder.pictureView = (ImageView) arg1.findViewById(R.id.iv_picture);
-			holder.descriptionText = (TextView) arg1
+			holder.signIcon = (ImageView) convertView.findViewById(R.id.iv_sign);
+			holder.pictureView = (ImageView) convertView.findViewById(R.id.iv_picture);
+			holder.descriptionText = (TextView) convertView
 					.findViewById(R.id.textView2);
-			holder.dateText = (TextView) arg1.findViewById(R.id.textView4);
-			holder.contactText = (TextView) arg1.findViewById(R.id.textView6);
-			holder.solveIcon = (ImageView) arg1.findViewById(R.id.iv_solve);
-			arg1.setTag(holder);
+			holder.dateText = (TextView) convertView.findViewById(R.id.textView4);
+			holder.contactText = (TextView) convertView.findViewById(R.id.textView6);
+			holder.solveIcon = (ImageView) convertView.findViewById(R.id.iv_solve);
+			convertView.setTag(holder);
 		} else {
-			holder = (LostPropertyViewHolder) arg1.getTag();
+			holder = (LostPropertyViewHolder) convertView.getTag();
 		}
 
 		// set sign icon
-		if (items.get(arg0).getType() == 1) {
+		if (items.get(position).getType() == 1) {
 			holder.signIcon.setBackground(context.getResources().getDrawable(
 					R.drawable.lost));
-		} else if (items.get(arg0).getType() == 2) {
+		} else if (items.get(position).getType() == 2) {
 			holder.signIcon.setBackground(context.getResources().getDrawable(
 					R.drawable.property));
 		}
 		// Rows whose main image is the literal text "null" get the default picture, so a recycled
 		// row drops the one it last showed.
-		if (!items.get(arg0).getMainimage().equals("null")) {
-			imageLoader.displayImage2("http://app-server.example/uploads/admin/swzl/"+items.get(arg0).getMainimage(), holder.pictureView);
+		if (!items.get(position).getMainimage().equals("null")) {
+			imageLoader.displayImage2("http://app-server.example/uploads/admin/swzl/"+items.get(position).getMainimage(), holder.pictureView);
 		} else {
 			imageLoader.displayImage2(null, holder.pictureView);
 		}
-		holder.descriptionText.setText(items.get(arg0).getDescription());
+		holder.descriptionText.setText(items.get(position).getDescription());
 		// The stored date is in seconds and is formatted by AppPreferences.
 		holder.dateText.setText(AppPreferences.formatDateFromSeconds(items.get(
-				arg0).getDate()));
-		holder.contactText.setText(items.get(arg0).getContactway());
+				position).getDate()));
+		holder.contactText.setText(items.get(position).getContactway());
 		// Only states 2 and 3 set the solve icon; other states keep the icon from the recycled
 		// row.
-		if (items.get(arg0).getState() == 2) {
+		if (items.get(position).getState() == 2) {
 			holder.solveIcon.setBackground(context.getResources().getDrawable(
 					R.drawable.no1));
-		} else if (items.get(arg0).getState() == 3) {
+		} else if (items.get(position).getState() == 3) {
 			holder.solveIcon.setBackground(context.getResources().getDrawable(
 					R.drawable.no2));
 		}
 
-		return arg1;
+		return convertView;
 	}
 }
