@@ -8,11 +8,11 @@ import android.view.View;
 class CallClickListener implements View.OnClickListener
 {
 
-	private RepairPointAdapter outer;
+	private RepairPointAdapter adapter;
 
-	CallClickListener(RepairPointAdapter outer)
+	CallClickListener(RepairPointAdapter adapter)
 	{
-		this.outer = outer;
+		this.adapter = adapter;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ class CallClickListener implements View.OnClickListener
 	{
 		// Throws NullPointerException if the adapter was built with the no-argument constructor,
 		// since handler is then null.
-		outer.handler.sendEmptyMessage(1);
+		adapter.handler.sendEmptyMessage(1);
 	}
 
 }

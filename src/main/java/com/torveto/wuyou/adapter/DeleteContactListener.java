@@ -9,18 +9,18 @@ import android.view.View;
 class DeleteContactListener implements View.OnClickListener
 {
 
-	private SetContactAdapter	outer;
+	private SetContactAdapter	adapter;
 	private int	position;
 
-	DeleteContactListener( SetContactAdapter outer, int position)
+	DeleteContactListener( SetContactAdapter adapter, int position)
 	{
-		this.outer = outer;
+		this.adapter = adapter;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View view)
 	{
-		outer.deleteContact(position);
+		adapter.deleteContact(position);
 	}
 }

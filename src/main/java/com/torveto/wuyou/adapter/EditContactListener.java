@@ -8,18 +8,18 @@ import android.view.View;
  */
 class EditContactListener implements View.OnClickListener
 {
-	private SetContactAdapter	outer;
+	private SetContactAdapter	adapter;
 	private int	position;
 
-	EditContactListener(SetContactAdapter  outer, int position)
+	EditContactListener(SetContactAdapter  adapter, int position)
 	{
-		this.outer=outer;
+		this.adapter=adapter;
 		this.position=position;
 	}
 
 	@Override
 	public void onClick(View view)
 	{
-		outer.editContact(position);
+		adapter.editContact(position);
 	}
 }

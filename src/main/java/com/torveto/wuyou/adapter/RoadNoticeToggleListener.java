@@ -10,13 +10,13 @@ import com.torveto.wuyou.R;
 class RoadNoticeToggleListener implements View.OnClickListener
 {
 
-	private RoadNoticeAdapter outer;
+	private RoadNoticeAdapter adapter;
 	RoadNoticeViewHolder holder;
 
-	public RoadNoticeToggleListener(RoadNoticeAdapter outer,
+	public RoadNoticeToggleListener(RoadNoticeAdapter adapter,
 			RoadNoticeViewHolder holder)
 	{
-		this.outer = outer;
+		this.adapter = adapter;
 		this.holder = holder;
 	}
 

@@ -10,11 +10,11 @@ import com.torveto.wuyou.R;
 class ToggleDetailListener implements View.OnClickListener
 {
 	private RepairPointViewHolder	holder	= null;
-	private RepairPointAdapter outer;
+	private RepairPointAdapter adapter;
 
-	ToggleDetailListener(RepairPointViewHolder holder,  RepairPointAdapter outer)
+	ToggleDetailListener(RepairPointViewHolder holder,  RepairPointAdapter adapter)
 	{
-		this.outer = outer;
+		this.adapter = adapter;
 		this.holder = holder;
 	}
 
