@@ -3,7 +3,6 @@ package com.torveto.wuyou.adapter;
 import android.view.View;
 
 import com.torveto.wuyou.R;
-import com.torveto.wuyou.model.ContactFamilyHelp2;
 import com.torveto.wuyou.util.AppPreferences;
 
 /**
@@ -23,11 +22,11 @@ class ContactFamilyHelp2SwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((ContactFamilyHelp2) adapter.helps.get(position)).getOnoff() == 1) {
+        if (adapter.helps.get(position).getOnoff() == 1) {
             // The icon changes right away, but the item's own onoff value is not changed here.
             // Message 1 lets the handler reload the data.
             holder.switchIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.off));
-            adapter.repository.editExigency(AppPreferences.getUserInfo(adapter.context).getUser_id(), ((ContactFamilyHelp2) adapter.helps.get(position)).getId());
+            adapter.repository.editExigency(AppPreferences.getUserInfo(adapter.context).getUser_id(), adapter.helps.get(position).getId());
             adapter.handler.sendEmptyMessage(1);
         }
     }

@@ -19,9 +19,8 @@ public class WelcomeFragmentFactory extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		ViewGroup rootView = (ViewGroup) inflater.inflate(
+		return inflater.inflate(
 				getArguments().getInt("layoutid", -1), container, false);
-		return rootView;
 	}
 
 }
