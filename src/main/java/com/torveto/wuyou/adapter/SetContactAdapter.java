@@ -28,7 +28,7 @@ public class SetContactAdapter extends BaseAdapter
 	private List<SetContact>	contacts;
 	private LayoutInflater		inflater;
 	private Context				context;
-	private ImageHelper			contactStore;
+	private ImageHelper			imageLoader;
 	private FamilyDeleteRequest			contactManager;
 	private Handler handler;
 
@@ -38,7 +38,7 @@ public class SetContactAdapter extends BaseAdapter
 		this.contacts = contacts;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		contactStore = new ImageHelper(context);
+		imageLoader = new ImageHelper(context);
 		contactManager = new FamilyDeleteRequest(context);
 		this.handler=handler;
 	}
