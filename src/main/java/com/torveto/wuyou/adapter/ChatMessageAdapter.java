@@ -115,9 +115,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 
 	private void setVoiceClickListener(Message message, ChatViewHolder holder,
 			int position) {
-		String voiceURL = message.getContent();
 		holder.content.setOnClickListener(new VoiceClickListener(this,
-				holder, voiceURL));
+				holder, message.getContent()));
 	}
 
 	public int addedCount = 0;

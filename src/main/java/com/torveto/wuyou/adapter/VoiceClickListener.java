@@ -13,12 +13,12 @@ import com.torveto.wuyou.util.NaviConstants;
 class VoiceClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
     final ChatViewHolder holder;
-    final String content;
+    final String voiceUrl;
 
-    VoiceClickListener(ChatMessageAdapter adapter, ChatViewHolder holder, String content) {
+    VoiceClickListener(ChatMessageAdapter adapter, ChatViewHolder holder, String voiceUrl) {
         this.adapter = adapter;
         this.holder = holder;
-        this.content = content;
+        this.voiceUrl = voiceUrl;
     }
 
     @Override
@@ -31,13 +31,12 @@ class VoiceClickListener implements View.OnClickListener {
                 .getBackground();
         adapter.playingAnimation.start();
         // 开始播放
-        String voice_url = content;
         // The name is taken between "sound/" and ".amr". For ".../sound/ab12.amr" that gives
         // "ab12". The URL must contain both, in that order.
-        String voice_name = voice_url.substring(
-                voice_url.indexOf("sound/") + 6, voice_url.indexOf(".amr"));
+        String voice_name = voiceUrl.substring(
+                voiceUrl.indexOf("sound/") + 6, voiceUrl.indexOf(".amr"));
         DownloadChecker checker = new DownloadChecker(adapter.activity, adapter.handler);
-        String state = checker.checkOrDownload(voice_url, "/voice/",
+        String state = checker.checkOrDownload(voiceUrl, "/voice/",
                 voice_name + ".amr");
         // The path is set before the download finishes, so the handler can find the file once it
         // arrives.
