@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface RoadNoticeCallback {
 
-	void onSuccess(List<RoadNotice> list, List<RoadNotice> list2,
-			List<RoadNotice> list3, List<RoadNotice> list4);
+	void onSuccess(List<RoadNotice> common, List<RoadNotice> high,
+			List<RoadNotice> exigence, List<RoadNotice> now);
 
 	void onError();
 
