@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torveto.wuyou.R;
-import com.torveto.wuyou.customWidget.ConfirmDialog2;
+import com.torveto.wuyou.customWidget.ClearCacheDialog;
 import com.torveto.wuyou.util.AppManager;
 import com.torveto.wuyou.util.AppPreferences;
 
@@ -77,7 +77,7 @@ public class SettingsActivity extends Activity implements OnClickListener {
 	 * 显示清除缓存对话框
 	 */
 	private void showClearCacheDialog() {
-		ConfirmDialog2 dialog = new ConfirmDialog2(this);
+		ClearCacheDialog dialog = new ClearCacheDialog(this);
 		// Must be called before show(); a window feature cannot be requested after the dialog's
 		// content exists.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,7 +1,7 @@
 package com.torveto.wuyou.activity;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.torveto.wuyou.customWidget.ConfirmDialog2;
+import com.torveto.wuyou.customWidget.ClearCacheDialog;
 import com.torveto.wuyou.customWidget.ConfirmDialogListener;
 import com.torveto.wuyou.util.ImageHelper;
 
@@ -13,9 +13,9 @@ class SettingsConfirmListener
 {
 
     final SettingsActivity settingsActivity;
-    final ConfirmDialog2 dialog;
+    final ClearCacheDialog dialog;
 
-    SettingsConfirmListener(SettingsActivity settingsactivity, ConfirmDialog2 confirmdialog2)
+    SettingsConfirmListener(SettingsActivity settingsactivity, ClearCacheDialog confirmdialog2)
     {
         super();
         settingsActivity = settingsactivity;

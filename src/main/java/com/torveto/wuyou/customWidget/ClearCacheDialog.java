@@ -12,12 +12,12 @@ import com.torveto.wuyou.R;
 /**
  * Asks before clearing the cache; the answer goes to ConfirmDialogListener.
  */
-public class ConfirmDialog2 extends Dialog implements View.OnClickListener {
+public class ClearCacheDialog extends Dialog implements View.OnClickListener {
 
 	private Context context;
 	private ConfirmDialogListener listener;
 
-	public ConfirmDialog2(Context context) {
+	public ClearCacheDialog(Context context) {
 		super(context);
 		this.context = context;
 	}
