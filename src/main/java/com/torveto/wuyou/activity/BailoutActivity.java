@@ -30,7 +30,7 @@ import com.torveto.wuyou.api.ExigencyDeleteRequest;
 import com.torveto.wuyou.api.ExigencyListRequest;
 import com.torveto.wuyou.listener.ChangeCallback;
 import com.torveto.wuyou.listener.FamilyHelp2Callback;
-import com.torveto.wuyou.listener.ForgetCallback;
+import com.torveto.wuyou.listener.ExigencyAddCallback;
 import com.torveto.wuyou.model.ContactFamilyHelp2;
 import com.torveto.wuyou.util.AppManager;
 import com.torveto.wuyou.util.AppPreferences;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 紧急救助
  */
-public class BailoutActivity extends Activity implements View.OnClickListener,ForgetCallback,ChangeCallback,FamilyHelp2Callback {
+public class BailoutActivity extends Activity implements View.OnClickListener,ExigencyAddCallback,ChangeCallback,FamilyHelp2Callback {
 
 	/**
 	 * RelativeLayout 组件

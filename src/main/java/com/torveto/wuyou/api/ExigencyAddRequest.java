@@ -3,7 +3,7 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.ForgetCallback;
+import com.torveto.wuyou.listener.ExigencyAddCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class ExigencyAddRequest {
@@ -14,7 +14,7 @@ public class ExigencyAddRequest {
         this.context = context;
     }
 
-    public ForgetCallback listener;
+    public ExigencyAddCallback listener;
 
     public void addExigency(int userId, String content,String username,String tel) {
         RequestParams params = new RequestParams();

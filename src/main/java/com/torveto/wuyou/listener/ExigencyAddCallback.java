@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface ForgetCallback {
+public interface ExigencyAddCallback {
 	void onExigencyAdded(String result);
 	void onExigencyAddFailure();
 }
