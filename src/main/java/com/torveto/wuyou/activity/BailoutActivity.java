@@ -28,7 +28,7 @@ import com.torveto.wuyou.adapter.ContactFamilyHelp2Adapter;
 import com.torveto.wuyou.api.ExigencyAddRequest;
 import com.torveto.wuyou.api.ExigencyDeleteRequest;
 import com.torveto.wuyou.api.ExigencyListRequest;
-import com.torveto.wuyou.listener.ChangeCallback;
+import com.torveto.wuyou.listener.ExigencyDeleteCallback;
 import com.torveto.wuyou.listener.FamilyHelp2Callback;
 import com.torveto.wuyou.listener.ExigencyAddCallback;
 import com.torveto.wuyou.model.ContactFamilyHelp2;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 紧急救助
  */
-public class BailoutActivity extends Activity implements View.OnClickListener,ExigencyAddCallback,ChangeCallback,FamilyHelp2Callback {
+public class BailoutActivity extends Activity implements View.OnClickListener,ExigencyAddCallback,ExigencyDeleteCallback,FamilyHelp2Callback {
 
 	/**
 	 * RelativeLayout 组件

@@ -3,7 +3,7 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.ChangeCallback;
+import com.torveto.wuyou.listener.ExigencyDeleteCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class ExigencyDeleteRequest {
@@ -14,7 +14,7 @@ public class ExigencyDeleteRequest {
         this.context = context;
     }
 
-    public ChangeCallback listener;
+    public ExigencyDeleteCallback listener;
 
     public void deleteExigency(int userId,int id) {
         RequestParams params = new RequestParams();

@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface ChangeCallback {
+public interface ExigencyDeleteCallback {
 	void onExigencyDeleted(String result);
 	void onExigencyDeleteFailure();
 }
