@@ -35,7 +35,7 @@ import com.torveto.wuyou.api.GroupMessageLoader;
 import com.torveto.wuyou.api.MessageDeleter;
 import com.torveto.wuyou.api.MessageLoader;
 import com.torveto.wuyou.api.MessageSender;
-import com.torveto.wuyou.listener.CodeCallback;
+import com.torveto.wuyou.listener.MessageDeleteCallback;
 import com.torveto.wuyou.listener.HelpCallback;
 import com.torveto.wuyou.listener.LovingHeartCallback;
 import com.torveto.wuyou.listener.LovingHeartListCallback;
@@ -53,7 +53,7 @@ import java.util.List;
 
 public class LovingHeartRescueActivity extends Activity implements
 		AMapLocationListener, HelpCallback, LovingHeartCallback,
-		CodeCallback, LovingHeartListCallback {
+		MessageDeleteCallback, LovingHeartListCallback {
 
 	MessageLoader myPresenter;// 我的列表展示
 	private MessageSender sendPresenter;// 发送爱心救援

@@ -3,14 +3,14 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.CodeCallback;
+import com.torveto.wuyou.listener.MessageDeleteCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class MessageDeleter {
 
 	public Context context;
 
-	public CodeCallback callback;
+	public MessageDeleteCallback callback;
 
 	public MessageDeleter(Context context) {
 		this.context = context;

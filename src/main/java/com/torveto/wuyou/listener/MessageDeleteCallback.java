@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface CodeCallback {
+public interface MessageDeleteCallback {
 	void onMessageDeleted(String code);
 	void onMessageDeleteFailed();
 }
