@@ -36,7 +36,7 @@ import com.torveto.wuyou.api.MessageDeleter;
 import com.torveto.wuyou.api.MessageLoader;
 import com.torveto.wuyou.api.MessageSender;
 import com.torveto.wuyou.listener.MessageDeleteCallback;
-import com.torveto.wuyou.listener.HelpCallback;
+import com.torveto.wuyou.listener.GroupMessageDeleteCallback;
 import com.torveto.wuyou.listener.LovingHeartCallback;
 import com.torveto.wuyou.listener.LovingHeartListCallback;
 import com.torveto.wuyou.model.LovingHeart;
@@ -52,7 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class LovingHeartRescueActivity extends Activity implements
-		AMapLocationListener, HelpCallback, LovingHeartCallback,
+		AMapLocationListener, GroupMessageDeleteCallback, LovingHeartCallback,
 		MessageDeleteCallback, LovingHeartListCallback {
 
 	MessageLoader myPresenter;// 我的列表展示

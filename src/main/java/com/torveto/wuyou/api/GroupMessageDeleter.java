@@ -3,14 +3,14 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.HelpCallback;
+import com.torveto.wuyou.listener.GroupMessageDeleteCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class GroupMessageDeleter {
 
 	public Context context;
 
-	public HelpCallback callback;
+	public GroupMessageDeleteCallback callback;
 
 	public GroupMessageDeleter(Context context) {
 		this.context = context;

@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface HelpCallback {
+public interface GroupMessageDeleteCallback {
 	void onGroupMessageDeleteFailed();
 	void onGroupMessageDeleted(String message);
 }
