@@ -32,7 +32,7 @@ import com.torveto.wuyou.api.GMessageDeleteRequest;
 import com.torveto.wuyou.api.MessageSender2;
 import com.torveto.wuyou.listener.ContactHelpCallback;
 import com.torveto.wuyou.listener.FamilyHelpCallback;
-import com.torveto.wuyou.listener.NoticeCallback;
+import com.torveto.wuyou.listener.FMessageDeleteCallback;
 import com.torveto.wuyou.listener.ReportPhoneCallback;
 import com.torveto.wuyou.listener.SetContactCallback;
 import com.torveto.wuyou.listener.ShareCallback;
@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class ContactFamilyActivity extends Activity implements
 		AMapLocationListener, FamilyHelpCallback, ContactHelpCallback,
-		ShareCallback, NoticeCallback, ReportPhoneCallback,
+		ShareCallback, FMessageDeleteCallback, ReportPhoneCallback,
 		SetContactCallback {
 
 	private RelativeLayout backLayout, sendTabLayout, receptionTabLayout,

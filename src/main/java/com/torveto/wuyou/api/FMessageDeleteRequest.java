@@ -3,7 +3,7 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.NoticeCallback;
+import com.torveto.wuyou.listener.FMessageDeleteCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class FMessageDeleteRequest {
@@ -14,7 +14,7 @@ public class FMessageDeleteRequest {
         this.context = context;
     }
 
-    public NoticeCallback listener;
+    public FMessageDeleteCallback listener;
 
     public void deleteFMessage(int userId,int id) {
         RequestParams params = new RequestParams();

@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface NoticeCallback {
+public interface FMessageDeleteCallback {
 	void onFMessageDeleteFailure();
 	void onFMessageDeleted(String message);
 }
