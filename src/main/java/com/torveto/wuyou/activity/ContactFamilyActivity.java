@@ -35,7 +35,7 @@ import com.torveto.wuyou.listener.FamilyHelpCallback;
 import com.torveto.wuyou.listener.FMessageDeleteCallback;
 import com.torveto.wuyou.listener.ReportPhoneCallback;
 import com.torveto.wuyou.listener.SetContactCallback;
-import com.torveto.wuyou.listener.ShareCallback;
+import com.torveto.wuyou.listener.GMessageDeleteCallback;
 import com.torveto.wuyou.model.ContactFamilyHelp;
 import com.torveto.wuyou.model.SetContact;
 import com.torveto.wuyou.util.AppManager;
@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class ContactFamilyActivity extends Activity implements
 		AMapLocationListener, FamilyHelpCallback, ContactHelpCallback,
-		ShareCallback, FMessageDeleteCallback, ReportPhoneCallback,
+		GMessageDeleteCallback, FMessageDeleteCallback, ReportPhoneCallback,
 		SetContactCallback {
 
 	private RelativeLayout backLayout, sendTabLayout, receptionTabLayout,

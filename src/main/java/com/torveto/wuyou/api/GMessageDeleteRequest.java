@@ -3,7 +3,7 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.ShareCallback;
+import com.torveto.wuyou.listener.GMessageDeleteCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class GMessageDeleteRequest {
@@ -14,7 +14,7 @@ public class GMessageDeleteRequest {
         this.context = context;
     }
 
-    public ShareCallback listener;
+    public GMessageDeleteCallback listener;
 
     public void deleteGMessage(int receiveid,int id) {
         RequestParams params = new RequestParams();

@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface ShareCallback {
+public interface GMessageDeleteCallback {
 	void onGMessageDeleted(String result);
 	void onGMessageDeleteFailure();
 }
