@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.WindowManager;
 
 import com.torveto.wuyou.R;
-import com.torveto.wuyou.listener.ModifyCallback;
+import com.torveto.wuyou.listener.SloganCallback;
 import com.torveto.wuyou.listener.ScanCallback;
 import com.torveto.wuyou.listener.TrafficMdlCallback;
 import com.torveto.wuyou.listener.WeatherCallback;
@@ -24,7 +24,7 @@ import com.torveto.wuyou.util.ToastUtils;
 /**
  * 启动页
  */
-public class SplashActivity extends Activity implements ModifyCallback,
+public class SplashActivity extends Activity implements SloganCallback,
 		TrafficMdlCallback, WeatherCallback, ScanCallback {
 	
 	private AppPreferences userSession;

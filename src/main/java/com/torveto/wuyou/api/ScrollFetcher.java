@@ -3,12 +3,12 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.ModifyCallback;
+import com.torveto.wuyou.listener.SloganCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class ScrollFetcher {
     public Context context;
-    public ModifyCallback callback;
+    public SloganCallback callback;
 
     public ScrollFetcher(Context context) {
         this.context = context;

@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface ModifyCallback {
+public interface SloganCallback {
 	void onSuccess(String result);
 	void onError();
 }
