@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.TrafficApi;
 import com.torveto.wuyou.api.TrafficPresenter;
-import com.torveto.wuyou.listener.ScanCallback;
+import com.torveto.wuyou.listener.RegionLookupCallback;
 import com.torveto.wuyou.listener.TrafficMdlCallback;
 import com.torveto.wuyou.model.TrafficMdl;
 import com.torveto.wuyou.util.AppManager;
@@ -23,7 +23,7 @@ import com.torveto.wuyou.util.ToastUtils;
 /**
  * 限行查询
  */
-public class RestrictionTrafficQueryActivity extends Activity implements View.OnClickListener,TrafficMdlCallback,ScanCallback{
+public class RestrictionTrafficQueryActivity extends Activity implements View.OnClickListener,TrafficMdlCallback,RegionLookupCallback{
 	/**
 	 * 初始化控件
 	 */

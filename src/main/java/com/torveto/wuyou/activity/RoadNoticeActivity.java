@@ -14,7 +14,7 @@ import com.torveto.wuyou.api.NoticeFetcher;
 import com.torveto.wuyou.api.TrafficPresenter;
 import com.torveto.wuyou.customWidget.ViewPagerIndicatorView;
 import com.torveto.wuyou.listener.RoadNoticeCallback;
-import com.torveto.wuyou.listener.ScanCallback;
+import com.torveto.wuyou.listener.RegionLookupCallback;
 import com.torveto.wuyou.model.RoadNotice;
 import com.torveto.wuyou.util.AppManager;
 import com.torveto.wuyou.util.AppPreferences;
@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * 道路公告
  */
-public class RoadNoticeActivity extends android.support.v4.app.FragmentActivity implements RoadNoticeCallback,ScanCallback {
+public class RoadNoticeActivity extends android.support.v4.app.FragmentActivity implements RoadNoticeCallback,RegionLookupCallback {
 	/**
 	 * 返回按钮
 	 */

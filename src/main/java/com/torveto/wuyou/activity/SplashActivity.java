@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.listener.SloganCallback;
-import com.torveto.wuyou.listener.ScanCallback;
+import com.torveto.wuyou.listener.RegionLookupCallback;
 import com.torveto.wuyou.listener.TrafficMdlCallback;
 import com.torveto.wuyou.listener.WeatherCallback;
 import com.torveto.wuyou.model.TrafficMdl;
@@ -25,7 +25,7 @@ import com.torveto.wuyou.util.ToastUtils;
  * 启动页
  */
 public class SplashActivity extends Activity implements SloganCallback,
-		TrafficMdlCallback, WeatherCallback, ScanCallback {
+		TrafficMdlCallback, WeatherCallback, RegionLookupCallback {
 	
 	private AppPreferences userSession;
 	private WeatherApi cityPresenter;

@@ -3,7 +3,7 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.ScanCallback;
+import com.torveto.wuyou.listener.RegionLookupCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 /**
@@ -11,7 +11,7 @@ import com.torveto.wuyou.util.HttpHelper;
  */
 public class TrafficPresenter {
 
-	public ScanCallback callback;
+	public RegionLookupCallback callback;
 	public Context context;
 
 	public TrafficPresenter(Context context) {

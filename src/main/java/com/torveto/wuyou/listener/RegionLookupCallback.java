@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface ScanCallback {
+public interface RegionLookupCallback {
 	void onRegionFailure();
 	void onRegionFound(int result);
 }
