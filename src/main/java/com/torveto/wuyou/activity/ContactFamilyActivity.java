@@ -33,7 +33,7 @@ import com.torveto.wuyou.api.MessageSender2;
 import com.torveto.wuyou.listener.ContactHelpCallback;
 import com.torveto.wuyou.listener.FamilyHelpCallback;
 import com.torveto.wuyou.listener.FMessageDeleteCallback;
-import com.torveto.wuyou.listener.ReportPhoneCallback;
+import com.torveto.wuyou.listener.AddressLoadCallback;
 import com.torveto.wuyou.listener.SetContactCallback;
 import com.torveto.wuyou.listener.GMessageDeleteCallback;
 import com.torveto.wuyou.model.ContactFamilyHelp;
@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class ContactFamilyActivity extends Activity implements
 		AMapLocationListener, FamilyHelpCallback, ContactHelpCallback,
-		GMessageDeleteCallback, FMessageDeleteCallback, ReportPhoneCallback,
+		GMessageDeleteCallback, FMessageDeleteCallback, AddressLoadCallback,
 		SetContactCallback {
 
 	private RelativeLayout backLayout, sendTabLayout, receptionTabLayout,

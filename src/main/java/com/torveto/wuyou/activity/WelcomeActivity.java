@@ -30,7 +30,7 @@ import com.torveto.wuyou.checkupdate.UpdateChecker;
 import com.torveto.wuyou.customWidget.AutoScrollTextView;
 import com.torveto.wuyou.customWidget.CircleMenuLayout;
 import com.torveto.wuyou.listener.AdvCallback;
-import com.torveto.wuyou.listener.ReportPhoneCallback;
+import com.torveto.wuyou.listener.AddressLoadCallback;
 import com.torveto.wuyou.listener.SetContactCallback;
 import com.torveto.wuyou.model.AdvMdl;
 import com.torveto.wuyou.model.SetContact;
@@ -52,7 +52,7 @@ import java.util.List;
  * 包含轮盘菜单，滚动广告，版本更新后显示功能简介
  *
  */
-public class WelcomeActivity extends FragmentActivity implements AMapLocationListener,AdvCallback,ReportPhoneCallback,SetContactCallback{
+public class WelcomeActivity extends FragmentActivity implements AMapLocationListener,AdvCallback,AddressLoadCallback,SetContactCallback{
 
     ArrayList<String> contactNames = new ArrayList<String>();
     ArrayList<String> contactTels = new ArrayList<String>();

@@ -3,7 +3,7 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.ReportPhoneCallback;
+import com.torveto.wuyou.listener.AddressLoadCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class AddressRequest {
@@ -14,7 +14,7 @@ public class AddressRequest {
         this.context = context;
     }
 
-    public ReportPhoneCallback listener;
+    public AddressLoadCallback listener;
 
     public void loadAddress(String lnglats) {
         RequestParams params = new RequestParams();

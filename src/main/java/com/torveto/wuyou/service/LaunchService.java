@@ -25,7 +25,7 @@ import com.torveto.wuyou.api.TrackUploader;
 import com.torveto.wuyou.receiver.FenceListener;
 import com.torveto.wuyou.receiver.FenceReceiver;
 import com.torveto.wuyou.listener.ProgressCallback;
-import com.torveto.wuyou.listener.ReportPhoneCallback;
+import com.torveto.wuyou.listener.AddressLoadCallback;
 import com.torveto.wuyou.listener.WarningCallback;
 import com.torveto.wuyou.model.Warnning;
 import com.torveto.wuyou.model.WeiLan;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  */
 public class LaunchService extends Service
         implements AMapLocationListener, ProgressCallback, WarningCallback,
-        ReportPhoneCallback, FenceListener {
+        AddressLoadCallback, FenceListener {
 
     public AMapLocationClient locationClient = null;
     private AMapLocationClientOption clientOption = null;

@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface ReportPhoneCallback {
+public interface AddressLoadCallback {
 	void onAddressFailure();
 	void onAddressLoaded(String result, String msg);
 }
