@@ -25,7 +25,7 @@ import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.HelpSubmitter;
 import com.torveto.wuyou.api.VoiceUploader;
 import com.torveto.wuyou.util.LoadingDialogs;
-import com.torveto.wuyou.listener.ContactCallback;
+import com.torveto.wuyou.listener.PhotoUploadCallback;
 import com.torveto.wuyou.listener.ReportCallback;
 import com.torveto.wuyou.slidedatepicker.DatePickListener;
 import com.torveto.wuyou.slidedatepicker.DatePickerBuilder;
@@ -40,7 +40,7 @@ import java.util.Date;
 /**
  * 发布寻物启示
  */
-public class ReleaseLostActivity extends TakePhotoFragmentActivity implements View.OnClickListener,ReportCallback,ContactCallback{
+public class ReleaseLostActivity extends TakePhotoFragmentActivity implements View.OnClickListener,ReportCallback,PhotoUploadCallback{
 	private RelativeLayout topLayout, timeLayout;
 	String selectedTime;
 	private TextView timeText;

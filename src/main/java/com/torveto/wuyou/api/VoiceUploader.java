@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.ContactCallback;
+import com.torveto.wuyou.listener.PhotoUploadCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 import java.io.File;
@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
 
 public class VoiceUploader {
     public Context context;
-    public ContactCallback callback;
+    public PhotoUploadCallback callback;
 
     public VoiceUploader(Context context) {
         this.context = context;

@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface ContactCallback {
+public interface PhotoUploadCallback {
 	void onError();
 	void onSuccess(String result);
 }
