@@ -2,5 +2,5 @@ package com.torveto.wuyou.listener;
 
 public interface ProgressCallback {
 	void onError();
-	void onSuccess(int progress);
+	void onSuccess(int state);
 }
