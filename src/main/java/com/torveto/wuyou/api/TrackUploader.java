@@ -3,12 +3,12 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.ProgressCallback;
+import com.torveto.wuyou.listener.TrackUploadCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class TrackUploader {
     public Context context;
-    public ProgressCallback callback;
+    public TrackUploadCallback callback;
 
     public TrackUploader(Context context) {
         this.context = context;

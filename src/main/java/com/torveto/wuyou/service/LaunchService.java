@@ -24,7 +24,7 @@ import com.torveto.wuyou.api.PositionAddApi;
 import com.torveto.wuyou.api.TrackUploader;
 import com.torveto.wuyou.receiver.FenceListener;
 import com.torveto.wuyou.receiver.FenceReceiver;
-import com.torveto.wuyou.listener.ProgressCallback;
+import com.torveto.wuyou.listener.TrackUploadCallback;
 import com.torveto.wuyou.listener.AddressLoadCallback;
 import com.torveto.wuyou.listener.WarningCallback;
 import com.torveto.wuyou.model.Warnning;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * into a geofence, and reacts to enter and leave events with sound, speech and help messages.
  */
 public class LaunchService extends Service
-        implements AMapLocationListener, ProgressCallback, WarningCallback,
+        implements AMapLocationListener, TrackUploadCallback, WarningCallback,
         AddressLoadCallback, FenceListener {
 
     public AMapLocationClient locationClient = null;

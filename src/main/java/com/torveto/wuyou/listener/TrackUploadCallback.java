@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface ProgressCallback {
+public interface TrackUploadCallback {
 	void onError();
 	void onSuccess(int state);
 }
