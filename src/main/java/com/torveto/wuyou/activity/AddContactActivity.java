@@ -164,18 +164,18 @@ public class AddContactActivity extends Activity implements
 
     //添加监听回调
     @Override
-    public void onLoginTimeout() {
+    public void onFamilyAddFailure() {
         ToastUtils.show2(this,"网络连接超时");
     }
 
     @Override
-    public void onLoginFailed(String error) {
+    public void onFamilyAddError(String error) {
         ToastUtils.show2(this,error);
 
     }
 
     @Override
-    public void onLoginSuccess(String user) {
+    public void onFamilyAddSuccess(String user) {
         ToastUtils.show2(this,user);
         finish();
     }

@@ -17,7 +17,7 @@ class StatusResponseHandler extends JsonHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        adder.callback.onLoginTimeout();
+        adder.callback.onFamilyAddFailure();
     }
 
     @Override
@@ -27,9 +27,9 @@ class StatusResponseHandler extends JsonHttpResponseHandler {
             int status = response.getInt("status");
             String info = response.getString("info");
             if (status == 1) {
-                adder.callback.onLoginSuccess(info);
+                adder.callback.onFamilyAddSuccess(info);
             } else {
-                adder.callback.onLoginFailed(info);
+                adder.callback.onFamilyAddError(info);
             }
         } catch (JSONException e) {
             e.printStackTrace();

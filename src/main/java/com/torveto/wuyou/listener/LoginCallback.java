@@ -1,7 +1,7 @@
 package com.torveto.wuyou.listener;
 
 public interface LoginCallback {
-	void onLoginTimeout();
-	void onLoginSuccess(String result);
-	void onLoginFailed(String errCodeAndMessage);
+	void onFamilyAddFailure();
+	void onFamilyAddSuccess(String result);
+	void onFamilyAddError(String errCodeAndMessage);
 }

@@ -236,13 +236,13 @@ public class FamilyJobsTest {
         String[] reply = new String[1];
         FamilyAdder adder = new FamilyAdder(app);
         adder.callback = new com.torveto.wuyou.listener.LoginCallback() {
-            public void onLoginTimeout() {
+            public void onFamilyAddFailure() {
             }
 
-            public void onLoginFailed(String error) {
+            public void onFamilyAddError(String error) {
             }
 
-            public void onLoginSuccess(String info) {
+            public void onFamilyAddSuccess(String info) {
                 reply[0] = info;
             }
         };

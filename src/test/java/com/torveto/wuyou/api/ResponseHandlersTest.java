@@ -24,9 +24,9 @@ public class ResponseHandlersTest {
     public void familyAddReplyReachesTheScreenByStatus() throws Exception {
         FamilyAdder adder = new FamilyAdder(RuntimeEnvironment.getApplication());
         adder.callback = new LoginCallback() {
-            public void onLoginTimeout() { calls.add("timeout"); }
-            public void onLoginSuccess(String result) { calls.add("ok " + result); }
-            public void onLoginFailed(String message) { calls.add("failed " + message); }
+            public void onFamilyAddFailure() { calls.add("timeout"); }
+            public void onFamilyAddSuccess(String result) { calls.add("ok " + result); }
+            public void onFamilyAddError(String message) { calls.add("failed " + message); }
         };
         StatusResponseHandler handler = new StatusResponseHandler(adder);
         handler.onSuccess(200, null, new JSONObject("{\"status\":1,\"info\":\"added\"}"));
