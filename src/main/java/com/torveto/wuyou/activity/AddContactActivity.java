@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.FamilyAdder;
 import com.torveto.wuyou.api.FamilyEditRequest;
-import com.torveto.wuyou.listener.LoginCallback;
+import com.torveto.wuyou.listener.FamilyAddCallback;
 import com.torveto.wuyou.listener.SettingCallback;
 import com.torveto.wuyou.model.SetContact;
 import com.torveto.wuyou.util.AppManager;
@@ -20,7 +20,7 @@ import com.torveto.wuyou.util.AppPreferences;
 import com.torveto.wuyou.util.ToastUtils;
 
 public class AddContactActivity extends Activity implements
-		View.OnFocusChangeListener,LoginCallback,SettingCallback {
+		View.OnFocusChangeListener,FamilyAddCallback,SettingCallback {
 
 	private Button addButton;
 	private Button cleanButton;

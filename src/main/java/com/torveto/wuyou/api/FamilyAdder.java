@@ -3,14 +3,14 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.LoginCallback;
+import com.torveto.wuyou.listener.FamilyAddCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class FamilyAdder {
 	
 	public Context context;
 	
-	public LoginCallback callback;
+	public FamilyAddCallback callback;
 	
 	public FamilyAdder(Context context) {
 		this.context = context;

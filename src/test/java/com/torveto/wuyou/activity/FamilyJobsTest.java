@@ -235,7 +235,7 @@ public class FamilyJobsTest {
     void addContact(UserInfoMdl owner, String name, String tel, int isDefault) {
         String[] reply = new String[1];
         FamilyAdder adder = new FamilyAdder(app);
-        adder.callback = new com.torveto.wuyou.listener.LoginCallback() {
+        adder.callback = new com.torveto.wuyou.listener.FamilyAddCallback() {
             public void onFamilyAddFailure() {
             }
 

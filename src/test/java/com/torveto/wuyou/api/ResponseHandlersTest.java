@@ -1,6 +1,6 @@
 package com.torveto.wuyou.api;
 
-import com.torveto.wuyou.listener.LoginCallback;
+import com.torveto.wuyou.listener.FamilyAddCallback;
 import com.torveto.wuyou.listener.UserCallback;
 import com.torveto.wuyou.model.UserInfoMdl;
 
@@ -23,7 +23,7 @@ public class ResponseHandlersTest {
     @Test
     public void familyAddReplyReachesTheScreenByStatus() throws Exception {
         FamilyAdder adder = new FamilyAdder(RuntimeEnvironment.getApplication());
-        adder.callback = new LoginCallback() {
+        adder.callback = new FamilyAddCallback() {
             public void onFamilyAddFailure() { calls.add("timeout"); }
             public void onFamilyAddSuccess(String result) { calls.add("ok " + result); }
             public void onFamilyAddError(String message) { calls.add("failed " + message); }

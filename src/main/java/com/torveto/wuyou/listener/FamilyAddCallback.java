@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface LoginCallback {
+public interface FamilyAddCallback {
 	void onFamilyAddFailure();
 	void onFamilyAddSuccess(String result);
 	void onFamilyAddError(String errCodeAndMessage);
