@@ -13,14 +13,14 @@ import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.FamilyAdder;
 import com.torveto.wuyou.api.FamilyEditRequest;
 import com.torveto.wuyou.listener.FamilyAddCallback;
-import com.torveto.wuyou.listener.SettingCallback;
+import com.torveto.wuyou.listener.FamilyEditCallback;
 import com.torveto.wuyou.model.SetContact;
 import com.torveto.wuyou.util.AppManager;
 import com.torveto.wuyou.util.AppPreferences;
 import com.torveto.wuyou.util.ToastUtils;
 
 public class AddContactActivity extends Activity implements
-		View.OnFocusChangeListener,FamilyAddCallback,SettingCallback {
+		View.OnFocusChangeListener,FamilyAddCallback,FamilyEditCallback {
 
 	private Button addButton;
 	private Button cleanButton;

@@ -3,7 +3,7 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.SettingCallback;
+import com.torveto.wuyou.listener.FamilyEditCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class FamilyEditRequest {
@@ -14,7 +14,7 @@ public class FamilyEditRequest {
         this.context = context;
     }
 
-    public SettingCallback listener;
+    public FamilyEditCallback listener;
 
     public void editFamily(String username,int id,int uid,String tel,String relation,int isDefault) {
         RequestParams params = new RequestParams();

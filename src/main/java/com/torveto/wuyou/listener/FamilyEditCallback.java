@@ -1,6 +1,6 @@
 package com.torveto.wuyou.listener;
 
-public interface SettingCallback {
+public interface FamilyEditCallback {
 	void onFamilyEditFailure();
 	void onFamilyEditSuccess(String result);
 	void onFamilyEditError(String msg);
