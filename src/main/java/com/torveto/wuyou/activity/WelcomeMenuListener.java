@@ -25,7 +25,7 @@ class WelcomeMenuListener implements MenuClickCallback {
     }
 
     @Override
-    public void onAccountClick(View view) {
+    public void onCenterClick(View view) {
         // Unlike the other entries, a guest here only gets a toast and is not sent to the login
         // screen.
         if (activity.userInfo.isLoggedIn()) {

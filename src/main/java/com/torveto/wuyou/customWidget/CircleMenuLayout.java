@@ -67,7 +67,7 @@ public class CircleMenuLayout extends ViewGroup implements View.OnClickListener 
 			return;
 		}
 		if (v == centerButton) {
-			listener.onAccountClick(v);
+			listener.onCenterClick(v);
 		} else if (v == contactButton) {
 			listener.onContactClick(v);
 		} else {

@@ -3,7 +3,7 @@ package com.torveto.wuyou.customWidget;
 import android.view.View;
 
 public interface MenuClickCallback {
-	void onAccountClick(View view);
+	void onCenterClick(View view);
 
 	void onItemClick(View view, int position);
 
