@@ -19,7 +19,7 @@ import com.torveto.wuyou.api.UniqueChecker;
 import com.torveto.wuyou.api.UserRegistrar;
 import com.torveto.wuyou.util.LoadingDialogs;
 import com.torveto.wuyou.listener.RegisterCallback;
-import com.torveto.wuyou.listener.SmsCallback;
+import com.torveto.wuyou.listener.UniqueCheckCallback;
 import com.torveto.wuyou.listener.UserInfoCallback;
 import com.torveto.wuyou.model.UserInfoMdl;
 import com.torveto.wuyou.util.AppManager;
@@ -29,7 +29,7 @@ import com.torveto.wuyou.util.RandomStringGenerator;
 import com.torveto.wuyou.util.ToastUtils;
 
 public class RegisterActivity extends Activity implements
-        View.OnClickListener, View.OnFocusChangeListener, SmsCallback,
+        View.OnClickListener, View.OnFocusChangeListener, UniqueCheckCallback,
         RegisterCallback, UserInfoCallback {
     /**
      * 返回.

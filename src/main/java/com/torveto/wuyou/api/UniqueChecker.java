@@ -3,7 +3,7 @@ package com.torveto.wuyou.api;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.torveto.wuyou.listener.SmsCallback;
+import com.torveto.wuyou.listener.UniqueCheckCallback;
 import com.torveto.wuyou.util.HttpHelper;
 
 public class UniqueChecker {
@@ -11,7 +11,7 @@ public class UniqueChecker {
 	public Context context;
 	String type;
 	
-	public SmsCallback callback;
+	public UniqueCheckCallback callback;
 	
 	public UniqueChecker(Context context) {
 		this.context = context;
