@@ -12,15 +12,15 @@ import android.widget.RelativeLayout;
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.FamilyAdder;
 import com.torveto.wuyou.api.FamilyEditRequest;
-import com.torveto.wuyou.listener.LoginCallback;
-import com.torveto.wuyou.listener.SettingCallback;
+import com.torveto.wuyou.listener.FamilyAddCallback;
+import com.torveto.wuyou.listener.FamilyEditCallback;
 import com.torveto.wuyou.model.SetContact;
 import com.torveto.wuyou.util.AppManager;
 import com.torveto.wuyou.util.AppPreferences;
 import com.torveto.wuyou.util.ToastUtils;
 
 public class AddContactActivity extends Activity implements
-		View.OnFocusChangeListener,LoginCallback,SettingCallback {
+		View.OnFocusChangeListener,FamilyAddCallback,FamilyEditCallback {
 
 	private Button addButton;
 	private Button cleanButton;
@@ -164,18 +164,18 @@ public class AddContactActivity extends Activity implements
 
     //添加监听回调
     @Override
-    public void onLoginTimeout() {
+    public void onFamilyAddFailure() {
         ToastUtils.show2(this,"网络连接超时");
     }
 
     @Override
-    public void onLoginFailed(String error) {
+    public void onFamilyAddError(String error) {
         ToastUtils.show2(this,error);
 
     }
 
     @Override
-    public void onLoginSuccess(String user) {
+    public void onFamilyAddSuccess(String user) {
         ToastUtils.show2(this,user);
         finish();
     }

@@ -32,10 +32,10 @@ import com.torveto.wuyou.api.GMessageDeleteRequest;
 import com.torveto.wuyou.api.MessageSender2;
 import com.torveto.wuyou.listener.ContactHelpCallback;
 import com.torveto.wuyou.listener.FamilyHelpCallback;
-import com.torveto.wuyou.listener.NoticeCallback;
-import com.torveto.wuyou.listener.ReportPhoneCallback;
+import com.torveto.wuyou.listener.FMessageDeleteCallback;
+import com.torveto.wuyou.listener.AddressLoadCallback;
 import com.torveto.wuyou.listener.SetContactCallback;
-import com.torveto.wuyou.listener.ShareCallback;
+import com.torveto.wuyou.listener.GMessageDeleteCallback;
 import com.torveto.wuyou.model.ContactFamilyHelp;
 import com.torveto.wuyou.model.SetContact;
 import com.torveto.wuyou.util.AppManager;
@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class ContactFamilyActivity extends Activity implements
 		AMapLocationListener, FamilyHelpCallback, ContactHelpCallback,
-		ShareCallback, NoticeCallback, ReportPhoneCallback,
+		GMessageDeleteCallback, FMessageDeleteCallback, AddressLoadCallback,
 		SetContactCallback {
 
 	private RelativeLayout backLayout, sendTabLayout, receptionTabLayout,

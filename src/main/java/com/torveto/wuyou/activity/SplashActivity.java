@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.view.WindowManager;
 
 import com.torveto.wuyou.R;
-import com.torveto.wuyou.listener.ModifyCallback;
-import com.torveto.wuyou.listener.ScanCallback;
+import com.torveto.wuyou.listener.SloganCallback;
+import com.torveto.wuyou.listener.RegionLookupCallback;
 import com.torveto.wuyou.listener.TrafficMdlCallback;
 import com.torveto.wuyou.listener.WeatherCallback;
 import com.torveto.wuyou.model.TrafficMdl;
@@ -24,8 +24,8 @@ import com.torveto.wuyou.util.ToastUtils;
 /**
  * 启动页
  */
-public class SplashActivity extends Activity implements ModifyCallback,
-		TrafficMdlCallback, WeatherCallback, ScanCallback {
+public class SplashActivity extends Activity implements SloganCallback,
+		TrafficMdlCallback, WeatherCallback, RegionLookupCallback {
 	
 	private AppPreferences userSession;
 	private WeatherApi cityPresenter;

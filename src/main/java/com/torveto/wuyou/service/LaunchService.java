@@ -24,8 +24,8 @@ import com.torveto.wuyou.api.PositionAddApi;
 import com.torveto.wuyou.api.TrackUploader;
 import com.torveto.wuyou.receiver.FenceListener;
 import com.torveto.wuyou.receiver.FenceReceiver;
-import com.torveto.wuyou.listener.ProgressCallback;
-import com.torveto.wuyou.listener.ReportPhoneCallback;
+import com.torveto.wuyou.listener.TrackUploadCallback;
+import com.torveto.wuyou.listener.AddressLoadCallback;
 import com.torveto.wuyou.listener.WarningCallback;
 import com.torveto.wuyou.model.Warnning;
 import com.torveto.wuyou.model.WeiLan;
@@ -48,8 +48,8 @@ import org.json.JSONObject;
  * into a geofence, and reacts to enter and leave events with sound, speech and help messages.
  */
 public class LaunchService extends Service
-        implements AMapLocationListener, ProgressCallback, WarningCallback,
-        ReportPhoneCallback, FenceListener {
+        implements AMapLocationListener, TrackUploadCallback, WarningCallback,
+        AddressLoadCallback, FenceListener {
 
     public AMapLocationClient locationClient = null;
     private AMapLocationClientOption clientOption = null;

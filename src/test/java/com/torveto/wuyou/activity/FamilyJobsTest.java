@@ -235,14 +235,14 @@ public class FamilyJobsTest {
     void addContact(UserInfoMdl owner, String name, String tel, int isDefault) {
         String[] reply = new String[1];
         FamilyAdder adder = new FamilyAdder(app);
-        adder.callback = new com.torveto.wuyou.listener.LoginCallback() {
-            public void onLoginTimeout() {
+        adder.callback = new com.torveto.wuyou.listener.FamilyAddCallback() {
+            public void onFamilyAddFailure() {
             }
 
-            public void onLoginFailed(String error) {
+            public void onFamilyAddError(String error) {
             }
 
-            public void onLoginSuccess(String info) {
+            public void onFamilyAddSuccess(String info) {
                 reply[0] = info;
             }
         };

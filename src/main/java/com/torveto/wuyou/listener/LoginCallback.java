@@ -1,7 +1,0 @@
-package com.torveto.wuyou.listener;
-
-public interface LoginCallback {
-	void onLoginTimeout();
-	void onLoginSuccess(String result);
-	void onLoginFailed(String errCodeAndMessage);
-}

@@ -1,6 +1,0 @@
-package com.torveto.wuyou.listener;
-
-public interface ProgressCallback {
-	void onError();
-	void onSuccess(int progress);
-}
