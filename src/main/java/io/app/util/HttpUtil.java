@@ -90,13 +90,13 @@ public class HttpUtil {
 
 		HttpClient client = createClient();
 
-		HttpPost hGet = new HttpPost( url );
+		HttpPost hPost = new HttpPost( url );
 
 		try {
 
 			// A null data value throws here and is caught below, so the method returns null.
 			HttpEntity entity = new StringEntity( data );
-			hGet.setEntity( entity );
+			hPost.setEntity( entity );
 
 			if ( headers != null && !headers.isEmpty() ) {
 
@@ -107,11 +107,11 @@ public class HttpUtil {
 									
 					// setHeader replaces any earlier header of the same name, so each key sends
 					// one value.
-					hGet.setHeader( key, headers.get( key ) );
+					hPost.setHeader( key, headers.get( key ) );
 				}
 			}
 
-			HttpResponse hResp = client.execute( hGet );
+			HttpResponse hResp = client.execute( hPost );
 
 			if ( hResp.getStatusLine().getStatusCode() == HttpStatus.SC_OK ) {
 				

@@ -6,5 +6,5 @@ package io.app.util;
 interface NamedRunnable extends Runnable {
     String getName();
 
-    void setName(String str);
+    void setName(String name);
 }

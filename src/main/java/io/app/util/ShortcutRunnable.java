@@ -19,8 +19,8 @@ final class ShortcutRunnable implements NamedRunnable {
     }
 
     @Override
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     @Override

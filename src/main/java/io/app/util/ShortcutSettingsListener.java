@@ -13,13 +13,13 @@ final class ShortcutSettingsListener implements DialogInterface.OnClickListener 
     final SharedPreferences preferences;
     final AppContext host;
 
-    ShortcutSettingsListener(SharedPreferences preference, AppContext host) {
-        this.preferences = preference;
+    ShortcutSettingsListener(SharedPreferences preferences, AppContext host) {
+        this.preferences = preferences;
         this.host = host;
     }
 
     @Override
-    public void onClick(DialogInterface v, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // The app id is recorded before opening any settings screen, and commit writes it
         // synchronously.
         preferences.edit().putString("record_run_short_cut", host.getAppId()).commit();
@@ -27,8 +27,8 @@ final class ShortcutSettingsListener implements DialogInterface.OnClickListener 
         // at all.
         if (Build.BRAND.equals(NetworkUtil.BRAND_SETTINGS)
                 || Build.BRAND.equals(NetworkUtil.BRAND_NO_SHORTCUT)) {
-            Intent in = new Intent(Settings.ACTION_SETTINGS);
-            host.getActivity().startActivity(in);
+            Intent intent = new Intent(Settings.ACTION_SETTINGS);
+            host.getActivity().startActivity(intent);
         } else if (Build.BRAND.equals(NetworkUtil.BRAND_IQOO)) {
             PackageManager packageManager = host.getActivity().getPackageManager();
             Intent localIntent = new Intent();

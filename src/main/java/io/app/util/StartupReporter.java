@@ -13,12 +13,12 @@ final class StartupReporter extends Thread {
     final boolean landscape;
     final boolean fullScreen;
 
-    StartupReporter(AppContext ctx, int sc, boolean content, boolean horizental, boolean fullscreen) {
-        this.host = ctx;
-        this.source = sc;
-        this.detailed = content;
-        this.landscape = horizental;
-        this.fullScreen = fullscreen;
+    StartupReporter(AppContext host, int source, boolean detailed, boolean landscape, boolean fullScreen) {
+        this.host = host;
+        this.source = source;
+        this.detailed = detailed;
+        this.landscape = landscape;
+        this.fullScreen = fullScreen;
     }
 
     @Override
@@ -49,13 +49,13 @@ final class StartupReporter extends Thread {
         if (detailed) {
             url += "&scr=" + (landscape ? 1 : 0) + "&scs=" + (fullScreen ? 1 : 0);
         } else {
-            final boolean showStream;
+            final boolean hasShortcut;
             if (TaskUtil.hasShortcut(host.getActivity(), host.getAppName())) {
-                showStream = true;
+                hasShortcut = true;
             } else {
-                showStream = false;
+                hasShortcut = false;
             }
-            url += "&sc=" + (showStream ? "s" : "u");
+            url += "&sc=" + (hasShortcut ? "s" : "u");
         }
         // Any failure of the post is logged and dropped, so the thread always ends quietly.
         try {

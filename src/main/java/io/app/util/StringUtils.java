@@ -10,10 +10,10 @@ public class StringUtils {
      */
     public static String trimChar(String str, char c) {
         if (str != null && !str.equals("")) {
-            int i = str.charAt(0) == c ? 1 : 0;
+            int start = str.charAt(0) == c ? 1 : 0;
             int length = str.length();
             int end = str.charAt(length - 1) == c ? length - 1 : length;
-            str = str.substring(i, Math.max(i, end));
+            str = str.substring(start, Math.max(start, end));
         }
         return str;
     }
@@ -21,13 +21,13 @@ public class StringUtils {
     /**
      * Returns null for null or unparsable JSON, and optString's empty string for a missing key.
      */
-    public static String optJsonString(String str, String str2) {
-        if (str == null) {
+    public static String optJsonString(String json, String key) {
+        if (json == null) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            return jSONObject != null ? jSONObject.optString(str2) : null;
+            JSONObject jsonObject = new JSONObject(json);
+            return jsonObject != null ? jsonObject.optString(key) : null;
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

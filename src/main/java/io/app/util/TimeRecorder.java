@@ -18,42 +18,42 @@ public class TimeRecorder {
     long lastTime = System.currentTimeMillis();
     long createTime = System.currentTimeMillis();
 
-    TimeRecorder(String str, int i) {
-        this.name = str;
-        this.times = new long[i];
+    TimeRecorder(String name, int size) {
+        this.name = name;
+        this.times = new long[size];
     }
 
     /**
      * Replaces any recorder already registered under the same name.
      */
-    public static TimeRecorder create(String str, int i) {
-        TimeRecorder timeRecorder = new TimeRecorder(str, i);
-        recorders.remove(str);
-        recorders.put(str, timeRecorder);
+    public static TimeRecorder create(String name, int size) {
+        TimeRecorder timeRecorder = new TimeRecorder(name, size);
+        recorders.remove(name);
+        recorders.put(name, timeRecorder);
         return timeRecorder;
     }
 
-    public static boolean exists(String str) {
-        return recorders.containsKey(str);
+    public static boolean exists(String name) {
+        return recorders.containsKey(name);
     }
 
-    public static TimeRecorder get(String str) {
-        return (TimeRecorder) recorders.get(str);
+    public static TimeRecorder get(String name) {
+        return (TimeRecorder) recorders.get(name);
     }
 
     /**
      * Stores the time since the last recorded point, in milliseconds.
      */
-    public TimeRecorder markPoint(int i) {
-        recordTime(i, System.currentTimeMillis() - this.lastTime);
+    public TimeRecorder markPoint(int index) {
+        recordTime(index, System.currentTimeMillis() - this.lastTime);
         return this;
     }
 
-    public TimeRecorder recordTime(int i, long j) {
+    public TimeRecorder recordTime(int index, long time) {
         // Indexes past the array are ignored silently and do not count.
-        if (i < this.times.length) {
+        if (index < this.times.length) {
             this.lastTime = System.currentTimeMillis();
-            this.times[i] = j;
+            this.times[index] = time;
             this.count++;
         }
         return this;
@@ -63,16 +63,16 @@ public class TimeRecorder {
         return joinWith("|");
     }
 
-    public String joinWith(String str) {
+    public String joinWith(String separator) {
         // Starts with the separator; with 3 slots and 2 records, "|" gives "|a|b||".
-        StringBuffer stringBuffer = new StringBuffer(str);
+        StringBuffer stringBuffer = new StringBuffer(separator);
         for (int i = 0; i < this.times.length; i++) {
             // Assumes points were filled from index 0 upward, since only the first count slots
             // print.
             if (i < this.count) {
                 stringBuffer.append(this.times[i]);
             }
-            stringBuffer.append(str);
+            stringBuffer.append(separator);
         }
         return stringBuffer.toString();
     }
@@ -81,32 +81,32 @@ public class TimeRecorder {
         return AnimationState.defaultPointName;
     }
 
-    public static String getStoredTime(Context context, String str, String str2) {
+    public static String getStoredTime(Context context, String name, String key) {
         // Missing values come back as "".
-        return context.getSharedPreferences("point_time_" + str, 0).getString(str2, "");
+        return context.getSharedPreferences("point_time_" + name, 0).getString(key, "");
     }
 
-    public static boolean getStoredFlag(Context context, String str, String str2) {
-        return context.getSharedPreferences("point_time_" + str, 0).getBoolean(str2, false);
+    public static boolean getStoredFlag(Context context, String name, String key) {
+        return context.getSharedPreferences("point_time_" + name, 0).getBoolean(key, false);
     }
 
-    public static void report(ActivityHost activityHost, String str, int i, int i2, String str2) {
-        // Type 3 skips the reportable check but still needs a non-null host.
-        if (activityHost != null && (i == 3 || isReportable(activityHost.getContext(), str, WebviewTimer.tTag))) {
-            activityHost.reportPoint(str, i, i2, str2);
+    public static void report(ActivityHost activityHost, String name, int point, int value, String extra) {
+        // Point 3 skips the reportable check but still needs a non-null host.
+        if (activityHost != null && (point == 3 || isReportable(activityHost.getContext(), name, WebviewTimer.tTag))) {
+            activityHost.reportPoint(name, point, value, extra);
         }
     }
 
-    public static void reportWithDetails(ActivityHost activityHost, String str, String str2, String str3, int i, String str4, String str5) {
-        if (activityHost != null && isReportable(activityHost.getContext(), str, str2)) {
-            activityHost.reportPointDetails(str, str2, str3, i, str4, str5);
+    public static void reportWithDetails(ActivityHost activityHost, String name, String tag, String detail, int point, String extra, String more) {
+        if (activityHost != null && isReportable(activityHost.getContext(), name, tag)) {
+            activityHost.reportPointDetails(name, tag, detail, point, extra, more);
         }
     }
 
     /**
-     * Requires a nonzero level, points enabled, and a recorder registered under str2.
+     * Requires a nonzero level, points enabled, and a recorder registered under tag.
      */
-    public static boolean isReportable(Context context, String str, String str2) {
-        return ReportSettings.getReportLevel(str) != 0 && AnimationState.isPointEnabled(context) && exists(str2);
+    public static boolean isReportable(Context context, String name, String tag) {
+        return ReportSettings.getReportLevel(name) != 0 && AnimationState.isPointEnabled(context) && exists(tag);
     }
 }

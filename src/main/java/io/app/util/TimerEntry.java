@@ -13,28 +13,28 @@ class TimerEntry {
     long wholeUseTime;
     long startTime;
 
-    TimerEntry(String str) {
-        this.name = str;
+    TimerEntry(String name) {
+        this.name = name;
         long currentTimeMillis = System.currentTimeMillis();
         this.startTime = currentTimeMillis;
         this.pointTime = currentTimeMillis;
         this.lastTime = currentTimeMillis;
     }
 
-    TimerEntry(String str, String str2) {
-        this(str);
-        this.tag = str2;
+    TimerEntry(String name, String tag) {
+        this(name);
+        this.tag = tag;
     }
 
     /**
      * Measures from lastTime, set at creation or the last finish, and leaves lastTime unchanged.
      */
-    long recordPoint(String str) {
-        long j = this.lastTime;
+    long recordPoint(String label) {
+        long from = this.lastTime;
         this.pointTime = System.currentTimeMillis();
-        long j2 = this.pointTime - j;
-        Logger.debug("useTime", "name :" + this.name + "; <<-- " + str + " -->> pointTime = " + j2);
-        return j2;
+        long useTime = this.pointTime - from;
+        Logger.debug("useTime", "name :" + this.name + "; <<-- " + label + " -->> pointTime = " + useTime);
+        return useTime;
     }
 
     void finish() {
@@ -44,10 +44,10 @@ class TimerEntry {
         Logger.debug("useTime", "name :" + this.name + "; <<-- " + this.tag + " -->> wholeUseTime = " + this.wholeUseTime);
     }
 
-    void finishStep(String str) {
+    void finishStep(String label) {
         // Keeps the previous lastTime to report only this step's duration.
-        long j = this.lastTime;
+        long from = this.lastTime;
         finish();
-        Logger.info("useTime", "name :" + this.name + "; <<-- " + str + " -->> useTime = " + (this.lastTime - j));
+        Logger.info("useTime", "name :" + this.name + "; <<-- " + label + " -->> useTime = " + (this.lastTime - from));
     }
 }

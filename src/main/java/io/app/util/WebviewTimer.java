@@ -31,62 +31,62 @@ public class WebviewTimer {
         extras = new HashMap(2);
     }
 
-    public static void startTiming(String str) {
-        addTimer(str, "");
+    public static void startTiming(String name) {
+        addTimer(name, "");
     }
 
-    public static void startTimingWithTag(String str, String str2) {
-        addTimer(str, str2);
+    public static void startTimingWithTag(String name, String tag) {
+        addTimer(name, tag);
     }
 
-    public static void finishTiming(String str) {
-        TimerEntry timerEntry = findTimer(str);
+    public static void finishTiming(String name) {
+        TimerEntry timerEntry = findTimer(name);
         if (timerEntry != null) {
             timerEntry.finish();
         }
     }
 
-    public static void logTimingWithTag(String str, String str2) {
-        TimerEntry timerEntry = findTimer(str);
+    public static void logTimingWithTag(String name, String label) {
+        TimerEntry timerEntry = findTimer(name);
         if (timerEntry != null) {
-            timerEntry.finishStep(str2);
+            timerEntry.finishStep(label);
         }
     }
 
     // Searches from the most recently added entry.
-    private static TimerEntry findTimer(String str) {
+    private static TimerEntry findTimer(String name) {
         // Walks backwards so the newest entry with a name wins.
-        for (int size = timers.size() - 1; size >= 0; size--) {
-            TimerEntry timerEntry = timers.get(size);
-            if (timerEntry.name.equals(str)) {
+        for (int i = timers.size() - 1; i >= 0; i--) {
+            TimerEntry timerEntry = timers.get(i);
+            if (timerEntry.name.equals(name)) {
                 return timerEntry;
             }
         }
         return null;
     }
 
-    private static void addTimer(String str, String str2) {
+    private static void addTimer(String name, String tag) {
         // Restarting a name drops its old entry, so each name appears once.
-        TimerEntry timerEntry = findTimer(str);
+        TimerEntry timerEntry = findTimer(name);
         if (timerEntry != null) {
             timers.remove(timerEntry);
         }
-        timers.add(new TimerEntry(str, str2));
+        timers.add(new TimerEntry(name, tag));
     }
 
     /**
      * Stored only; nothing here reads extras.
      */
-    public static void putExtra(String str, Object obj) {
-        extras.put(str, obj);
+    public static void putExtra(String key, Object value) {
+        extras.put(key, value);
     }
 
     /**
      * Returns 0 when no timer has this name.
      */
-    public static long getUseTime(String str, String str2) {
-        TimerEntry timerEntry = findTimer(str);
-        return timerEntry != null ? timerEntry.recordPoint(str2) : 0;
+    public static long getUseTime(String name, String label) {
+        TimerEntry timerEntry = findTimer(name);
+        return timerEntry != null ? timerEntry.recordPoint(label) : 0;
     }
 
     /**
@@ -95,8 +95,8 @@ public class WebviewTimer {
     public static void attachRootView(ViewGroup viewGroup) {
     }
 
-    public static void removeTiming(String str) {
-        TimerEntry timerEntry = findTimer(str);
+    public static void removeTiming(String name) {
+        TimerEntry timerEntry = findTimer(name);
         if (timerEntry != null) {
             timers.remove(timerEntry);
         }

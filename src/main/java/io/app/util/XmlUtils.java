@@ -12,10 +12,10 @@ import org.w3c.dom.Element;
 public class XmlUtils {
     public static XmlNode parseStream(InputStream inputStream) {
         try {
-            XmlNode parseDocument = parseDocument(inputStream);
+            XmlNode document = parseDocument(inputStream);
             // Throws inside the try when parseDocument returned null; that exception is caught and
             // null returned.
-            return new XmlNode(((Document) parseDocument.node).getDocumentElement());
+            return new XmlNode(((Document) document.node).getDocumentElement());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -52,47 +52,47 @@ public class XmlUtils {
         }
     }
 
-    public static XmlNode getFirstElementByTag(XmlNode xmlNode, String str) {
-        XmlNode xmlNode2 = null;
+    public static XmlNode getFirstElementByTag(XmlNode xmlNode, String tagName) {
+        XmlNode firstElement = null;
         if (xmlNode != null) {
             // Non-element nodes such as a Document give null.
             if (!(xmlNode.node instanceof Element)) {
-                xmlNode2 = null;
-            } else if (((Element) xmlNode.node).getElementsByTagName(str).item(0) != null) {
-                xmlNode2 = new XmlNode(((Element) xmlNode.node).getElementsByTagName(str).item(0));
+                firstElement = null;
+            } else if (((Element) xmlNode.node).getElementsByTagName(tagName).item(0) != null) {
+                firstElement = new XmlNode(((Element) xmlNode.node).getElementsByTagName(tagName).item(0));
             }
         }
-        return xmlNode2;
+        return firstElement;
     }
 
     /**
      * Null for a null or non-element node, otherwise a list, possibly empty.
      */
-    public static ArrayList<XmlNode> getElementsByTag(XmlNode xmlNode, String str) {
+    public static ArrayList<XmlNode> getElementsByTag(XmlNode xmlNode, String tagName) {
         ArrayList<XmlNode> arrayList = null;
         if (xmlNode != null) {
-            if ((xmlNode.node instanceof Element) && ((Element) xmlNode.node).getElementsByTagName(str) != null) {
+            if ((xmlNode.node instanceof Element) && ((Element) xmlNode.node).getElementsByTagName(tagName) != null) {
                 arrayList = new ArrayList(2);
-                int length = ((Element) xmlNode.node).getElementsByTagName(str).getLength();
+                int length = ((Element) xmlNode.node).getElementsByTagName(tagName).getLength();
                 for (int i = 0; i < length; i++) {
-                    arrayList.add(new XmlNode(((Element) xmlNode.node).getElementsByTagName(str).item(i)));
+                    arrayList.add(new XmlNode(((Element) xmlNode.node).getElementsByTagName(tagName).item(i)));
                 }
             }
         }
         return arrayList;
     }
 
-    public static String getAttributeOrDefault(XmlNode xmlNode, String str, String str2) {
-        String attribute = getAttribute(xmlNode, str);
+    public static String getAttributeOrDefault(XmlNode xmlNode, String name, String defaultValue) {
+        String attribute = getAttribute(xmlNode, name);
         // Unreachable for elements without the attribute, since DOM getAttribute returns "" for
         // them.
-        return attribute != null ? attribute : str2;
+        return attribute != null ? attribute : defaultValue;
     }
 
-    public static String getAttribute(XmlNode xmlNode, String str) {
+    public static String getAttribute(XmlNode xmlNode, String name) {
         if (xmlNode == null || !(xmlNode.node instanceof Element)) {
             return null;
         }
-        return ((Element) xmlNode.node).getAttribute(str);
+        return ((Element) xmlNode.node).getAttribute(name);
     }
 }
