@@ -11,24 +11,24 @@ class ClearCallbacksListener implements Callback
 {
 	final ShortcutLauncher root;
 
-	ClearCallbacksListener(ShortcutLauncher paramDHAppRootView)
+	ClearCallbacksListener(ShortcutLauncher root)
 	{
-		this.root = paramDHAppRootView;
+		this.root = root;
 	}
 
 	@Override
-	public void onResult(Object paramObject)
+	public void onResult(Object data)
 	{
-		Iterator localIterator = this.root.callbacks.iterator();
+		Iterator iterator = this.root.callbacks.iterator();
 		while (true)
 		{
-			if (!localIterator.hasNext())
+			if (!iterator.hasNext())
 			{
 				// The list is cleared only after every callback has run.
 				this.root.callbacks.clear();
 				return;
 			}
-			((AppCallback)localIterator.next()).invoke(-1, null);
+			((AppCallback)iterator.next()).invoke(-1, null);
 		}
 	}
 }

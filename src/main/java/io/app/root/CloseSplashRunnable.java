@@ -13,12 +13,12 @@ class CloseSplashRunnable implements Runnable
     final DHFrameView frame;
     final int mode;
 
-    CloseSplashRunnable(RootDispatcher dispatcher1, ShortcutLauncher root1, int token1, DHFrameView frameView,
+    CloseSplashRunnable(RootDispatcher dispatcher, ShortcutLauncher parent, int token, DHFrameView frameView,
                      int mode)
     {
-        this.root = dispatcher1;//dispatcher object
-        this.parent = root1;//root view object
-        this.token = token1;//token
+        this.root = dispatcher;//dispatcher object
+        this.parent = parent;//root view object
+        this.token = token;//token
         this.frame = frameView;//frame object
         this.mode = mode;
     }

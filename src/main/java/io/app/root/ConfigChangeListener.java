@@ -13,14 +13,14 @@ class ConfigChangeListener implements Callback
 	final ShortcutLauncher parent;
 	final ArrayList frames;
 
-	ConfigChangeListener(ShortcutLauncher paramDHAppRootView, ArrayList paramArrayList)
+	ConfigChangeListener(ShortcutLauncher parent, ArrayList frames)
 	{
-		this.parent = paramDHAppRootView;
-		this.frames = paramArrayList;
+		this.parent = parent;
+		this.frames = frames;
 	}
 
 	@Override
-	public void onResult(Object paramObject)
+	public void onResult(Object data)
 	{
 		try
 		{
@@ -29,19 +29,19 @@ class ConfigChangeListener implements Callback
 			{
 				if (i < 0)
 					return;
-				DHFrameView localDHFrameView = (DHFrameView)this.parent.frameStack.get(i);
-				if (!this.frames.contains(localDHFrameView))
+				DHFrameView frame = (DHFrameView)this.parent.frameStack.get(i);
+				if (!this.frames.contains(frame))
 				{
-					localDHFrameView.manager.dispatch(ManagerType.WindowMgr, 22, localDHFrameView);
-					localDHFrameView.configChanged = true;
+					frame.manager.dispatch(ManagerType.WindowMgr, 22, frame);
+					frame.configChanged = true;
 				}
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// Any failure stops the walk; frames not yet reached are left unmarked.
-			localException.printStackTrace();
-			Logger.log("DHAppRootView onConfigurationChanged", localException);
+			e.printStackTrace();
+			Logger.log("DHAppRootView onConfigurationChanged", e);
 		}
 	}
 }

@@ -21,41 +21,41 @@ class ConfigOrderComparator implements Comparator
 		return compareOrder((FrameItem) o1, (FrameItem) o2);
 	}
 
-	public int compareOrder(FrameItem webview, FrameItem webview2)
+	public int compareOrder(FrameItem item1, FrameItem item2)
 	{
-		int i = 1;
+		int result = 1;
 		// The left item being in state 3 is checked first; two such items give 0.
-		if ((webview instanceof DHFrameView))
+		if ((item1 instanceof DHFrameView))
 		{
-			if (((DHFrameView)webview).getState() == 3)
+			if (((DHFrameView)item1).getState() == 3)
 			{
-				i = webview2 instanceof DHFrameView && ((DHFrameView)webview2).getState() == 3 ? 0 : 1;
-				return i;
+				result = item2 instanceof DHFrameView && ((DHFrameView)item2).getState() == 3 ? 0 : 1;
+				return result;
 			}
 		}
-		if ((webview2 instanceof DHFrameView))
+		if ((item2 instanceof DHFrameView))
 		{
-			if (((DHFrameView)webview2).getState() == 3)
+			if (((DHFrameView)item2).getState() == 3)
 			{
-				i = -1;
-				return i;
+				result = -1;
+				return result;
 			}
 		}
 		/* 按order的序号排序 */
-		i = webview.order - webview2.order;
+		result = item1.order - item2.order;
 		/* 如果序号相同，按加入时间排序 */
-		if (i == 0)
+		if (result == 0)
 		{
 			// Equal times leave 0.
-			if (webview.createdAt > webview2.createdAt)
+			if (item1.createdAt > item2.createdAt)
 			{
-				i = 1;
+				result = 1;
 			}
-			else if (webview.createdAt < webview2.createdAt)
+			else if (item1.createdAt < item2.createdAt)
 			{
-				i = -1;
+				result = -1;
 			}
 		}
-		return i;
+		return result;
 	}
 }

@@ -9,9 +9,9 @@ class DotAnimator implements Runnable
 	boolean running;
 	final LoadingView view;
 
-	DotAnimator(LoadingView paramLoadingView)
+	DotAnimator(LoadingView view)
 	{
-		this.view = paramLoadingView;
+		this.view = view;
 		this.dotIndex = 0;
 		this.running = false;
 	}

@@ -15,8 +15,8 @@ class EmptyDrawView extends View
 	}
 
 	@Override
-	protected void onDraw(Canvas paramCanvas)
+	protected void onDraw(Canvas canvas)
 	{
-		super.onDraw(paramCanvas);
+		super.onDraw(canvas);
 	}
 }

@@ -12,19 +12,19 @@ class FinishActivityRunnable implements Runnable
 	final ShortcutLauncher parent;
 	final AppContext splashInfo;
 
-	FinishActivityRunnable(ShortcutLauncher paramDHAppRootView, AppContext info)
+	FinishActivityRunnable(ShortcutLauncher parent, AppContext info)
 	{
-		this.parent = paramDHAppRootView;
+		this.parent = parent;
 		this.splashInfo = info;
 	}
 
 	@Override
 	public void run()
 	{
-		Activity localActivity = this.splashInfo.getActivity();
-		if ((localActivity instanceof ActivityHost))
+		Activity activity = this.splashInfo.getActivity();
+		if ((activity instanceof ActivityHost))
 		{
-			((ActivityHost)localActivity).onSplashFinished();
+			((ActivityHost)activity).onSplashFinished();
 		}
 	}
 }

@@ -22,31 +22,31 @@ class FrameOrderComparator implements Comparator
 	 */
 	public int compareFrames(DHFrameView d1, DHFrameView d2)
 	{
-		int i = 1;
+		int result = 1;
 		if (d1.getState() == 3)
 		{
-			i = d2.getState() == 3 ? 0 : 1;
-			return i;
+			result = d2.getState() == 3 ? 0 : 1;
+			return result;
 		}
 		if (d2.getState() == 3)
 		{
-			i = -1;
-			return i;
+			result = -1;
+			return result;
 		}
 		/* 按 order 排序 */
-		i = d1.order - d2.order;
-		if (i == 0)
+		result = d1.order - d2.order;
+		if (result == 0)
 		{
 			// Equal times leave 0.
 			if (d1.createdAt > d2.createdAt)
 			{
-				i = 1;
+				result = 1;
 			}
 			else if (d1.createdAt < d2.createdAt)
 			{
-				i = -1;
+				result = -1;
 			}
 		}
-		return i;
+		return result;
 	}
 }

@@ -11,14 +11,14 @@ class FramePopListener implements Callback
 	final ShortcutLauncher parent;
 	final DHFrameView frame;
 
-	FramePopListener(ShortcutLauncher paramDHAppRootView, DHFrameView paramDHFrameView)
+	FramePopListener(ShortcutLauncher parent, DHFrameView frame)
 	{
-		this.parent = paramDHAppRootView;
-		this.frame = paramDHFrameView;
+		this.parent = parent;
+		this.frame = frame;
 	}
 
 	@Override
-	public void onResult(Object paramObject)
+	public void onResult(Object data)
 	{
 		// Does nothing when the stack or the frame is null.
 		if ((this.parent.frameStack == null) || (this.frame == null))

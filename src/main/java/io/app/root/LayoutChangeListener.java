@@ -19,15 +19,15 @@ class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener
 	@Override
 	public void onGlobalLayout()
 	{
-		View localView = this.root.getView();
-		this.root.updateRootView(localView);
+		View view = this.root.getView();
+		this.root.updateRootView(view);
 		// Removing the listener needs API 16 or higher.
-		if ((localView == null) || (PathConstants.sdkVersion < 16))
+		if ((view == null) || (PathConstants.sdkVersion < 16))
 			return;
-		if (localView.getViewTreeObserver() == null)
+		if (view.getViewTreeObserver() == null)
 			return;
 		// The listener is removed and then added again, so it stays registered exactly once.
-		localView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-		localView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+		view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		view.getViewTreeObserver().addOnGlobalLayoutListener(this);
 	}
 }

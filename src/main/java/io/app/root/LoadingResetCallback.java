@@ -10,13 +10,13 @@ class LoadingResetCallback implements AppCallback
 {
 	final LoadingView loading;
 
-	LoadingResetCallback(LoadingView paramLoadingView)
+	LoadingResetCallback(LoadingView loading)
 	{
-		this.loading = paramLoadingView;
+		this.loading = loading;
 	}
 
 	@Override
-	public Object invoke(int paramInt, Object paramObject)
+	public Object invoke(int code, Object param)
 	{
 		this.loading.parent.dismissLoading();
 		this.loading.root.configCallback = null;

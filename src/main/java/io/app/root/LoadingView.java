@@ -25,39 +25,39 @@ class LoadingView extends FrameLayout
     Paint paint;
     DotAnimator dotAnimator;
 
-    public LoadingView(ShortcutLauncher root1, Context context, ShortcutLauncher parentRoot)
+    public LoadingView(ShortcutLauncher root, Context context, ShortcutLauncher parent)
     {
         super(context);
         this.parent = null;
         this.paint = new Paint();
         this.dotAnimator = new DotAnimator(this);
-        this.root = root1;
-        this.parent = parentRoot;
+        this.root = root;
+        this.parent = parent;
         // The text size is 1.2 times baseTextSize times density, e.g. 14 and 2.0 give 33 (cut down
         // from 33.6).
-        int span = (int)(PathConstants.baseTextSize * PathConstants.density * 1.2);
+        int textSize = (int)(PathConstants.baseTextSize * PathConstants.density * 1.2);
         this.paint.setColor(-13421773);
-        this.paint.setTextSize(span);
+        this.paint.setTextSize(textSize);
         this.labelWidth = (int)this.paint.measureText("缓冲中 ");
         this.dotWidth = (int)this.paint.measureText("...");
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+    public boolean dispatchTouchEvent(MotionEvent event)
     {
-        boolean r;
+        boolean handled;
         // Touches are consumed while anything is pending, so views underneath do not receive them.
         if (this.root.screen.pendingCount() > 0)
-            r = true;
+            handled = true;
         else
-            r = super.dispatchTouchEvent(paramMotionEvent);
-        return r;
+            handled = super.dispatchTouchEvent(event);
+        return handled;
     }
 
     @Override
-    public void dispatchConfigurationChanged(Configuration paramConfiguration)
+    public void dispatchConfigurationChanged(Configuration newConfig)
     {
-        super.dispatchConfigurationChanged(paramConfiguration);
+        super.dispatchConfigurationChanged(newConfig);
         // With deferred loading, dismissal waits for the config callback; otherwise the loading
         // view is dismissed at once.
         if (AnimationState.deferredLoading)
@@ -67,23 +67,23 @@ class LoadingView extends FrameLayout
     }
 
     @Override
-    protected void onConfigurationChanged(Configuration paramConfiguration)
+    protected void onConfigurationChanged(Configuration newConfig)
     {
-        super.onConfigurationChanged(paramConfiguration);
+        super.onConfigurationChanged(newConfig);
         this.root.layoutHelper.reset();
         PrefsStore.clear();
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+        super.onLayout(changed, left, top, right, bottom);
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        super.onMeasure(paramInt1, paramInt2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Centres the label plus the widest dots horizontally, e.g. a 1080 screen, 200 label and
         // 30 dots gives 425.
         this.textX = ((this.root.screen.getSize(0) - this.labelWidth - this.dotWidth) / 2);
@@ -92,18 +92,18 @@ class LoadingView extends FrameLayout
     }
 
     @Override
-    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight)
     {
-        super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
-        this.root.layoutHelper.setSize(paramInt1, paramInt2);
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        this.root.layoutHelper.setSize(width, height);
         // Frames are laid out after this pass through a posted runnable, not during size handling.
         post(new ShowFramesRunnable(this));
     }
 
     @Override
-    protected void dispatchDraw(Canvas paramCanvas)
+    protected void dispatchDraw(Canvas canvas)
     {
-        super.dispatchDraw(paramCanvas);
+        super.dispatchDraw(canvas);
         if (this.root.screen.pendingCount() > 0)
         {
             // Starts the dot timer only once; it keeps itself going until running is cleared.
@@ -113,15 +113,15 @@ class LoadingView extends FrameLayout
                 this.dotAnimator.run();
             }
             // The int is a translucent black fill drawn over the content.
-            paramCanvas.drawColor(-2013265920);
-            paramCanvas.drawText("缓冲中 ", this.textX, this.textY, this.paint);
+            canvas.drawColor(-2013265920);
+            canvas.drawText("缓冲中 ", this.textX, this.textY, this.paint);
             // Index 0 draws no dots, giving a cycle of 0, 1, 2, 3 dots.
             if (this.dotAnimator.dotIndex == 1)
-                paramCanvas.drawText(".", this.textX + this.labelWidth, this.textY, this.paint);
+                canvas.drawText(".", this.textX + this.labelWidth, this.textY, this.paint);
             else if (this.dotAnimator.dotIndex == 2)
-                paramCanvas.drawText("..", this.textX + this.labelWidth, this.textY, this.paint);
+                canvas.drawText("..", this.textX + this.labelWidth, this.textY, this.paint);
             else if (this.dotAnimator.dotIndex == 3)
-                paramCanvas.drawText("...", this.textX + this.labelWidth, this.textY, this.paint);
+                canvas.drawText("...", this.textX + this.labelWidth, this.textY, this.paint);
         }
         else
         {

@@ -20,10 +20,10 @@ class OpenAppTask implements AppCallback
 	}
 
 	@Override
-	public Object invoke(int paramInt, Object paramObject)
+	public Object invoke(int code, Object param)
 	{
-		int j;
-		int k;
+		int width;
+		int height;
 		frame.setState(true, false);
 		frame.prepare();
 		frame.createdAt = System.currentTimeMillis();
@@ -50,11 +50,11 @@ class OpenAppTask implements AppCallback
 		}
 		if (!this.frame.finished)
 		{
-			j = frame.getAppContext().getSize(0);
-			k = frame.getAppContext().getSize(1);
+			width = frame.getAppContext().getSize(0);
+			height = frame.getAppContext().getSize(1);
 			// Only a frame whose size equals the screen size in both directions gets the
 			// transition applied.
-			if ((j == frame.getScreenSize().width) && (k == frame.getScreenSize().height))
+			if ((width == frame.getScreenSize().width) && (height == frame.getScreenSize().height))
 				AdSlot.applyTransition(this.frame, 0);
 			if (ValueUtil.isEqual(frame.getAnimation().openAnim, "none"))
 			{

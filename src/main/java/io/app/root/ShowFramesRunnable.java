@@ -9,9 +9,9 @@ class ShowFramesRunnable implements Runnable
 {
 	final LoadingView loading;
 
-	ShowFramesRunnable(LoadingView paramLoadingView)
+	ShowFramesRunnable(LoadingView loading)
 	{
-		this.loading = paramLoadingView;
+		this.loading = loading;
 	}
 
 	@Override

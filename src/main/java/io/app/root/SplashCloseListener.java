@@ -16,7 +16,7 @@ class SplashCloseListener implements Callback
 	}
 
 	@Override
-	public void onResult(Object paramObject)
+	public void onResult(Object data)
 	{
 		Logger.log("approotview", "closeSplashScreen1;autoClose");
 		this.task.root.autoCloseSplash(this.task.parent, this.task.autoClose);

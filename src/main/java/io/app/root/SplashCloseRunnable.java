@@ -13,12 +13,12 @@ class SplashCloseRunnable implements Runnable
 	final boolean autoClose;
 	final FrameItem target;
 
-	SplashCloseRunnable(ShortcutLauncher paramDHAppRootView1, ShortcutLauncher paramShortcutLauncher, boolean paramBoolean, FrameItem paramFrameItem)
+	SplashCloseRunnable(ShortcutLauncher root, ShortcutLauncher parent, boolean autoClose, FrameItem target)
 	{
-		this.root = paramDHAppRootView1;
-		this.parent = paramShortcutLauncher;
-		this.autoClose = paramBoolean;
-		this.target = paramFrameItem;
+		this.root = root;
+		this.parent = parent;
+		this.autoClose = autoClose;
+		this.target = target;
 	}
 
 	@Override

@@ -15,12 +15,12 @@ class SplashTimeoutRunnable implements Runnable
     final int mode;
 
     SplashTimeoutRunnable(RootDispatcher dispatcher, AppContext info,
-                          ShortcutLauncher root, int token1, DHFrameView frameView, int mode)
+                          ShortcutLauncher parent, int token, DHFrameView frameView, int mode)
     {
         this.root = dispatcher;
         this.splashInfo = info;
-        this.parent = root;
-        this.token = token1;
+        this.parent = parent;
+        this.token = token;
         this.frame = frameView;
         this.mode = mode;
     }

@@ -14,11 +14,11 @@ class TransitionTask implements AppCallback
 	final DHFrameView frame;
 	final int mode;
 
-	TransitionTask(RootDispatcher dispatcher, DHFrameView frameView, int paramInt)
+	TransitionTask(RootDispatcher dispatcher, DHFrameView frameView, int mode)
 	{
 		this.root = dispatcher;
 		this.frame = frameView;
-		this.mode = paramInt;
+		this.mode = mode;
 	}
 
 	@Override
