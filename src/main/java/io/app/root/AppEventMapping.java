@@ -10,7 +10,7 @@ class AppEventMapping
 	/**
 	 * One slot per enum constant, so indexing by ordinal always stays in range.
 	 */
-	static final int[] $SwitchMap$io$app$common$api$SysEventType = new int[SysEventType.values().length];
+	static final int[] caseOfSysEvent = new int[SysEventType.values().length];
 
 	static
 	{
@@ -18,42 +18,42 @@ class AppEventMapping
 		{
 			// Each entry has its own try, so a constant missing at run time skips only its own
 			// entry.
-			$SwitchMap$io$app$common$api$SysEventType[SysEventType.onPause.ordinal()] = 1;
+			caseOfSysEvent[SysEventType.onPause.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError e) {}
 		try
 		{
-			$SwitchMap$io$app$common$api$SysEventType[SysEventType.onResume.ordinal()] = 2;
+			caseOfSysEvent[SysEventType.onResume.ordinal()] = 2;
 		}
 		catch (NoSuchFieldError e) {}
 		try
 		{
-			$SwitchMap$io$app$common$api$SysEventType[SysEventType.onSimStateChanged.ordinal()] = 3;
+			caseOfSysEvent[SysEventType.onSimStateChanged.ordinal()] = 3;
 		}
 		catch (NoSuchFieldError e) {}
 		try
 		{
-			$SwitchMap$io$app$common$api$SysEventType[SysEventType.onDeviceNetChanged.ordinal()] = 4;
+			caseOfSysEvent[SysEventType.onDeviceNetChanged.ordinal()] = 4;
 		}
 		catch (NoSuchFieldError e) {}
 		try
 		{
-			$SwitchMap$io$app$common$api$SysEventType[SysEventType.onNewIntent.ordinal()] = 5;
+			caseOfSysEvent[SysEventType.onNewIntent.ordinal()] = 5;
 		}
 		catch (NoSuchFieldError e) {}
 		try
 		{
-			$SwitchMap$io$app$common$api$SysEventType[SysEventType.onConfigurationChanged.ordinal()] = 6;
+			caseOfSysEvent[SysEventType.onConfigurationChanged.ordinal()] = 6;
 		}
 		catch (NoSuchFieldError e) {}
 		try
 		{
-			$SwitchMap$io$app$common$api$SysEventType[SysEventType.onKeyboardShow.ordinal()] = 7;
+			caseOfSysEvent[SysEventType.onKeyboardShow.ordinal()] = 7;
 		}
 		catch (NoSuchFieldError e) {}
 		try
 		{
-			$SwitchMap$io$app$common$api$SysEventType[SysEventType.onKeyboardHide.ordinal()] = 8;
+			caseOfSysEvent[SysEventType.onKeyboardHide.ordinal()] = 8;
 		}
 		catch (NoSuchFieldError e) {}
 	}
