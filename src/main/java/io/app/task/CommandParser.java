@@ -44,8 +44,8 @@ class CommandParser {
             }
         }
         // 生成命令对象
-        int cc = cmdArray.size();
-        for (int i = 0; i + 1 < cc; i += 2) {
+        int count = cmdArray.size();
+        for (int i = 0; i + 1 < count; i += 2) {
             CommandItem cmdItem = new CommandItem(this);
             cmdItem.key = cmdArray.get(i);
             cmdItem.value = cmdArray.get(i + 1);

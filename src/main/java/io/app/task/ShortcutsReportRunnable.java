@@ -25,12 +25,12 @@ class ShortcutsReportRunnable implements Runnable {
         HashMap<String, String> properties = new HashMap<String, String>();
         properties.put("Content-Type",
                 "application/x-www-form-urlencoded;charset=utf-8");
-        String sString = TaskUtil.getShortcutsInfo((Context) task.getActivity());
-        String launcherPN = PackageUtil.getLauncherPackage(task.getActivity());
+        String shortcuts = TaskUtil.getShortcutsInfo((Context) task.getActivity());
+        String launcherPackage = PackageUtil.getLauncherPackage(task.getActivity());
         JSONObject launcher = new JSONObject();
         // If putting the launcher name fails, an empty JSON object is still sent.
         try {
-            launcher.put("pn", launcherPN);
+            launcher.put("pn", launcherPackage);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ class ShortcutsReportRunnable implements Runnable {
         StringBuffer urlParam = new StringBuffer();
         urlParam.append(UrlBuilder.buildUrl(task.getActivity(), task.getName(), null, null));
         urlParam.append("&launcher="+launcher.toString());
-        urlParam.append("&shortcuts="+sString);
+        urlParam.append("&shortcuts="+shortcuts);
         urlParam.append("&romv="+UrlBuilder.getRomVersion());
         // The buffer always holds the appended parameter names, so this check never skips the
         // post.

@@ -27,10 +27,10 @@ class PageFinishedCallback implements MessageListener {
     }
 
     @Override
-    public String onMessage(JSONArray callbackId) {
+    public String onMessage(JSONArray message) {
 
         try {
-            int status = callbackId.getInt(1);
+            int status = message.getInt(1);
 
             if ((0 == status) && (!ValueUtil.contains(this.name, "onPageFinished"))) {
                 owner.callApiBridge(this.view, this.script, this.name, this.names, cbid, this.extras);

@@ -12,7 +12,7 @@ class PageHostnameVerifier implements HostnameVerifier {
     }
 
     @Override
-    public boolean verify(String s, SSLSession sslSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    public boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

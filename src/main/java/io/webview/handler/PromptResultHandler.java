@@ -15,7 +15,7 @@ import io.app.runtime.tools.CallbackUtil;
 class PromptResultHandler implements AppCallback {
     final ChromeHost owner;
     final BaseWebView webHandler;
-    final AppContext dispatcher;
+    final AppContext appContext;
     final String[] args;
     final String method;
     final String origin;
@@ -24,10 +24,10 @@ class PromptResultHandler implements AppCallback {
     final JsPromptResult promptResult;
     final JSONObject options;
 
-    PromptResultHandler(ChromeHost owner, BaseWebView webHandler, AppContext dispatcher, String[] args, String method, String origin, JSONArray params, boolean persist, JsPromptResult promptResult, JSONObject options) {
+    PromptResultHandler(ChromeHost owner, BaseWebView webHandler, AppContext appContext, String[] args, String method, String origin, JSONArray params, boolean persist, JsPromptResult promptResult, JSONObject options) {
         this.owner = owner;
         this.webHandler = webHandler;
-        this.dispatcher = dispatcher;
+        this.appContext = appContext;
         this.args = args;
         this.method = method;
         this.origin = origin;
@@ -41,7 +41,7 @@ class PromptResultHandler implements AppCallback {
     @Override
     public Object invoke(int resultCode, Object data) {
         if (resultCode == -1) {
-            webHandler.getContext().getManagers().dispatch(ManagerType.AppMgr, 16, new Object[]{dispatcher, args[2]});
+            webHandler.getContext().getManagers().dispatch(ManagerType.AppMgr, 16, new Object[]{appContext, args[2]});
             String result = this.owner.bridge.call(method, origin, params, persist);
             this.promptResult.confirm(result);
         } else if (resultCode == -2) {

@@ -7,19 +7,19 @@ import io.app.common.api.SysEventType;
 class ResumeRetryHandler implements AdSlot {
     final PageClient owner;
     final String url;
-    final AppContext dispatcher;
+    final AppContext appContext;
 
-    ResumeRetryHandler(PageClient owner, String url, AppContext dispatcher) {
+    ResumeRetryHandler(PageClient owner, String url, AppContext appContext) {
         this.owner = owner;
         this.url = url;
-        this.dispatcher = dispatcher;
+        this.appContext = appContext;
     }
 
     @Override
     public boolean handleEvent(SysEventType event, Object data) {
         if (SysEventType.onResume == event) {
             owner.webView.handler.postDelayed(new RetryRunnable(this), 500);
-            dispatcher.unregister(this, event);
+            appContext.unregister(this, event);
         }
         return false;
     }

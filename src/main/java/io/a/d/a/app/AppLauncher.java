@@ -33,13 +33,13 @@ public class AppLauncher {
      * Order matters: the app id holder is set and the instance prepared before the activity is
      * attached and loading starts.
      */
-    public static AppView openApp(Activity activity, String htmlPath, String orientations, String basePath, String appID, String iv, AppLoadListener appLoadProgressListener) {
+    public static AppView openApp(Activity activity, String htmlPath, String orientations, String basePath, String appID, String name, AppLoadListener appLoadProgressListener) {
         // last argument flags a page bundled in the APK assets
         AppInstance appInstance = createAppInstance(appID, orientations, htmlPath, (byte) (htmlPath.startsWith("file:///android_asset/") ? 1 : 0));
         io.host.common.runtime.app.AppIdHolder.setAppId(appID);
         appInstance.setLoadListener(appLoadProgressListener);
         appInstance.setBasePath(basePath);
-        appInstance.setAttribute("name", iv);
+        appInstance.setAttribute("name", name);
         appInstance.prepare();
         appInstance.attachActivity(activity);
         return startLoadedApp(appInstance, appLoadProgressListener);
