@@ -19,7 +19,7 @@ class ClearCallbacksListener implements Callback
 	@Override
 	public void onResult(Object data)
 	{
-		Iterator iterator = this.root.callbacks.iterator();
+		Iterator<AppCallback> iterator = this.root.callbacks.iterator();
 		while (true)
 		{
 			if (!iterator.hasNext())
@@ -28,7 +28,7 @@ class ClearCallbacksListener implements Callback
 				this.root.callbacks.clear();
 				return;
 			}
-			((AppCallback)iterator.next()).invoke(-1, null);
+			iterator.next().invoke(-1, null);
 		}
 	}
 }

@@ -29,7 +29,7 @@ class ConfigChangeListener implements Callback
 			{
 				if (i < 0)
 					return;
-				DHFrameView frame = (DHFrameView)this.parent.frameStack.get(i);
+				DHFrameView frame = this.parent.frameStack.get(i);
 				if (!this.frames.contains(frame))
 				{
 					frame.manager.dispatch(ManagerType.WindowMgr, 22, frame);

@@ -19,10 +19,10 @@ class ShowFramesRunnable implements Runnable
 	{
 		if (this.loading.root.allFrames != null)
 			{
-				Iterator iter = loading.root.allFrames.iterator();
+				Iterator<DHFrameView> iter = loading.root.allFrames.iterator();
 				while(iter.hasNext())
 				{
-					DHFrameView frameView = (DHFrameView)iter.next();
+					DHFrameView frameView = iter.next();
 					if(!(frameView.finished))
 					{
 						frameView.layout();

@@ -22,7 +22,7 @@ class CopyResourceThread extends Thread {
                 + AnimationState.resourceSuffix;
         long copyResourceBeginTime = System.currentTimeMillis();
         Logger.info(AppTask.LOG_TAG, task.appId + " copy resoure begin!!!");
-        FileUtil.deletePath((Object) newPath);
+        FileUtil.deletePath(newPath);
         FileUtil.copy(task.resourcePath, newPath);
 
         long copyResourceEndTime = System.currentTimeMillis();

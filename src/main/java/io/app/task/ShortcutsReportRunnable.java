@@ -1,6 +1,5 @@
 package io.app.task;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import io.errors.UrlBuilder;
@@ -25,7 +24,7 @@ class ShortcutsReportRunnable implements Runnable {
         HashMap<String, String> properties = new HashMap<String, String>();
         properties.put("Content-Type",
                 "application/x-www-form-urlencoded;charset=utf-8");
-        String shortcuts = TaskUtil.getShortcutsInfo((Context) task.getActivity());
+        String shortcuts = TaskUtil.getShortcutsInfo(task.getActivity());
         String launcherPackage = PackageUtil.getLauncherPackage(task.getActivity());
         JSONObject launcher = new JSONObject();
         // If putting the launcher name fails, an empty JSON object is still sent.

@@ -38,7 +38,7 @@ public class TimeRecorder {
     }
 
     public static TimeRecorder get(String name) {
-        return (TimeRecorder) recorders.get(name);
+        return recorders.get(name);
     }
 
     /**

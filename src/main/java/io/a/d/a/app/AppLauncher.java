@@ -25,7 +25,7 @@ public class AppLauncher {
     public static AppView startApp(Activity activity, String htmlPath, String appID, AppLoadListener appLoadProgressListener) {
         // An empty or null appID falls back to "Default_Appid", which also names the app's
         // directory under APP_ROOT_PATH.
-        String resolvedAppID = ObjectUtil.isEmpty((Object) appID) ? "Default_Appid" : appID;
+        String resolvedAppID = ObjectUtil.isEmpty(appID) ? "Default_Appid" : appID;
         return openApp(activity, htmlPath, null, PathConstants.APP_ROOT_PATH + resolvedAppID + File.separatorChar + PathConstants.APP_SUBDIR, resolvedAppID, null, appLoadProgressListener);
     }
 
@@ -48,17 +48,17 @@ public class AppLauncher {
     public static AppView startLoadedApp(AppInstance appInstance, AppLoadListener appLoadProgressListener) {
         // Message code 9 to AppMgr starts the prepared instance; the result is cast to AppResult
         // and its view returned.
-        return ((AppResult) dispatcher.dispatch(ManagerType.AppMgr, (byte) 9, new Object[]{appInstance, appLoadProgressListener})).getAppView();
+        return ((AppResult) dispatcher.dispatch(ManagerType.AppMgr, 9, new Object[]{appInstance, appLoadProgressListener})).getAppView();
     }
 
     private static AppInstance createAppInstance(String appID, String orientations, String htmlPath, byte isAndroidAssets) {
         // isAndroidAssets travels as the string "1" or "0" alongside the other string arguments.
         Object data = new String[]{appID, orientations, htmlPath, String.valueOf(isAndroidAssets)};
-        return (AppInstance) dispatcher.dispatch(ManagerType.AppMgr, (byte) 8, data);
+        return (AppInstance) dispatcher.dispatch(ManagerType.AppMgr, 8, data);
     }
 
     public static void initFeatures() {
-        dispatcher.dispatch(ManagerType.FeatureMgr, (byte) 7, null);
+        dispatcher.dispatch(ManagerType.FeatureMgr, 7, null);
     }
 
     public static void attachApp(ViewGroup container, AppView app) {
@@ -67,7 +67,7 @@ public class AppLauncher {
 
     public static void attachAppView(ViewGroup container, AppInstance appInstance, AppView app) {
         // Both -1 values are MATCH_PARENT, so the app view fills the container.
-        dispatcher.dispatch(ManagerType.WindowMgr, (byte) 16, new Object[]{container, appInstance, app, new ViewGroup.LayoutParams(-1, -1)});
+        dispatcher.dispatch(ManagerType.WindowMgr, 16, new Object[]{container, appInstance, app, new ViewGroup.LayoutParams(-1, -1)});
     }
 
     public static void setDispatcher(Dispatcher dispatcher) {
