@@ -69,10 +69,9 @@ class OpenAppTask implements AppCallback
 		}
 		else
 		{
-			String str = frame.getAnimation().openAnim;
 			// A finished frame animates only for "fade-in"; any other open animation, null
 			// included, completes the open at once.
-			if (!ValueUtil.isEqual(str, "fade-in"))
+			if (!ValueUtil.isEqual(frame.getAnimation().openAnim, "fade-in"))
 			{
 				frame.resetAnimation();
 				frame.finishOpen();

@@ -31,16 +31,15 @@ final class ShortcutSettingsListener implements DialogInterface.OnClickListener 
             host.getActivity().startActivity(intent);
         } else if (Build.BRAND.equals(NetworkUtil.BRAND_IQOO)) {
             PackageManager packageManager = host.getActivity().getPackageManager();
-            Intent localIntent = new Intent();
-            localIntent = packageManager.getLaunchIntentForPackage("com.iqoo.secure");
+            Intent launchIntent = packageManager.getLaunchIntentForPackage("com.iqoo.secure");
             // The security app may not be installed
-            if (localIntent != null) {
+            if (launchIntent != null) {
                 // NEW_TASK is set with CLEAR_TOP and RESET_TASK_IF_NEEDED so the other package
                 // opens in its own task.
-                localIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_NEW_TASK);
-                host.getActivity().startActivity(localIntent);
+                host.getActivity().startActivity(launchIntent);
             }
         }
     }

@@ -49,13 +49,7 @@ final class StartupReporter extends Thread {
         if (detailed) {
             url += "&scr=" + (landscape ? 1 : 0) + "&scs=" + (fullScreen ? 1 : 0);
         } else {
-            final boolean hasShortcut;
-            if (TaskUtil.hasShortcut(host.getActivity(), host.getAppName())) {
-                hasShortcut = true;
-            } else {
-                hasShortcut = false;
-            }
-            url += "&sc=" + (hasShortcut ? "s" : "u");
+            url += "&sc=" + (TaskUtil.hasShortcut(host.getActivity(), host.getAppName()) ? "s" : "u");
         }
         // Any failure of the post is logged and dropped, so the thread always ends quietly.
         try {

@@ -26,14 +26,12 @@ public class XmlUtils {
      * Returns the Document wrapper, or null on any failure, including Errors.
      */
     public static XmlNode parseDocument(InputStream inputStream) {
-        Throwable th;
         XmlNode xmlNode = null;
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             disableExternalEntities(factory);
             xmlNode = new XmlNode(factory.newDocumentBuilder().parse(inputStream));
-        } catch (Throwable th2) {
-            th = th2;
+        } catch (Throwable th) {
             th.printStackTrace();
             return xmlNode;
         }

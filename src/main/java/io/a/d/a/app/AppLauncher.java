@@ -53,8 +53,7 @@ public class AppLauncher {
 
     private static AppInstance createAppInstance(String appID, String orientations, String htmlPath, byte isAndroidAssets) {
         // isAndroidAssets travels as the string "1" or "0" alongside the other string arguments.
-        Object data = new String[]{appID, orientations, htmlPath, String.valueOf(isAndroidAssets)};
-        return (AppInstance) dispatcher.dispatch(ManagerType.AppMgr, 8, data);
+        return (AppInstance) dispatcher.dispatch(ManagerType.AppMgr, 8, new String[]{appID, orientations, htmlPath, String.valueOf(isAndroidAssets)});
     }
 
     public static void initFeatures() {
