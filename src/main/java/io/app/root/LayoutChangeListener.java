@@ -1,5 +1,6 @@
 package io.app.root;
 
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import io.app.core.common.support.PathConstants;
@@ -22,7 +23,7 @@ class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener
 		View view = this.root.getView();
 		this.root.updateRootView(view);
 		// Removing the listener needs API 16 or higher.
-		if ((view == null) || (PathConstants.sdkVersion < 16))
+		if ((view == null) || (PathConstants.sdkVersion < Build.VERSION_CODES.JELLY_BEAN))
 			return;
 		if (view.getViewTreeObserver() == null)
 			return;

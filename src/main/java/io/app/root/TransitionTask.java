@@ -1,5 +1,6 @@
 package io.app.root;
 
+import android.view.View;
 import io.app.common.api.AppCallback;
 import io.app.common.api.AppContext;
 import io.host.common.api.ManagerType;
@@ -77,8 +78,7 @@ class TransitionTask implements AppCallback
 					this.frame.window = null;
 				}
 			}
-			// Zero is View.VISIBLE.
-			boolean visible = this.frame.getView().getVisibility() == 0;
+			boolean visible = this.frame.getView().getVisibility() == View.VISIBLE;
 			int width = this.frame.getAppContext().getSize(0);
 			int height = this.frame.getAppContext().getSize(1);
 			boolean isFullscreen = (width == this.frame.getScreenSize().width) && (height == this.frame.getScreenSize().height);

@@ -42,17 +42,16 @@ public class NetworkType
 				case TelephonyManager.NETWORK_TYPE_EVDO_0:
 				case TelephonyManager.NETWORK_TYPE_EVDO_A:
 				case TelephonyManager.NETWORK_TYPE_HSDPA:
-				// Raw subtype numbers are matched as well as named constants; 12 counts as 3G, 11
-				// and 17 as 4G.
-				case 12:
+				// EVDO_B counts as 3G; IDEN and TD_SCDMA count as 4G.
+				case TelephonyManager.NETWORK_TYPE_EVDO_B:
 					netType = 5;
 					break;
 				case TelephonyManager.NETWORK_TYPE_HSUPA:
 				case TelephonyManager.NETWORK_TYPE_HSPA:
-				case 11:
+				case TelephonyManager.NETWORK_TYPE_IDEN:
 				case TelephonyManager.NETWORK_TYPE_LTE:
 				case TelephonyManager.NETWORK_TYPE_HSPAP:
-				case 17:
+				case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
 					netType = 6;
 					break;
 			}

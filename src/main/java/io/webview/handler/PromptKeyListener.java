@@ -24,8 +24,7 @@ class PromptKeyListener implements DialogInterface.OnKeyListener {
 
         if (!DebugFlags.enabled) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                int quit = 4;
-                if (keyCode == quit) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     this.dialog.dismiss();
                     this.result.cancel();
                     handled = true;

@@ -21,8 +21,7 @@ class ResultKeyListener implements DialogInterface.OnKeyListener {
         boolean handled = false;
 
         if (event.getAction() == KeyEvent.ACTION_UP) {
-            int back = 4;
-            if (keyCode == back) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 this.result.cancel();
                 this.dialog.dismiss();
                 handled = true;

@@ -65,8 +65,8 @@ public class AppLauncher {
     }
 
     public static void attachAppView(ViewGroup container, AppInstance appInstance, AppView app) {
-        // Both -1 values are MATCH_PARENT, so the app view fills the container.
-        dispatcher.dispatch(ManagerType.WindowMgr, 16, new Object[]{container, appInstance, app, new ViewGroup.LayoutParams(-1, -1)});
+        // MATCH_PARENT both ways, so the app view fills the container.
+        dispatcher.dispatch(ManagerType.WindowMgr, 16, new Object[]{container, appInstance, app, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)});
     }
 
     public static void setDispatcher(Dispatcher dispatcher) {
