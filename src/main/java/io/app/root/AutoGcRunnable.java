@@ -10,7 +10,7 @@ class AutoGcRunnable implements Runnable
 {
 	View gcView;
 	boolean running;
-	ShortcutLauncher root;
+	DHAppRootView root;
 
 	public void stop()
 	{

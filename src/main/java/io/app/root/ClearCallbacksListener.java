@@ -9,9 +9,9 @@ import java.util.Iterator;
  */
 class ClearCallbacksListener implements Callback
 {
-	final ShortcutLauncher root;
+	final DHAppRootView root;
 
-	ClearCallbacksListener(ShortcutLauncher root)
+	ClearCallbacksListener(DHAppRootView root)
 	{
 		this.root = root;
 	}

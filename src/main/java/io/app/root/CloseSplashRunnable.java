@@ -8,12 +8,12 @@ import io.app.core.common.support.Logger;
 class CloseSplashRunnable implements Runnable
 {
     final RootDispatcher root;//save dispatcher object
-    final ShortcutLauncher parent;
+    final DHAppRootView parent;
     final int token;
     final DHFrameView frame;
     final int mode;
 
-    CloseSplashRunnable(RootDispatcher dispatcher, ShortcutLauncher parent, int token, DHFrameView frameView,
+    CloseSplashRunnable(RootDispatcher dispatcher, DHAppRootView parent, int token, DHFrameView frameView,
                      int mode)
     {
         this.root = dispatcher;//dispatcher object

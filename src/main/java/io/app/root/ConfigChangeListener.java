@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 class ConfigChangeListener implements Callback
 {
-	final ShortcutLauncher parent;
+	final DHAppRootView parent;
 	final ArrayList frames;
 
-	ConfigChangeListener(ShortcutLauncher parent, ArrayList frames)
+	ConfigChangeListener(DHAppRootView parent, ArrayList frames)
 	{
 		this.parent = parent;
 		this.frames = frames;

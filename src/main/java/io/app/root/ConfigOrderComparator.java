@@ -8,11 +8,11 @@ import java.util.Comparator;
  */
 class ConfigOrderComparator implements Comparator
 {
-	final ShortcutLauncher root;
+	final DHAppRootView root;
 
-	ConfigOrderComparator(ShortcutLauncher shortcutLauncher)
+	ConfigOrderComparator(DHAppRootView root)
 	{
-		this.root = shortcutLauncher;
+		this.root = root;
 	}
 
 	@Override

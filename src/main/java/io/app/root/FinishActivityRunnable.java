@@ -9,10 +9,10 @@ import io.app.common.api.AppContext;
  */
 class FinishActivityRunnable implements Runnable
 {
-	final ShortcutLauncher parent;
+	final DHAppRootView parent;
 	final AppContext splashInfo;
 
-	FinishActivityRunnable(ShortcutLauncher parent, AppContext info)
+	FinishActivityRunnable(DHAppRootView parent, AppContext info)
 	{
 		this.parent = parent;
 		this.splashInfo = info;

@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 class FrameOrderComparator implements Comparator
 {
-	final ShortcutLauncher root;
+	final DHAppRootView root;
 
-	FrameOrderComparator(ShortcutLauncher shortcutLauncher)
+	FrameOrderComparator(DHAppRootView root)
 	{
-		this.root = shortcutLauncher;
+		this.root = root;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import io.app.core.common.support.Logger;
  */
 class FramePopListener implements Callback
 {
-	final ShortcutLauncher parent;
+	final DHAppRootView parent;
 	final DHFrameView frame;
 
-	FramePopListener(ShortcutLauncher parent, DHFrameView frame)
+	FramePopListener(DHAppRootView parent, DHFrameView frame)
 	{
 		this.parent = parent;
 		this.frame = frame;

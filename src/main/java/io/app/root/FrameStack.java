@@ -7,12 +7,12 @@ import java.util.Vector;
  */
 class FrameStack
 {
-    final ShortcutLauncher root;
+    final DHAppRootView root;
     int count;
     Vector<DHFrameView> frames;
     private boolean multiple;
 
-    FrameStack(ShortcutLauncher rootView)
+    FrameStack(DHAppRootView rootView)
     {
         this.root = rootView;
         this.count = 0;

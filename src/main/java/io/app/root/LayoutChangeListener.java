@@ -10,9 +10,9 @@ import io.app.core.common.support.PathConstants;
  */
 class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
-	final ShortcutLauncher root;
+	final DHAppRootView root;
 
-	LayoutChangeListener(ShortcutLauncher root)
+	LayoutChangeListener(DHAppRootView root)
 	{
 		this.root = root;
 	}

@@ -20,12 +20,12 @@ class LoadingView extends FrameLayout
     int dotWidth;
     int textX;
     int textY;
-    final ShortcutLauncher root;
-    ShortcutLauncher parent;
+    final DHAppRootView root;
+    DHAppRootView parent;
     Paint paint;
     DotAnimator dotAnimator;
 
-    public LoadingView(ShortcutLauncher root, Context context, ShortcutLauncher parent)
+    public LoadingView(DHAppRootView root, Context context, DHAppRootView parent)
     {
         super(context);
         this.parent = null;

@@ -8,12 +8,12 @@ import io.app.common.adapter.view.FrameItem;
  */
 class SplashCloseRunnable implements Runnable
 {
-	final ShortcutLauncher root;
-	final ShortcutLauncher parent;
+	final DHAppRootView root;
+	final DHAppRootView parent;
 	final boolean autoClose;
 	final FrameItem target;
 
-	SplashCloseRunnable(ShortcutLauncher root, ShortcutLauncher parent, boolean autoClose, FrameItem target)
+	SplashCloseRunnable(DHAppRootView root, DHAppRootView parent, boolean autoClose, FrameItem target)
 	{
 		this.root = root;
 		this.parent = parent;

@@ -16,14 +16,14 @@ class SplashLoadCallback implements AppCallback
     final RootDispatcher root;
     final AppContext splashInfo;
     final boolean autoClose;
-    final ShortcutLauncher parent;
+    final DHAppRootView parent;
     final int token;
     final DHFrameView frame;
     final int mode;
     final long startTime;
 
     SplashLoadCallback(RootDispatcher dispatcher, AppContext info, boolean autoClose,
-                              ShortcutLauncher parent, int token, DHFrameView frameView, int mode, long startTime)
+                              DHAppRootView parent, int token, DHFrameView frameView, int mode, long startTime)
     {
         this.root = dispatcher;
         this.splashInfo = info;

@@ -9,13 +9,13 @@ class SplashTimeoutRunnable implements Runnable
 {
     final RootDispatcher root;//save dispatcher object
     final AppContext splashInfo;
-    final ShortcutLauncher parent;
+    final DHAppRootView parent;
     final int token;
     final DHFrameView frame;
     final int mode;
 
     SplashTimeoutRunnable(RootDispatcher dispatcher, AppContext info,
-                          ShortcutLauncher parent, int token, DHFrameView frameView, int mode)
+                          DHAppRootView parent, int token, DHFrameView frameView, int mode)
     {
         this.root = dispatcher;
         this.splashInfo = info;

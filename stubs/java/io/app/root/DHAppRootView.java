@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import io.app.common.api.AppCallback;
 
-abstract class ShortcutLauncher {
+abstract class DHAppRootView {
     ArrayList<DHFrameView> allFrames;
     ArrayList<DHFrameView> frameStack;
     ArrayList<AppCallback> callbacks;
@@ -15,9 +15,9 @@ abstract class ShortcutLauncher {
     Screen screen;
     LayoutHelper layoutHelper;
 
-    abstract void closeSplash(int token, ShortcutLauncher root, DHFrameView frame, int mode, boolean autoClose);
+    abstract void closeSplash(int token, DHAppRootView root, DHFrameView frame, int mode, boolean autoClose);
 
-    abstract void autoCloseSplash(ShortcutLauncher root, boolean autoClose);
+    abstract void autoCloseSplash(DHAppRootView root, boolean autoClose);
 
     abstract void detachFrame(DHFrameView frame);
 
