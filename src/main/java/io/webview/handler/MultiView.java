@@ -7,23 +7,23 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 
-public abstract class MultiView extends ShortcutLauncher {
+public abstract class MultiView extends BaseView {
 
-    public ArrayList<ShortcutLauncher> children = null;
+    public ArrayList<BaseView> children = null;
 
     protected MultiView(Context context) {
         super(context);
-        children = new ArrayList<ShortcutLauncher>(1);
+        children = new ArrayList<BaseView>(1);
     }
 
-    public void removeChild(ShortcutLauncher child) {
+    public void removeChild(BaseView child) {
         if (rootView != null) {
             ((ViewGroup) rootView).removeView(child.getView());
             children.remove(child);
         }
     }
 
-    public void addChild(ShortcutLauncher child, int index) {
+    public void addChild(BaseView child, int index) {
 
         ViewGroup.LayoutParams params = child.getView().getLayoutParams();
 
@@ -34,7 +34,7 @@ public abstract class MultiView extends ShortcutLauncher {
         addChildAt(child, index, params);
     }
 
-    public void addChildAt(ShortcutLauncher child, int index, ViewGroup.LayoutParams params) {
+    public void addChildAt(BaseView child, int index, ViewGroup.LayoutParams params) {
         if (rootView instanceof ViewGroup) {
             View childView = child.getView();
             ViewParent parent = childView.getParent();
@@ -53,7 +53,7 @@ public abstract class MultiView extends ShortcutLauncher {
         }
     }
 
-    public void addChild(ShortcutLauncher child, ViewGroup.LayoutParams params) {
+    public void addChild(BaseView child, ViewGroup.LayoutParams params) {
         addChildAt(child, -1, params);
     }
 
@@ -61,7 +61,7 @@ public abstract class MultiView extends ShortcutLauncher {
     public void setVisible(boolean visible) {
         super.setVisible(visible);
         if (children != null) {
-            for (ShortcutLauncher child : children) {
+            for (BaseView child : children) {
                 child.setVisible(visible);
             }
         }
@@ -71,7 +71,7 @@ public abstract class MultiView extends ShortcutLauncher {
     public void setActivated(boolean activated) {
         super.setActivated(activated);
         if (children != null) {
-            for (ShortcutLauncher child : children) {
+            for (BaseView child : children) {
                 child.setActivated(activated);
             }
         }
@@ -84,7 +84,7 @@ public abstract class MultiView extends ShortcutLauncher {
     @Override
     protected void onDetach() {
         super.onDetach();
-        for (ShortcutLauncher child : children) {
+        for (BaseView child : children) {
             child.onDetach();
         }
     }
@@ -96,7 +96,7 @@ public abstract class MultiView extends ShortcutLauncher {
         }
     }
 
-    public ArrayList<ShortcutLauncher> getChildren() {
+    public ArrayList<BaseView> getChildren() {
         return children;
     }
 
@@ -104,7 +104,7 @@ public abstract class MultiView extends ShortcutLauncher {
     public boolean updateChildren() {
         boolean result = super.updateChildren();
         if (children != null) {
-            for (ShortcutLauncher child : children) {
+            for (BaseView child : children) {
                 result |= child.updateChildren();
             }
         }
@@ -123,7 +123,7 @@ public abstract class MultiView extends ShortcutLauncher {
             ((ViewGroup) rootView).removeAllViews();
         }
         if (children != null) {
-            for (ShortcutLauncher child : children) {
+            for (BaseView child : children) {
                 child.onRecycle();
             }
             children.clear();

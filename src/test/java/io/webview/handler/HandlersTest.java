@@ -51,7 +51,7 @@ public class HandlersTest {
                 rootView = new FrameLayout(c);
             }
         };
-        ShortcutLauncher child = new ShortcutLauncher(c) {
+        BaseView child = new BaseView(c) {
             {
                 rootView = new View(c);
             }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ShortcutLauncher {
+public abstract class BaseView {
     protected View rootView;
 
-    protected ShortcutLauncher(Context context) {
+    protected BaseView(Context context) {
     }
 
     public View getView() {
