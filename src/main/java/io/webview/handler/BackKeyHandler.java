@@ -2,10 +2,10 @@ package io.webview.handler;
 
 import android.view.KeyEvent;
 
-import io.app.runtime.api.AdSlot;
+import io.app.runtime.api.SysEventListener;
 import io.app.common.api.SysEventType;
 
-class BackKeyHandler implements AdSlot {
+class BackKeyHandler implements SysEventListener {
     final PageClient owner;
 
     BackKeyHandler(PageClient owner) {

@@ -2,10 +2,10 @@ package io.webview.handler;
 
 import android.view.KeyEvent;
 
-import io.app.runtime.api.AdSlot;
+import io.app.runtime.api.SysEventListener;
 import io.app.common.api.SysEventType;
 
-class CustomViewKeyHandler implements AdSlot {
+class CustomViewKeyHandler implements SysEventListener {
     final ChromeHost owner;
 
     CustomViewKeyHandler(ChromeHost owner) {

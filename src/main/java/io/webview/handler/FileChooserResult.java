@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import io.app.runtime.api.AdSlot;
+import io.app.runtime.api.SysEventListener;
 import io.app.common.api.SysEventType;
 import io.app.core.common.support.Logger;
 
-class FileChooserResult implements AdSlot {
+class FileChooserResult implements SysEventListener {
     final ChromeHost owner;
 
     FileChooserResult(ChromeHost owner) {

@@ -1,10 +1,10 @@
 package io.webview.handler;
 
-import io.app.runtime.api.AdSlot;
+import io.app.runtime.api.SysEventListener;
 import io.app.common.api.AppContext;
 import io.app.common.api.SysEventType;
 
-class ResumeRetryHandler implements AdSlot {
+class ResumeRetryHandler implements SysEventListener {
     final PageClient owner;
     final String url;
     final AppContext appContext;

@@ -3,7 +3,7 @@ package io.app.common.api;
 
 import android.app.Activity;
 
-import io.app.runtime.api.AdSlot;
+import io.app.runtime.api.SysEventListener;
 import io.host.common.api.Dispatcher;
 
 public interface AppContext {
@@ -22,7 +22,7 @@ public interface AppContext {
     /** 0: width, 1: height. */
     int getSize(int which);
 
-    void unregister(AdSlot listener, SysEventType event);
+    void unregister(SysEventListener listener, SysEventType event);
 
     Dispatcher getManagers();
 }

@@ -3,6 +3,6 @@ package io.app.runtime.api;
 
 import io.app.common.api.SysEventType;
 
-public interface AdSlot {
+public interface SysEventListener {
     boolean handleEvent(SysEventType event, Object data);
 }
