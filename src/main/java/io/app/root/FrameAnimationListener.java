@@ -3,10 +3,10 @@ package io.app.root;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.Animator.AnimatorListener;
 import io.app.core.common.support.Logger;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 
 /**
- * Keeps AnimationState.animating true only between start and end or cancel.
+ * Keeps RuntimeState.animating true only between start and end or cancel.
  */
 class FrameAnimationListener implements AnimatorListener {
 
@@ -23,7 +23,7 @@ class FrameAnimationListener implements AnimatorListener {
     @Override
     public void onAnimationCancel(Animator animator) {
 
-        AnimationState.animating = false;
+        RuntimeState.animating = false;
 
     }
 
@@ -42,7 +42,7 @@ class FrameAnimationListener implements AnimatorListener {
         default:
             break;
         }
-        AnimationState.animating = false;
+        RuntimeState.animating = false;
 
         // With no host layout the style's state change never runs.
         if (view.getHostLayout() != null) {
@@ -61,7 +61,7 @@ class FrameAnimationListener implements AnimatorListener {
     public void onAnimationStart(Animator animator) {
 
         Logger.info("DHFrameView", "---------------------onAnimationStart");
-        AnimationState.animating = true;
+        RuntimeState.animating = true;
         view._animStarted = true;
         // Style 2 fixes the host to the option size as the animation begins.
         switch (view.getAnimationInfo()._aniStyle) {

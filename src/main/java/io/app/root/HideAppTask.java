@@ -3,7 +3,7 @@ package io.app.root;
 import io.app.common.adapter.view.ViewConsts;
 import io.app.common.api.AppCallback;
 import io.host.common.api.ManagerType;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 import io.app.util.ValueUtil;
 
 /**
@@ -50,7 +50,7 @@ class HideAppTask implements AppCallback
         {
             // A "none" close animation still animates when animateHide is set and the frame is
             // full screen.
-            if ((AnimationState.animateHide) && (isFullscreen))
+            if ((RuntimeState.animateHide) && (isFullscreen))
             {
                 isNoneAnim = false;
             }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import io.app.core.common.support.PathConstants;
 import io.app.core.common.support.PrefsStore;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 
 /**
  * Overlay that blocks touches and draws a dimmed "缓冲中" label with animated dots while the screen
@@ -60,7 +60,7 @@ class LoadingView extends FrameLayout
         super.dispatchConfigurationChanged(newConfig);
         // With deferred loading, dismissal waits for the config callback; otherwise the loading
         // view is dismissed at once.
-        if (AnimationState.deferredLoading)
+        if (RuntimeState.deferredLoading)
             this.root.configCallback = new LoadingResetCallback(this);
         else
             this.parent.dismissLoading();

@@ -4,7 +4,7 @@ import io.app.core.common.support.Logger;
 import io.app.common.api.AppContext;
 import io.app.common.api.AppCallback;
 import io.host.common.api.ManagerType;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 import io.app.util.TimeRecorder;
 import io.app.util.WebviewTimer;
 
@@ -38,7 +38,7 @@ class SplashLoadCallback implements AppCallback
     @Override
     public Object invoke(int state, Object param)
     {
-        if((AnimationState.isFlagSet(root.getRootState())))
+        if((RuntimeState.isFlagSet(root.getRootState())))
         {
             TimeRecorder recorder = TimeRecorder.get(WebviewTimer.tTag);
             if(recorder != null)
@@ -47,7 +47,7 @@ class SplashLoadCallback implements AppCallback
             }
         }
         // With the app key flag set, the load counts at state 4; without it, at state 1.
-        if(((AnimationState.isFlagSet(splashInfo.getAppKey())) && (state == 4)) || (AnimationState.isFlagSet(splashInfo.getAppKey()) == false && (state == 1)))
+        if(((RuntimeState.isFlagSet(splashInfo.getAppKey())) && (state == 4)) || (RuntimeState.isFlagSet(splashInfo.getAppKey()) == false && (state == 1)))
         {
             if(autoClose)
             {
@@ -56,7 +56,7 @@ class SplashLoadCallback implements AppCallback
                 splashInfo.put("timeout", "-1");
                 parent.closeSplash(token, parent, frame, mode, true);
             }
-            AnimationState.setFlag(false, "f_need_auto_close_splash");
+            RuntimeState.setFlag(false, "f_need_auto_close_splash");
             // The load time is measured from startTime, e.g. start 1000 and now 1350 gives "350".
             long loadTime = System.currentTimeMillis() - startTime;
             splashInfo.put("loadedTime", String.valueOf(loadTime));

@@ -3,7 +3,7 @@ package io.app.task;
 import java.io.IOException;
 
 import io.app.core.common.file.FileUtil;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 
 /**
  * Deletes the shared temp directory; the dead throw only lets the IOException catch compile.
@@ -20,7 +20,7 @@ class ClearTempRunnable implements Runnable {
             if (false) {
                 throw (IOException) null;
             }
-            FileUtil.delete(AnimationState.basePath + "wap2app_temp/");
+            FileUtil.delete(RuntimeState.basePath + "wap2app_temp/");
         } catch (IOException e) {
             e.printStackTrace();
         }

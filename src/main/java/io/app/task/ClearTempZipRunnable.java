@@ -3,7 +3,7 @@ package io.app.task;
 import java.io.IOException;
 
 import io.app.core.common.file.FileUtil;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 
 /**
  * Deletes both the temp directory and the template zip; if the first delete throws, the zip is
@@ -21,8 +21,8 @@ class ClearTempZipRunnable implements Runnable {
             if (false) {
                 throw (IOException) null;
             }
-            FileUtil.delete(AnimationState.basePath + "wap2app_temp/");
-            FileUtil.delete(AnimationState.basePath + "wap2app__template.zip");
+            FileUtil.delete(RuntimeState.basePath + "wap2app_temp/");
+            FileUtil.delete(RuntimeState.basePath + "wap2app__template.zip");
         } catch (IOException e1) {
             e1.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import io.app.core.api.ActivityHost;
 import io.app.core.common.support.PrefsStore;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 
 /**
  * Listener for the confirm dialog shown before an app starts; it carries the start arguments so
@@ -41,7 +41,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
             this.dialog.dismiss();
             if (activity instanceof ActivityHost) {
                 ((ActivityHost) activity).hideSplash();
-                AnimationState.setFlag(false, "closeSplashScreen0");
+                RuntimeState.setFlag(false, "closeSplashScreen0");
                 // Only when no task is left is the host activity finished, so cancelling never
                 // closes a screen that still shows a running app.
                 if (this.outer.taskStack.getTaskCount() == 0) {

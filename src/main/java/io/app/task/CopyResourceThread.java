@@ -5,7 +5,7 @@ import io.app.core.common.file.FileUtil;
 import io.app.core.common.support.Logger;
 import io.app.core.common.support.PathConstants;
 import io.app.core.common.support.TaskRunner;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 
 class CopyResourceThread extends Thread {
     final AppTask task;
@@ -18,8 +18,8 @@ class CopyResourceThread extends Thread {
     public void run() {
         // The old copy is deleted first, so nothing left at the target path from an earlier copy
         // remains alongside the new files.
-        String newPath = AnimationState.basePath + task.appId + PathConstants.sApk
-                + AnimationState.resourceSuffix;
+        String newPath = RuntimeState.basePath + task.appId + PathConstants.sApk
+                + RuntimeState.resourceSuffix;
         long copyResourceBeginTime = System.currentTimeMillis();
         Logger.info(AppTask.LOG_TAG, task.appId + " copy resoure begin!!!");
         FileUtil.deletePath(newPath);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import io.app.core.common.support.ContractUtil;
 import io.app.core.common.support.Logger;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 import io.app.util.ZipUtil;
 
 import java.io.File;
@@ -46,10 +46,10 @@ class DownloadReceiver extends BroadcastReceiver {
                     // Only the success status is acted on; other statuses leave the receiver
                     // registered and the zip on disk.
                     if(status == ContractUtil.ContractKeys.getInt("CONTRACT_STATUS_SUCCESS")){
-                        File srcFile = new File(AnimationState.basePath + "/" + task.appId
+                        File srcFile = new File(RuntimeState.basePath + "/" + task.appId
                                 + "/wap2app__template.zip");
                         // zip进行解压缩一下
-                        ZipUtil.unzip(srcFile, AnimationState.basePath + "/" + task.appId
+                        ZipUtil.unzip(srcFile, RuntimeState.basePath + "/" + task.appId
                                 + "/www");
                         // 创建一个xx.xx文件用于记录是否解压成功
                         ContractUtil.ContractKeys.report("createCompletedFile",task.appId);

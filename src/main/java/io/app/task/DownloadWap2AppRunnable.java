@@ -5,7 +5,7 @@ import android.app.Activity;
 import io.app.core.api.ActivityHost;
 import io.app.core.common.support.Logger;
 import io.errors.UrlBuilder;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 
 class DownloadWap2AppRunnable implements Runnable {
     final AppTask task;
@@ -24,15 +24,15 @@ class DownloadWap2AppRunnable implements Runnable {
             if (activity instanceof ActivityHost) {
                 String urlMessage = UrlBuilder.buildUrl(task.getActivity(),
                         task.appId,
-                        AnimationState.getWap2AppInfo(task.appId).appKey,
-                        AnimationState.getWap2AppInfo(task.appId).channel);
+                        RuntimeState.getWap2AppInfo(task.appId).appKey,
+                        RuntimeState.getWap2AppInfo(task.appId).channel);
                 // The template version and the task version are appended so the server can choose
                 // the matching package.
-                urlMessage += "&tv=" + AnimationState.getWap2AppInfo(task.appId).templateVersion + "&v=" + task.version;
+                urlMessage += "&tv=" + RuntimeState.getWap2AppInfo(task.appId).templateVersion + "&v=" + task.version;
                 ((ActivityHost) activity).download(
                         task,
                         "https://stream.appvendor.example/w2a/rest?" + urlMessage,
-                        AnimationState.basePath + task.appId + "/wap2app__template.zip", "wap2app_src");
+                        RuntimeState.basePath + task.appId + "/wap2app__template.zip", "wap2app_src");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import io.app.common.api.SysEventType;
 import io.app.core.common.util.PrefsStoreHolder;
-import io.app.util.AnimationState;
+import io.app.util.RuntimeState;
 import io.app.util.TaskUtil;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ class TaskStack {
         AppTask task = tasks.remove(taskIds.indexOf(appid));
         taskIds.remove(appid);
         if (tasks.size() == 0) {
-            AnimationState.hasTasks = false;
+            RuntimeState.hasTasks = false;
         }
         return task;
     }
@@ -73,7 +73,7 @@ class TaskStack {
         tasks.add(task);
         // The flag is set on every add and cleared only when a remove empties the list, so
         // clearAll leaves it unchanged.
-        AnimationState.hasTasks = true;
+        RuntimeState.hasTasks = true;
     }
 
     boolean dispatchEvent(AppTask task, SysEventType event, Object args) {
@@ -95,7 +95,7 @@ class TaskStack {
         } else if (event.equals(SysEventType.onKeyDown)) {
             // For key events args must be an Object[] whose first element is the Integer key code.
             int keyCode = (Integer) ((Object[]) args)[0];
-            if (keyCode == KeyEvent.KEYCODE_BACK && AnimationState.backEnabled) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && RuntimeState.backEnabled) {
                 // Back is handled here and the event is not passed on to any task.
                 TaskUtil.handleBack(task, 500L, "back");
                 return true;

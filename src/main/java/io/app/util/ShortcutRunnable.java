@@ -27,7 +27,7 @@ final class ShortcutRunnable implements NamedRunnable {
     public void run() {
         // Cleared first, so the flag is reset even when the activity is already destroyed and
         // nothing else runs.
-        AnimationState.shortcutCheckPending = false;
+        RuntimeState.shortcutCheckPending = false;
         // Skips all shortcut work once the activity is gone, but still falls through to clear the
         // running task.
         if (!this.host.getActivity().isDestroyed()) {

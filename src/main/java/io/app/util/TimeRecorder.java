@@ -78,7 +78,7 @@ public class TimeRecorder {
     }
 
     public static String getDefaultPointName(Context context) {
-        return AnimationState.defaultPointName;
+        return RuntimeState.defaultPointName;
     }
 
     public static String getStoredTime(Context context, String name, String key) {
@@ -107,6 +107,6 @@ public class TimeRecorder {
      * Requires a nonzero level, points enabled, and a recorder registered under tag.
      */
     public static boolean isReportable(Context context, String name, String tag) {
-        return ReportSettings.getReportLevel(name) != 0 && AnimationState.isPointEnabled(context) && exists(tag);
+        return ReportSettings.getReportLevel(name) != 0 && RuntimeState.isPointEnabled(context) && exists(tag);
     }
 }

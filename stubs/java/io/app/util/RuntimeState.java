@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.HashSet;
 
-public class AnimationState {
+public class RuntimeState {
     public static boolean animating;
     public static boolean animateHide;
     public static boolean deferredLoading;
