@@ -3,7 +3,7 @@ package io.app.util;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Build;
-import io.app.core.common.support.NetworkUtil;
+import io.app.core.common.support.DeviceBrands;
 import io.app.common.api.AppContext;
 
 final class ShortcutConfirmListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ final class ShortcutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // On the no-shortcut brand nothing is created; a startup report with source 12 and
         // detailed flags all false is sent instead.
-        if (!Build.BRAND.equals(NetworkUtil.BRAND_NO_SHORTCUT)) {
+        if (!Build.BRAND.equals(DeviceBrands.BRAND_NO_SHORTCUT)) {
             TaskUtil.createShortcut(host, shortcutName, icon, false);
         } else {
             TaskUtil.reportStartup(host, 12, true, false, false);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
-import io.app.core.common.support.NetworkUtil;
+import io.app.core.common.support.DeviceBrands;
 import io.app.common.api.AppContext;
 
 final class ShortcutSettingsListener implements DialogInterface.OnClickListener {
@@ -25,11 +25,11 @@ final class ShortcutSettingsListener implements DialogInterface.OnClickListener 
         preferences.edit().putString("record_run_short_cut", host.getAppId()).commit();
         // Both brands share the general settings screen; brands matching no branch get no screen
         // at all.
-        if (Build.BRAND.equals(NetworkUtil.BRAND_SETTINGS)
-                || Build.BRAND.equals(NetworkUtil.BRAND_NO_SHORTCUT)) {
+        if (Build.BRAND.equals(DeviceBrands.BRAND_SETTINGS)
+                || Build.BRAND.equals(DeviceBrands.BRAND_NO_SHORTCUT)) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             host.getActivity().startActivity(intent);
-        } else if (Build.BRAND.equals(NetworkUtil.BRAND_IQOO)) {
+        } else if (Build.BRAND.equals(DeviceBrands.BRAND_IQOO)) {
             PackageManager packageManager = host.getActivity().getPackageManager();
             Intent launchIntent = packageManager.getLaunchIntentForPackage("com.iqoo.secure");
             // The security app may not be installed
