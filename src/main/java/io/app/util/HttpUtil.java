@@ -62,11 +62,10 @@ public class HttpUtil {
 		return client;
 	}
 
-	public static byte[] post( String url ) {
+	public static byte[] getQuietly( String url ) {
 		byte[] result = null;
 		try {
-			// Despite the name, this sends a GET with no headers; any exception, including
-			// IOException, yields null.
+			// Sends a GET with no headers; any exception, including IOException, yields null.
 			result = get( url, null );
 		} catch (Exception e) {
 		}

@@ -51,9 +51,9 @@ final class StartupReporter extends Thread {
         } else {
             url += "&sc=" + (TaskUtil.hasShortcut(host.getActivity(), host.getAppName()) ? "s" : "u");
         }
-        // Any failure of the post is logged and dropped, so the thread always ends quietly.
+        // Any failure of the request is logged and dropped, so the thread always ends quietly.
         try {
-            HttpUtil.post(url);
+            HttpUtil.getQuietly(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
