@@ -14,7 +14,7 @@ import io.app.util.RuntimeState;
  * the positive button can pass them on unchanged.
  */
 class ConfirmClickListener implements DialogInterface.OnClickListener {
-    final AppManager outer;
+    final AppManager appManager;
     final AlertDialog dialog;
     final Activity activity;
     final CheckBox checkBox;
@@ -22,9 +22,9 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
     final String appName;
     final AppTask task;
     final AppTask startTask;
-    final boolean flag;
-    ConfirmClickListener(AppManager outer, AlertDialog dialog, Activity activity, CheckBox checkBox, String appId, String appName, AppTask task, AppTask startTask, boolean flag) {
-        this.outer = outer;
+    final boolean fromResources;
+    ConfirmClickListener(AppManager appManager, AlertDialog dialog, Activity activity, CheckBox checkBox, String appId, String appName, AppTask task, AppTask startTask, boolean fromResources) {
+        this.appManager = appManager;
         this.dialog = dialog;
         this.activity = activity;
         this.checkBox = checkBox;
@@ -32,7 +32,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         this.appName = appName;
         this.task = task;
         this.startTask = startTask;
-        this.flag = flag;
+        this.fromResources = fromResources;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -44,7 +44,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                 RuntimeState.setFlag(false, "closeSplashScreen0");
                 // Only when no task is left is the host activity finished, so cancelling never
                 // closes a screen that still shows a running app.
-                if (this.outer.taskStack.getTaskCount() == 0) {
+                if (this.appManager.taskStack.getTaskCount() == 0) {
                     activity.finish();
                 }
             }
@@ -59,7 +59,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
             }
             // The start comes before the dismiss, so the dialog is still showing while startApp
             // runs.
-            this.outer.startApp(activity, appId, appName, task, startTask, flag);
+            this.appManager.startApp(activity, appId, appName, task, startTask, fromResources);
             this.dialog.dismiss();
             //正常运行
         }

@@ -6,10 +6,10 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * Base for image-load listeners that need the manager and one task.
  */
 abstract class ImageLoadListener implements ImageLoadingListener {
-    final AppManager outer;
+    final AppManager appManager;
     final AppTask task;
-    ImageLoadListener(AppManager outer, AppTask task) {
-        this.outer = outer;
+    ImageLoadListener(AppManager appManager, AppTask task) {
+        this.appManager = appManager;
         this.task = task;
     }
 }

@@ -10,13 +10,13 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * launch.
  */
 abstract class IntentImageListener implements ImageLoadingListener {
-    final AppManager outer;
+    final AppManager appManager;
     final Intent intent;
     final Activity activity;
     final String appId;
     final String appName;
-    IntentImageListener(AppManager outer, Intent intent, Activity activity, String appId, String appName) {
-        this.outer = outer;
+    IntentImageListener(AppManager appManager, Intent intent, Activity activity, String appId, String appName) {
+        this.appManager = appManager;
         this.intent = intent;
         this.activity = activity;
         this.appId = appId;
