@@ -9,26 +9,26 @@ import java.util.Iterator;
  */
 class ClearCallbacksListener implements Callback
 {
-	final ShortcutLauncher root;
+	final DHAppRootView root;
 
-	ClearCallbacksListener(ShortcutLauncher paramDHAppRootView)
+	ClearCallbacksListener(DHAppRootView root)
 	{
-		this.root = paramDHAppRootView;
+		this.root = root;
 	}
 
 	@Override
-	public void onResult(Object paramObject)
+	public void onResult(Object data)
 	{
-		Iterator localIterator = this.root.callbacks.iterator();
+		Iterator<AppCallback> iterator = this.root.callbacks.iterator();
 		while (true)
 		{
-			if (!localIterator.hasNext())
+			if (!iterator.hasNext())
 			{
 				// The list is cleared only after every callback has run.
 				this.root.callbacks.clear();
 				return;
 			}
-			((AppCallback)localIterator.next()).invoke(-1, null);
+			iterator.next().invoke(-1, null);
 		}
 	}
 }

@@ -8,17 +8,17 @@ import io.app.core.common.support.Logger;
 class CloseSplashRunnable implements Runnable
 {
     final RootDispatcher root;//save dispatcher object
-    final ShortcutLauncher parent;
+    final DHAppRootView parent;
     final int token;
     final DHFrameView frame;
     final int mode;
 
-    CloseSplashRunnable(RootDispatcher dispatcher1, ShortcutLauncher root1, int token1, DHFrameView frameView,
+    CloseSplashRunnable(RootDispatcher dispatcher, DHAppRootView parent, int token, DHFrameView frameView,
                      int mode)
     {
-        this.root = dispatcher1;//dispatcher object
-        this.parent = root1;//root view object
-        this.token = token1;//token
+        this.root = dispatcher;//dispatcher object
+        this.parent = parent;//root view object
+        this.token = token;//token
         this.frame = frameView;//frame object
         this.mode = mode;
     }

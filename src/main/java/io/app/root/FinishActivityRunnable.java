@@ -9,22 +9,22 @@ import io.app.common.api.AppContext;
  */
 class FinishActivityRunnable implements Runnable
 {
-	final ShortcutLauncher parent;
+	final DHAppRootView parent;
 	final AppContext splashInfo;
 
-	FinishActivityRunnable(ShortcutLauncher paramDHAppRootView, AppContext info)
+	FinishActivityRunnable(DHAppRootView parent, AppContext info)
 	{
-		this.parent = paramDHAppRootView;
+		this.parent = parent;
 		this.splashInfo = info;
 	}
 
 	@Override
 	public void run()
 	{
-		Activity localActivity = this.splashInfo.getActivity();
-		if ((localActivity instanceof ActivityHost))
+		Activity activity = this.splashInfo.getActivity();
+		if ((activity instanceof ActivityHost))
 		{
-			((ActivityHost)localActivity).onSplashFinished();
+			((ActivityHost)activity).onSplashFinished();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package io.app.root;
 
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import io.app.core.common.support.PathConstants;
@@ -9,9 +10,9 @@ import io.app.core.common.support.PathConstants;
  */
 class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
-	final ShortcutLauncher root;
+	final DHAppRootView root;
 
-	LayoutChangeListener(ShortcutLauncher root)
+	LayoutChangeListener(DHAppRootView root)
 	{
 		this.root = root;
 	}
@@ -19,15 +20,15 @@ class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener
 	@Override
 	public void onGlobalLayout()
 	{
-		View localView = this.root.getView();
-		this.root.updateRootView(localView);
+		View view = this.root.getView();
+		this.root.updateRootView(view);
 		// Removing the listener needs API 16 or higher.
-		if ((localView == null) || (PathConstants.sdkVersion < 16))
+		if ((view == null) || (PathConstants.sdkVersion < Build.VERSION_CODES.JELLY_BEAN))
 			return;
-		if (localView.getViewTreeObserver() == null)
+		if (view.getViewTreeObserver() == null)
 			return;
 		// The listener is removed and then added again, so it stays registered exactly once.
-		localView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-		localView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+		view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		view.getViewTreeObserver().addOnGlobalLayoutListener(this);
 	}
 }

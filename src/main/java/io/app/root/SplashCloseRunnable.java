@@ -8,17 +8,17 @@ import io.app.common.adapter.view.FrameItem;
  */
 class SplashCloseRunnable implements Runnable
 {
-	final ShortcutLauncher root;
-	final ShortcutLauncher parent;
+	final DHAppRootView root;
+	final DHAppRootView parent;
 	final boolean autoClose;
 	final FrameItem target;
 
-	SplashCloseRunnable(ShortcutLauncher paramDHAppRootView1, ShortcutLauncher paramShortcutLauncher, boolean paramBoolean, FrameItem paramFrameItem)
+	SplashCloseRunnable(DHAppRootView root, DHAppRootView parent, boolean autoClose, FrameItem target)
 	{
-		this.root = paramDHAppRootView1;
-		this.parent = paramShortcutLauncher;
-		this.autoClose = paramBoolean;
-		this.target = paramFrameItem;
+		this.root = root;
+		this.parent = parent;
+		this.autoClose = autoClose;
+		this.target = target;
 	}
 
 	@Override

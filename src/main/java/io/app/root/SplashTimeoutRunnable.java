@@ -9,18 +9,18 @@ class SplashTimeoutRunnable implements Runnable
 {
     final RootDispatcher root;//save dispatcher object
     final AppContext splashInfo;
-    final ShortcutLauncher parent;
+    final DHAppRootView parent;
     final int token;
     final DHFrameView frame;
     final int mode;
 
     SplashTimeoutRunnable(RootDispatcher dispatcher, AppContext info,
-                          ShortcutLauncher root, int token1, DHFrameView frameView, int mode)
+                          DHAppRootView parent, int token, DHFrameView frameView, int mode)
     {
         this.root = dispatcher;
         this.splashInfo = info;
-        this.parent = root;
-        this.token = token1;
+        this.parent = parent;
+        this.token = token;
         this.frame = frameView;
         this.mode = mode;
     }

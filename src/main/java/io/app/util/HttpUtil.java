@@ -62,11 +62,10 @@ public class HttpUtil {
 		return client;
 	}
 
-	public static byte[] post( String url ) {
+	public static byte[] getQuietly( String url ) {
 		byte[] result = null;
 		try {
-			// Despite the name, this sends a GET with no headers; any exception, including
-			// IOException, yields null.
+			// Sends a GET with no headers; any exception, including IOException, yields null.
 			result = get( url, null );
 		} catch (Exception e) {
 		}
@@ -90,13 +89,13 @@ public class HttpUtil {
 
 		HttpClient client = createClient();
 
-		HttpPost hGet = new HttpPost( url );
+		HttpPost hPost = new HttpPost( url );
 
 		try {
 
 			// A null data value throws here and is caught below, so the method returns null.
 			HttpEntity entity = new StringEntity( data );
-			hGet.setEntity( entity );
+			hPost.setEntity( entity );
 
 			if ( headers != null && !headers.isEmpty() ) {
 
@@ -107,11 +106,11 @@ public class HttpUtil {
 									
 					// setHeader replaces any earlier header of the same name, so each key sends
 					// one value.
-					hGet.setHeader( key, headers.get( key ) );
+					hPost.setHeader( key, headers.get( key ) );
 				}
 			}
 
-			HttpResponse hResp = client.execute( hGet );
+			HttpResponse hResp = client.execute( hPost );
 
 			if ( hResp.getStatusLine().getStatusCode() == HttpStatus.SC_OK ) {
 				

@@ -13,12 +13,12 @@ final class StartupReporter extends Thread {
     final boolean landscape;
     final boolean fullScreen;
 
-    StartupReporter(AppContext ctx, int sc, boolean content, boolean horizental, boolean fullscreen) {
-        this.host = ctx;
-        this.source = sc;
-        this.detailed = content;
-        this.landscape = horizental;
-        this.fullScreen = fullscreen;
+    StartupReporter(AppContext host, int source, boolean detailed, boolean landscape, boolean fullScreen) {
+        this.host = host;
+        this.source = source;
+        this.detailed = detailed;
+        this.landscape = landscape;
+        this.fullScreen = fullScreen;
     }
 
     @Override
@@ -49,17 +49,11 @@ final class StartupReporter extends Thread {
         if (detailed) {
             url += "&scr=" + (landscape ? 1 : 0) + "&scs=" + (fullScreen ? 1 : 0);
         } else {
-            final boolean showStream;
-            if (TaskUtil.hasShortcut(host.getActivity(), host.getAppName())) {
-                showStream = true;
-            } else {
-                showStream = false;
-            }
-            url += "&sc=" + (showStream ? "s" : "u");
+            url += "&sc=" + (TaskUtil.hasShortcut(host.getActivity(), host.getAppName()) ? "s" : "u");
         }
-        // Any failure of the post is logged and dropped, so the thread always ends quietly.
+        // Any failure of the request is logged and dropped, so the thread always ends quietly.
         try {
-            HttpUtil.post(url);
+            HttpUtil.getQuietly(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
