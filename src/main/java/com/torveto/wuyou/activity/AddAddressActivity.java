@@ -83,7 +83,7 @@ public class AddAddressActivity extends Activity implements
             case R.id.iv_addaddress_search://点击搜索
                 collectList.clear();
                 if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
-                    ToastUtils.show2(getApplicationContext(), "搜索内容不能为空");
+                    ToastUtils.show(getApplicationContext(), "搜索内容不能为空");
                 } else {
                     searchPois(latLng, searchEdit.getText().toString().trim());
                 }
@@ -135,7 +135,7 @@ public class AddAddressActivity extends Activity implements
 			poiSearch.setOnPoiSearchListener(this);
 			poiSearch.searchPOIAsyn();
 		} else {
-            ToastUtils.show2(this, "定位失败");
+            ToastUtils.show(this, "定位失败");
 		}
 
 	}

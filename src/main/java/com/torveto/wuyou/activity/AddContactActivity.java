@@ -57,7 +57,7 @@ public class AddContactActivity extends Activity implements
             if (TextUtils.isEmpty(nameEdit.getText().toString().trim())
                     ||TextUtils.isEmpty(telEdit.getText().toString().trim())
                     ||TextUtils.isEmpty(relationEdit.getText().toString().trim())) {
-                ToastUtils.show2(this, "参数有误");
+                ToastUtils.show(this, "参数有误");
             } else {
 
                 // The checkbox maps to the default flag, 1 when checked and 0 otherwise; the other
@@ -103,7 +103,7 @@ public class AddContactActivity extends Activity implements
                 );
             }
 			} else {
-            ToastUtils.show2(this,"姓名和手机不能为空");
+            ToastUtils.show(this,"姓名和手机不能为空");
 			}
 			break;
 
@@ -165,35 +165,35 @@ public class AddContactActivity extends Activity implements
     //添加监听回调
     @Override
     public void onLoginTimeout() {
-        ToastUtils.show2(this,"网络连接超时");
+        ToastUtils.show(this,"网络连接超时");
     }
 
     @Override
     public void onLoginFailed(String error) {
-        ToastUtils.show2(this,error);
+        ToastUtils.show(this,error);
 
     }
 
     @Override
     public void onLoginSuccess(String user) {
-        ToastUtils.show2(this,user);
+        ToastUtils.show(this,user);
         finish();
     }
 
     //修改callback
     @Override
     public void onFamilyEditFailure() {
-        ToastUtils.show2(this,"网络连接超时");
+        ToastUtils.show(this,"网络连接超时");
     }
 
     @Override
     public void onFamilyEditError(String error) {
-        ToastUtils.show2(this,error);
+        ToastUtils.show(this,error);
     }
 
     @Override
     public void onFamilyEditSuccess(String success) {
-        ToastUtils.show2(this,success);
+        ToastUtils.show(this,success);
         finish();
     }
 
@@ -203,7 +203,7 @@ public class AddContactActivity extends Activity implements
 		case R.id.et_addcontact_name:
 			if (hasFocus == false) {
 				if (TextUtils.isEmpty(nameEdit.getText().toString().trim())) {
-                    ToastUtils.show2(this,"姓名不能为空");
+                    ToastUtils.show(this,"姓名不能为空");
 				} else {
 					nameValid = true;
 				}
@@ -212,10 +212,10 @@ public class AddContactActivity extends Activity implements
 		case R.id.et_addcontact_tel:
 			if (hasFocus == false) {
 				if (TextUtils.isEmpty(telEdit.getText().toString().trim())) {
-                    ToastUtils.show2(this,"手机号不能为空");
+                    ToastUtils.show(this,"手机号不能为空");
 				} else if (AppPreferences
 						.isPhoneNumber(telEdit.getText().toString().trim()) == false) {
-					ToastUtils.show2(this,"手机号码无效");
+					ToastUtils.show(this,"手机号码无效");
 				} else {
 					telValid = true;
 				}
@@ -225,7 +225,7 @@ public class AddContactActivity extends Activity implements
 		case R.id.et_addcontact_relation:
 			if (hasFocus == false) {
 				if (TextUtils.isEmpty(relationEdit.getText().toString().trim())) {
-                    ToastUtils.show2(this,"关系不能为空");
+                    ToastUtils.show(this,"关系不能为空");
 				} else {
 					// relationValid is set here but the add path never reads it, so the relation
 					// may be empty when adding.

@@ -179,7 +179,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 		
 		@Override
 		public void onError(SpeechError error) {
-			ToastUtils.show2(BailoutActivity.this, "识别出错");
+			ToastUtils.show(BailoutActivity.this, "识别出错");
 		}
 	};
 	/**
@@ -347,27 +347,27 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 	 */
 	@Override
 	public void onExigencyAdded(String message) {
-		ToastUtils.show2(BailoutActivity.this, message);
+		ToastUtils.show(BailoutActivity.this, message);
 		// Both delete outcomes reload the list so it matches the server again.
 		helpListPresenter.loadExigencyList(AppPreferences.getUserInfo(this).getUser_id());
 	}
 	@Override
 	public void onExigencyAddFailure() {
-		ToastUtils.show2(BailoutActivity.this, "网络超时");
+		ToastUtils.show(BailoutActivity.this, "网络超时");
 		
 	}
 	@Override
 	public void onExigencyDeleted(String message) {
-		ToastUtils.show2(BailoutActivity.this, message);
+		ToastUtils.show(BailoutActivity.this, message);
 		helpListPresenter.loadExigencyList(AppPreferences.getUserInfo(getApplicationContext()).getUser_id());
 	}
 	@Override
 	public void onExigencyDeleteFailure() {
-		ToastUtils.show2(BailoutActivity.this, "网络超时");
+		ToastUtils.show(BailoutActivity.this, "网络超时");
 	}
 	@Override
 	public void onExigencyListFailure() {
-		ToastUtils.show2(BailoutActivity.this, "网络超时");
+		ToastUtils.show(BailoutActivity.this, "网络超时");
 	}
 
 	
@@ -388,7 +388,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 			showReceptionTab();
 			break;
 		case R.id.imageView3:
-			ToastUtils.show2(BailoutActivity.this, "定位");
+			ToastUtils.show(BailoutActivity.this, "定位");
 			break;
 		case R.id.imageView4:
 			// 清除结果
@@ -406,11 +406,11 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 			if(TextUtils.isEmpty(nameEdit.getText().toString().trim())||
 					TextUtils.isEmpty(phoneEdit.getText().toString().trim())||
 					TextUtils.isEmpty(contentEdit.getText().toString().trim())){
-				ToastUtils.show2(BailoutActivity.this, "请填写完整");
+				ToastUtils.show(BailoutActivity.this, "请填写完整");
 				return;
 			}
 			if(!AppPreferences.isPhoneNumber(phoneEdit.getText().toString().trim())){
-				ToastUtils.show2(BailoutActivity.this, "请填写正确的手机");
+				ToastUtils.show(BailoutActivity.this, "请填写正确的手机");
 				return;
 			}
 			sendHelpPresenter.addExigency(AppPreferences.getUserInfo(BailoutActivity.this).getUser_id(), 
@@ -420,7 +420,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 			break;
 		case R.id.btn_clean:
 			
-			ToastUtils.show2(BailoutActivity.this, "清除");
+			ToastUtils.show(BailoutActivity.this, "清除");
 			nameEdit.setText("");
 			phoneEdit.setText("");
 			contentEdit.setText("");

@@ -75,7 +75,7 @@ public class ChatActivity extends Activity implements UploadCallback {
 			player.start();
 		} catch (IOException e) {
 			adapter.stopVoiceAnimation();
-			ToastUtils.show2(this, "播放失败");
+			ToastUtils.show(this, "播放失败");
 		}
 	}
 
@@ -91,7 +91,7 @@ public class ChatActivity extends Activity implements UploadCallback {
 		chatList.setSelection(messages.size() - 1);
 		if (!chatState.equals("")) {
 			chatState = "";
-			ToastUtils.show2(this, "单聊状态结束");
+			ToastUtils.show(this, "单聊状态结束");
 		}
 	}
 
@@ -102,7 +102,7 @@ public class ChatActivity extends Activity implements UploadCallback {
 
 	@Override
 	public void onError() {
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 
 	public void clickView(View v) {
@@ -144,7 +144,7 @@ public class ChatActivity extends Activity implements UploadCallback {
 				picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.close();
 			} catch (IOException e) {
-				ToastUtils.show2(this, "选择图片文件出错!");
+				ToastUtils.show(this, "选择图片文件出错!");
 				return;
 			}
 			FileUploader uploader = new FileUploader(this);

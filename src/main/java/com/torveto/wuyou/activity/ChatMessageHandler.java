@@ -81,7 +81,7 @@ class ChatMessageHandler extends Handler {
                 // until the next send clears it.
                 String username = paramMessage.getData().getString("username");
                 activity.chatState = username;
-                ToastUtils.show2(activity.getApplicationContext(), "你目前对" + username + "进行单聊状态");
+                ToastUtils.show(activity.getApplicationContext(), "你目前对" + username + "进行单聊状态");
                 break;
 
             default:

@@ -36,7 +36,7 @@ class ChatSoundSendListener implements SoundRecordCallback {
         // to group mode.
         if (!activity.chatState.equals("")) {
             activity.chatState = "";
-            ToastUtils.show2(activity.getApplicationContext(), "单聊状态结束");
+            ToastUtils.show(activity.getApplicationContext(), "单聊状态结束");
         }
     }
 }

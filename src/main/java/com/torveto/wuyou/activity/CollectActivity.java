@@ -164,12 +164,12 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	// ************* 回调函数
 	@Override
 	public void onAddressTimeout() {
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 
 	@Override
 	public void onDeleteResult(int code, String message) {
-		ToastUtils.show2(this, message);
+		ToastUtils.show(this, message);
 		// The delete's answer is followed by one reload of the list; the reload's answer goes to
 		// onAddressesLoaded or onAddressTimeout, which request nothing.
 		addressPresenter.requestCollects(AppPreferences.getUserInfo(this)
@@ -210,13 +210,13 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 
 	@Override
 	public void onError() {
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 
 	}
 
 	@Override
 	public void onCollectDeleteResult(int length, String msg) {
-		ToastUtils.show2(this, msg);
+		ToastUtils.show(this, msg);
 		// The same single reload as for addresses.
 		linePresenter.fetchCollectLines(AppPreferences.getUserInfo(this)
 				.getUser_id());
@@ -256,7 +256,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 
 	@Override
 	public void onDeleteFailed() {
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 
 	}
 
@@ -319,7 +319,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 
 	@Override
 	public void onCollectDeleteFailure() {
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 
 	}
 

@@ -265,7 +265,7 @@ public class ContactFamilyActivity extends Activity implements
 	// *************************** 回调方法
 	@Override
 	public void onFMessageDeleteFailure() {
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 
 	@Override
@@ -280,14 +280,14 @@ public class ContactFamilyActivity extends Activity implements
 			sendsListView.setAdapter(sendsAdapter);
 			sendsListView.setVisibility(View.VISIBLE);
 		} else {
-			ToastUtils.show2(this, "没有信息");
+			ToastUtils.show(this, "没有信息");
 			sendsListView.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
 	public void onGMessageDeleted(String msg) {
-		ToastUtils.show2(this, msg);
+		ToastUtils.show(this, msg);
 		// The delete's reply: the received list is loaded once again.
 		receptionPresenter.fetchReceivedHelpList(AppPreferences.getUserInfo(
 				getApplicationContext()).getUser_id());
@@ -304,7 +304,7 @@ public class ContactFamilyActivity extends Activity implements
 		progressDialog.dismiss();
 		if (list.size() > 0) {
 			if (address == null) {
-				ToastUtils.show2(this, "点击图标定位");
+				ToastUtils.show(this, "点击图标定位");
 				return;
 			}
 			String phone = null;
@@ -351,7 +351,7 @@ public class ContactFamilyActivity extends Activity implements
 	@Override
 	public void onHelpListFailed() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 
 	@Override
@@ -365,7 +365,7 @@ public class ContactFamilyActivity extends Activity implements
 			receptionListView.setAdapter(receptionAdapter);
 			receptionListView.setVisibility(View.VISIBLE);
 		} else {
-			ToastUtils.show2(this, "没有信息");
+			ToastUtils.show(this, "没有信息");
 			receptionListView.setVisibility(View.GONE);
 		}
 	}
@@ -373,7 +373,7 @@ public class ContactFamilyActivity extends Activity implements
 	@Override
 	public void onReceivedListFailed() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 
 	public void clickView(View view) {
@@ -426,19 +426,19 @@ public class ContactFamilyActivity extends Activity implements
 
 	@Override
 	public void onAddressFailure() {
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 
 	@Override
 	public void onFamilyListFailed() {
 		progressDialog.dismiss();
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 
 	}
 
 	@Override
 	public void onGMessageDeleteFailure() {
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 
 }

@@ -51,7 +51,7 @@ public class FasterAppealActivity extends Activity
                 break;
 
             case R.id.imageView1:
-                ToastUtils.show2(this, "敬请期待");
+                ToastUtils.show(this, "敬请期待");
                 break;
 
             case R.id.imageView2:

@@ -82,7 +82,7 @@ public class FeedBackActivity extends Activity
 	@Override
 	public void onNetworkTimeout()
 	{
-		ToastUtils.show2(getApplicationContext(), "网络超时");
+		ToastUtils.show(getApplicationContext(), "网络超时");
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class FeedBackActivity extends Activity
 			|| TextUtils.isEmpty(editText4.getText().toString().trim())
 			|| TextUtils.isEmpty(editText5.getText().toString().trim()))
 			{
-				ToastUtils.show2(getApplicationContext(), "请填写完整");
+				ToastUtils.show(getApplicationContext(), "请填写完整");
 			}
 			else
 			{

@@ -149,7 +149,7 @@ public class FeedsbackActivity extends Activity
 		// The dialog is dismissed on both timeout and result so it cannot stay on screen after the
 		// request ends.
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 
 	@Override
@@ -161,11 +161,11 @@ public class FeedsbackActivity extends Activity
 		// another try.
 		if (result == 1)
 		{
-			ToastUtils.show2(getApplicationContext(), "反馈成功");
+			ToastUtils.show(getApplicationContext(), "反馈成功");
 			finish();
 		}
 		else
-			ToastUtils.show2(this, "反馈失败");
+			ToastUtils.show(this, "反馈失败");
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class FeedsbackActivity extends Activity
 			if (TextUtils.isEmpty(contentEdit.getText().toString().trim())
 					|| TextUtils
 							.isEmpty(contactEdit.getText().toString().trim()))
-				ToastUtils.show2(this, "请填写完整");
+				ToastUtils.show(this, "请填写完整");
 			else
 			{
 				// Shown only once validation passes, so a rejected form never leaves a spinner

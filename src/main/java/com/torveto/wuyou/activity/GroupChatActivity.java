@@ -158,7 +158,7 @@ public class GroupChatActivity extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				ToastUtils.show2(this, "请打开开关");
+				ToastUtils.show(this, "请打开开关");
 			}
 
 			firstTabButton.setBackgroundResource(R.color.transparent);
@@ -167,7 +167,7 @@ public class GroupChatActivity extends Activity implements View.OnClickListener
 			break;
 
 		case R.id.button3:
-			ToastUtils.show2(this, "敬请期待");
+			ToastUtils.show(this, "敬请期待");
 			break;
 		}
 	}

@@ -59,7 +59,7 @@ public class HistorySpoorActivity extends Activity
 	public void onError()
 	{
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 	
 	@Override

@@ -86,7 +86,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onNetworkError() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onMessage(String msg) {
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, msg);
+		ToastUtils.show(this, msg);
 
 	}
 
@@ -147,7 +147,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 							.trim());
 				}
 			} else {
-				ToastUtils.show2(this, "用户名和密码不能为空");
+				ToastUtils.show(this, "用户名和密码不能为空");
 			}
 			break;
 		case R.id.button2:

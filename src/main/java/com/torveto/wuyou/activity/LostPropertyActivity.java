@@ -85,7 +85,7 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onNetworkError() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 			lostAdapter = new LostPropertyAdapter(this, lostItems);
 			lostList.setAdapter(lostAdapter);
 		} else {
-			ToastUtils.show2(this, "暂无信息");
+			ToastUtils.show(this, "暂无信息");
 		}
 	}
 

@@ -344,10 +344,10 @@ public class LovingHeartRescueActivity extends Activity implements
 									.getText().toString().trim(),
 							descriptionEdit.getText().toString().trim());
 				} else {
-				ToastUtils.show2(LovingHeartRescueActivity.this, "请填写正确手机");
+				ToastUtils.show(LovingHeartRescueActivity.this, "请填写正确手机");
 			}
 			} else {
-				ToastUtils.show2(LovingHeartRescueActivity.this, "请填写完整");
+				ToastUtils.show(LovingHeartRescueActivity.this, "请填写完整");
 			}
 			break;
 		case R.id.btn_clean:
@@ -418,7 +418,7 @@ public class LovingHeartRescueActivity extends Activity implements
 			receptionList.setAdapter(receptionAdapter);
 			receptionList.setVisibility(View.VISIBLE);
 		} else {
-			ToastUtils.show2(LovingHeartRescueActivity.this, "没有信息");
+			ToastUtils.show(LovingHeartRescueActivity.this, "没有信息");
 			receptionList.setVisibility(View.GONE);
 		}
 	}
@@ -434,38 +434,38 @@ public class LovingHeartRescueActivity extends Activity implements
 			myList.setAdapter(myAdapter);
 			myList.setVisibility(View.VISIBLE);
 		} else {
-			ToastUtils.show2(LovingHeartRescueActivity.this, "没有信息");
+			ToastUtils.show(LovingHeartRescueActivity.this, "没有信息");
 			myList.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
 	public void onMessageDeleted(String message) {
-		ToastUtils.show2(LovingHeartRescueActivity.this, message);
+		ToastUtils.show(LovingHeartRescueActivity.this, message);
 		myPresenter
 				.loadMessages(AppPreferences.getUserInfo(LovingHeartRescueActivity.this).getUser_id());
 	}
 
 	@Override
 	public void onMessageDeleteFailed() {
-		ToastUtils.show2(LovingHeartRescueActivity.this, "网络超时");
+		ToastUtils.show(LovingHeartRescueActivity.this, "网络超时");
 	}
 
 	@Override
 	public void onGroupMessagesFailed() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(LovingHeartRescueActivity.this, "网络超时");
+		ToastUtils.show(LovingHeartRescueActivity.this, "网络超时");
 	}
 
 	@Override
 	public void onMessagesFailed() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 
 	@Override
 	public void onGroupMessageDeleted(String message) {
-		ToastUtils.show2(this, message);
+		ToastUtils.show(this, message);
 		cancelPresenter
 				.loadGroupMessages(AppPreferences.getUserInfo(LovingHeartRescueActivity.this)
 						.getUser_id());
@@ -473,7 +473,7 @@ public class LovingHeartRescueActivity extends Activity implements
 
 	@Override
 	public void onGroupMessageDeleteFailed() {
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 
 	@Override

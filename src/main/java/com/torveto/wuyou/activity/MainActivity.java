@@ -118,7 +118,7 @@ public class MainActivity extends TakePhotoFragmentActivity implements AMapLocat
 	@Override
 	public void onLocationChanged(AMapLocation location) {
 		if (location.getErrorCode() != 0) {
-			ToastUtils.show2(this, "定位失败");
+			ToastUtils.show(this, "定位失败");
 			return;
 		}
 		myLocation = new LatLng(location.getLatitude(), location.getLongitude());
@@ -167,7 +167,7 @@ public class MainActivity extends TakePhotoFragmentActivity implements AMapLocat
 	@Override
 	public void onFamilyListFailed() {
 		progressDialog.dismiss();
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class MainActivity extends TakePhotoFragmentActivity implements AMapLocat
 		case R.id.iv_main_search:
 			String keyword = searchEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(keyword)) {
-				ToastUtils.show2(this, "内容不能为空");
+				ToastUtils.show(this, "内容不能为空");
 				break;
 			}
 			Intent intent = new Intent(this, SearchActivity.class);

@@ -70,7 +70,7 @@ public class MaintainActivity extends Activity implements NousCallback {
 			break;
 		case R.id.imageView1:
 			if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
-				ToastUtils.show2(getApplicationContext(), "请输入搜素内容");
+				ToastUtils.show(getApplicationContext(), "请输入搜素内容");
 			} else {
 				String key = searchInput.getText().toString().trim();
 				for (int i = 0; i < nousItems.size(); i++) {
@@ -98,7 +98,7 @@ public class MaintainActivity extends Activity implements NousCallback {
 	@Override
 	public void onFixListFailure() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(getApplicationContext(), "网络超时");
+		ToastUtils.show(getApplicationContext(), "网络超时");
 	}
 
 }

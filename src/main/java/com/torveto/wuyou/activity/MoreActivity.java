@@ -64,7 +64,7 @@ public class MoreActivity extends Activity {
 
 		case R.id.btnRelativeLayout6:
 
-			ToastUtils.show2(this, "敬请期待");
+			ToastUtils.show(this, "敬请期待");
 			
 			break;
 			
@@ -155,7 +155,7 @@ public class MoreActivity extends Activity {
 			
 		case R.id.btnRelativeLayout23:
 			
-			ToastUtils.show2(this, "敬请期待");
+			ToastUtils.show(this, "敬请期待");
 			
 			break;
 			

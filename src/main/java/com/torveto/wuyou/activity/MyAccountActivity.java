@@ -251,7 +251,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 	@Override
 	public void onNetworkTimeout() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 		
 	}
 	
@@ -280,7 +280,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 		loadingDialog.dismiss();
 		
 		AppPreferences.saveUserInfo(this, info);
-		ToastUtils.show2(this, "修改成功");
+		ToastUtils.show(this, "修改成功");
 		this.finish();
 		
 	}
@@ -319,7 +319,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 			break;
 			
 		case R.id.rllt_account_sign:
-			ToastUtils.show2(getApplicationContext(), "敬请期待");
+			ToastUtils.show(getApplicationContext(), "敬请期待");
 			break;
 			
 		case R.id.btn_account_exit:

@@ -124,7 +124,7 @@ public class NavigationActivity extends Activity {
 		case 0:
 			// 驾车路线计算
 			if (calcDriveRoute() == 1) {
-				ToastUtils.show2(this, "路线计算失败,检查参数情况");
+				ToastUtils.show(this, "路线计算失败,检查参数情况");
 				return;
 			}
 
@@ -132,7 +132,7 @@ public class NavigationActivity extends Activity {
 		case 1:
 			// 步行路线计算
 			if (calcWalkRoute() == 1) {
-				ToastUtils.show2(this, "路线计算失败,检查参数情况");
+				ToastUtils.show(this, "路线计算失败,检查参数情况");
 				return;
 			}
 			break;

@@ -50,7 +50,7 @@ public class OftenAddressActivity extends Activity implements CollectLocationCal
 
 	@Override
 	public void onAddressTimeout() {
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 
 	@Override
@@ -63,13 +63,13 @@ public class OftenAddressActivity extends Activity implements CollectLocationCal
 
 	@Override
 	public void onDeleteResult(int code, String message) {
-		ToastUtils.show2(this, message);
+		ToastUtils.show(this, message);
 		loadAddresses();
 	}
 
 	@Override
 	public void onDeleteFailed() {
-		ToastUtils.show2(this, "网络超时");
+		ToastUtils.show(this, "网络超时");
 	}
 
 	public void clickView(View v) {

@@ -74,7 +74,7 @@ public class OrbitActivity extends Activity implements OrbitCallback {
     @Override
     public void onError() {
         loadingDialog.dismiss();
-        ToastUtils.show2(getApplicationContext(),"网络超时");
+        ToastUtils.show(getApplicationContext(),"网络超时");
     }
 
     @Override
@@ -85,7 +85,7 @@ public class OrbitActivity extends Activity implements OrbitCallback {
             orbitAdapter = new OrbitAdapter(this, orbitInfos);
             orbitList.setAdapter(orbitAdapter);
         } else {
-            ToastUtils.show2(getApplicationContext(),"没有轨迹记录信息");
+            ToastUtils.show(getApplicationContext(),"没有轨迹记录信息");
         }
     }
 

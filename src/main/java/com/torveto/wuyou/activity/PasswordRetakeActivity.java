@@ -52,7 +52,7 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 	@Override
 	public void onSendCodeFailed() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(PasswordRetakeActivity.this, "网络连接超时");
+		ToastUtils.show(PasswordRetakeActivity.this, "网络连接超时");
 	}
 
 	@Override
@@ -63,12 +63,12 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 				break;
 			case R.id.button2:
 				if (TextUtils.isEmpty(phoneEdit.getText().toString().trim())) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "手机号码不能为空");
+					ToastUtils.show(PasswordRetakeActivity.this, "手机号码不能为空");
 				} else if (!AppPreferences.isNumeric(phoneEdit.getText()
 						.toString().trim())) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "手机号有误");
+					ToastUtils.show(PasswordRetakeActivity.this, "手机号有误");
 				} else if (phoneEdit.getText().toString().trim().length() != 11) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "手机号位数有误");
+					ToastUtils.show(PasswordRetakeActivity.this, "手机号位数有误");
 				} else {
 					loadingDialog.show();
 					smsCodeSender.sendCode("2",
@@ -77,25 +77,25 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 				break;
 			case R.id.button1:
 				if (TextUtils.isEmpty(userNameEdit.getText().toString().trim())) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "用户名不能为空");
+					ToastUtils.show(PasswordRetakeActivity.this, "用户名不能为空");
 				} else if (userNameEdit.getText().toString().trim().length() < 4
 						|| userNameEdit.getText().toString().trim().length() > 15) {
-					ToastUtils.show2(PasswordRetakeActivity.this,
+					ToastUtils.show(PasswordRetakeActivity.this,
 							"用户名必须在4-15个字符之间");
 				} else if (TextUtils.isEmpty(phoneEdit.getText().toString()
 						.trim())) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "手机号码不能为空");
+					ToastUtils.show(PasswordRetakeActivity.this, "手机号码不能为空");
 				} else if (!AppPreferences.isNumeric(phoneEdit.getText()
 						.toString().trim())) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "手机号有误");
+					ToastUtils.show(PasswordRetakeActivity.this, "手机号有误");
 				} else if (phoneEdit.getText().toString().trim().length() != 11) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "手机号位数有误");
+					ToastUtils.show(PasswordRetakeActivity.this, "手机号位数有误");
 				} else if (TextUtils.isEmpty(codeEdit.getText().toString()
 						.trim())) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "验证码不能为空");
+					ToastUtils.show(PasswordRetakeActivity.this, "验证码不能为空");
 				} else if (verifyCode == null || !verifyCode.equals(codeEdit.getText().toString()
 						.trim())) {
-					ToastUtils.show2(PasswordRetakeActivity.this, "验证码有误");
+					ToastUtils.show(PasswordRetakeActivity.this, "验证码有误");
 				} else {
 					loadingDialog.show();
 					passwordVerifier.checkUsernamePhone(phoneEdit.getText()
@@ -120,13 +120,13 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 	@Override
 	public void onCheckFailure() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(PasswordRetakeActivity.this, "网络连接超时");
+		ToastUtils.show(PasswordRetakeActivity.this, "网络连接超时");
 	}
 
 	@Override
 	public void onCheckRejected(String msg) {
 		loadingDialog.dismiss();
-		ToastUtils.show2(PasswordRetakeActivity.this, msg);
+		ToastUtils.show(PasswordRetakeActivity.this, msg);
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class PasswordRetakeActivity extends Activity implements View.OnClickList
 	public void onSendCodeRejected(String tag, String msg) {
 		loadingDialog.dismiss();
 		if (tag.equals("2")) {
-			ToastUtils.show2(PasswordRetakeActivity.this, msg);
+			ToastUtils.show(PasswordRetakeActivity.this, msg);
 		}
 	}
 

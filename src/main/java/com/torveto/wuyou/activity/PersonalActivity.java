@@ -96,10 +96,10 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.rllt2:
-                ToastUtils.show2(this, "敬请期待");
+                ToastUtils.show(this, "敬请期待");
                 break;
             case R.id.rllt4:
-                ToastUtils.show2(this, "敬请期待");
+                ToastUtils.show(this, "敬请期待");
                 break;
             case R.id.relativeLayout2:
                 //今日签到功能

@@ -56,13 +56,13 @@ public class ReSetPWDActivity extends Activity implements
     @Override
     public void onResetRejected(String message) {
         loadingDialog.dismiss();
-        ToastUtils.show2(this, message);
+        ToastUtils.show(this, message);
     }
 
     @Override
     public void onResetSucceeded() {
         loadingDialog.dismiss();
-        ToastUtils.show2(this, "修改成功");
+        ToastUtils.show(this, "修改成功");
         ReSetPWDActivity.this.finish();
 
     }
@@ -70,7 +70,7 @@ public class ReSetPWDActivity extends Activity implements
     @Override
     public void onResetFailed() {
         loadingDialog.dismiss();
-        ToastUtils.show2(this, "网络连接超时");
+        ToastUtils.show(this, "网络连接超时");
     }
 
 
@@ -82,15 +82,15 @@ public class ReSetPWDActivity extends Activity implements
                 break;
             case R.id.button1:
                 if (TextUtils.isEmpty(passwordEdit.getText().toString().trim())) {
-                    ToastUtils.show2(this, "密码不能为空");
+                    ToastUtils.show(this, "密码不能为空");
                 } else if (passwordEdit.getText().toString().trim().length() < 6 || passwordEdit.getText().toString().trim().length() > 20) {
-                    ToastUtils.show2(this, "密码必须在6-20个字符之间");
+                    ToastUtils.show(this, "密码必须在6-20个字符之间");
                 } else if (TextUtils.isEmpty(confirmEdit.getText().toString().trim())) {
-                    ToastUtils.show2(this, "确认密码不能为空");
+                    ToastUtils.show(this, "确认密码不能为空");
                 } else if (confirmEdit.getText().toString().trim().length() < 6 || confirmEdit.getText().toString().trim().length() > 20) {
-                    ToastUtils.show2(this, "确认密码必须在6-20个字符之间");
+                    ToastUtils.show(this, "确认密码必须在6-20个字符之间");
                 } else if (!passwordEdit.getText().toString().trim().equals(confirmEdit.getText().toString().trim())) {
-                    ToastUtils.show2(this, "两次输入的密码不一致");
+                    ToastUtils.show(this, "两次输入的密码不一致");
                 } else {
                     loadingDialog.show();
                     try {

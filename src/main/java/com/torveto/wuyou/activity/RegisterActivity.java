@@ -151,7 +151,7 @@ public class RegisterActivity extends Activity implements
     @Override
     public void onError() {
         loadingDialog.dismiss();
-        ToastUtils.show2(this, "网络连接超时");
+        ToastUtils.show(this, "网络连接超时");
     }
 
     @Override
@@ -175,14 +175,14 @@ public class RegisterActivity extends Activity implements
     @Override
     public void onSendCodeFailed() {
         loadingDialog.dismiss();
-        ToastUtils.show2(this, "网络连接超时");
+        ToastUtils.show(this, "网络连接超时");
     }
 
     @Override
     public void onSendCodeRejected(String status, String message) {
         loadingDialog.dismiss();
         if (status.equals("1")) {
-            ToastUtils.show2(this, message);
+            ToastUtils.show(this, message);
             phoneValid = false;
         }
     }
@@ -190,7 +190,7 @@ public class RegisterActivity extends Activity implements
     @Override
     public void onCheckFailed() {
         loadingDialog.dismiss();
-        ToastUtils.show2(this, "网络连接超时");
+        ToastUtils.show(this, "网络连接超时");
     }
 
     @Override
@@ -216,7 +216,7 @@ public class RegisterActivity extends Activity implements
         } else if (status.equals("3")) {
             phoneValid = false;
         }
-        ToastUtils.show2(this, message);
+        ToastUtils.show(this, message);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class RegisterActivity extends Activity implements
 
                     if (TextUtils.isEmpty(codeEdit.getText().toString()
                             .trim())) {
-                        ToastUtils.show2(RegisterActivity.this,
+                        ToastUtils.show(RegisterActivity.this,
                                 "验证码不能为空");
                     } else if (serverCode.equals(codeEdit.getText()
                             .toString().trim())) {
@@ -247,11 +247,11 @@ public class RegisterActivity extends Activity implements
                                 emailEdit.getText().toString().trim(),
                                 idHelper.generate());
                     } else {
-                        ToastUtils.show2(RegisterActivity.this,
+                        ToastUtils.show(RegisterActivity.this,
                                 "验证码有误");
                     }
                 } else {
-                    ToastUtils.show2(RegisterActivity.this, "填写参数有误");
+                    ToastUtils.show(RegisterActivity.this, "填写参数有误");
                 }
                 break;
             case R.id.imageView5:
@@ -260,15 +260,15 @@ public class RegisterActivity extends Activity implements
                     loadingDialog.show();
                     verifyPresenter.checkUnique("3", phoneEdit.getText().toString().trim());
                 } else if (TextUtils.isEmpty(phoneEdit.getText().toString().trim())) {
-                    ToastUtils.show2(this, "手机号码不能为空");
+                    ToastUtils.show(this, "手机号码不能为空");
                     phoneValid = false;
                 } else if (!AppPreferences.isNumeric(phoneEdit.getText()
                         .toString().trim())) {
-                    ToastUtils.show2(this, "手机号有误");
+                    ToastUtils.show(this, "手机号有误");
                     phoneValid = false;
                 } else if (phoneEdit.getText().toString().trim()
                         .length() != 11) {
-                    ToastUtils.show2(this, "手机号位数有误");
+                    ToastUtils.show(this, "手机号位数有误");
                     phoneValid = false;
                 } else {
                     codeTimer.start();
@@ -304,13 +304,13 @@ public class RegisterActivity extends Activity implements
                     if (TextUtils.isEmpty(usernameEdit.getText()
                             .toString().trim())) {
                         ToastUtils
-                                .show2(RegisterActivity.this,
+                                .show(RegisterActivity.this,
                                         "用户名不能为空");
                         usernameValid = false;
                     } else if (usernameEdit.getText().toString()
                             .trim().length() < 4
                             || usernameEdit.getText().toString().trim().length() > 15) {
-                        ToastUtils.show2(RegisterActivity.this,
+                        ToastUtils.show(RegisterActivity.this,
                                 "用户名必须在4-15个字符之间");
                         usernameValid = false;
                     } else {
@@ -323,13 +323,13 @@ public class RegisterActivity extends Activity implements
                 if (!hasFocus) {
                     if (TextUtils.isEmpty(passwordEdit.getText()
                             .toString().trim())) {
-                        ToastUtils.show2(RegisterActivity.this, "密码不能为空");
+                        ToastUtils.show(RegisterActivity.this, "密码不能为空");
                         passwordValid = false;
                     } else if (passwordEdit.getText().toString()
                             .trim().length() < 6
                             || passwordEdit.getText().toString()
                             .trim().length() > 20) {
-                        ToastUtils.show2(RegisterActivity.this, "密码必须在6-20个字符之间");
+                        ToastUtils.show(RegisterActivity.this, "密码必须在6-20个字符之间");
                         passwordValid = false;
                     } else {
                         passwordValid = true;
@@ -342,13 +342,13 @@ public class RegisterActivity extends Activity implements
                     if (TextUtils.isEmpty(confirmPwdEdit.getText()
                             .toString().trim())) {
                         ToastUtils
-                                .show2(RegisterActivity.this,
+                                .show(RegisterActivity.this,
                                         "确认密码不能为空");
                         confirmValid = false;
                     } else if (!TextUtils.equals(confirmPwdEdit
                             .getText().toString().trim(), passwordEdit
                             .getText().toString().trim())) {
-                        ToastUtils.show2(RegisterActivity.this,
+                        ToastUtils.show(RegisterActivity.this,
                                 "两次输入的密码不一致");
                         confirmValid = false;
                     } else {
@@ -361,16 +361,16 @@ public class RegisterActivity extends Activity implements
                 if (!hasFocus) {
                     if (TextUtils.isEmpty(phoneEdit.getText()
                             .toString().trim())) {
-                        ToastUtils.show2(this, "手机号码不能为空");
+                        ToastUtils.show(this, "手机号码不能为空");
                         phoneValid = false;
                     } else if (!AppPreferences.isNumeric(phoneEdit.getText()
                             .toString().trim())) {
-                        ToastUtils.show2(this, "手机号有误");
+                        ToastUtils.show(this, "手机号有误");
                         phoneValid = false;
                     } else if (phoneEdit.getText()
                             .toString().trim()
                             .length() != 11) {
-                        ToastUtils.show2(this, "手机号位数有误");
+                        ToastUtils.show(this, "手机号位数有误");
                         phoneValid = false;
                     } else {
                         codeSent = true;
@@ -381,7 +381,7 @@ public class RegisterActivity extends Activity implements
                 if (!hasFocus) {
                     if (TextUtils.isEmpty(codeEdit.getText().toString()
                             .trim())) {
-                        ToastUtils.show2(RegisterActivity.this, "验证码不能为空");
+                        ToastUtils.show(RegisterActivity.this, "验证码不能为空");
                         codeSent = false;
                     }
                 }
@@ -390,11 +390,11 @@ public class RegisterActivity extends Activity implements
                 if (!hasFocus) {
                     if (TextUtils.isEmpty(emailEdit.getText()
                             .toString().trim())) {
-                        ToastUtils.show2(RegisterActivity.this, "邮箱不能为空");
+                        ToastUtils.show(RegisterActivity.this, "邮箱不能为空");
                         emailValid = false;
                     } else if (!AppPreferences.isEmail(emailEdit.getText()
                             .toString().trim())) {
-                        ToastUtils.show2(RegisterActivity.this,
+                        ToastUtils.show(RegisterActivity.this,
                                 "请输入正确的邮箱");
                         emailValid = false;
                     } else {

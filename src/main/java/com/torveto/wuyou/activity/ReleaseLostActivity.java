@@ -158,7 +158,7 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 	@Override
 	public void onError() {
 		progressDialog.dismiss();
-		ToastUtils.show2(this,"网络超时");
+		ToastUtils.show(this,"网络超时");
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 					uploadPresenter.uploadVoice(photoPath,file_name);
 				}
 			} else {
-				ToastUtils.show2(this,"请填写完整");
+				ToastUtils.show(this,"请填写完整");
 			}
 			break;
 		default:
@@ -227,10 +227,10 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 		// Only status 1 closes the screen; any other status shows the server message and keeps the
 		// form for another try.
 		if (status == 1) {
-			ToastUtils.show2(this,"正在审核中...");
+			ToastUtils.show(this,"正在审核中...");
 			finish();
 		} else {
-			ToastUtils.show2(this,msg);
+			ToastUtils.show(this,msg);
 		}
 	}
 }

@@ -59,7 +59,7 @@ public class RestrictionTrafficQueryActivity extends Activity implements View.On
 		case R.id.iv_traffic_query_search:
 			// A blank city is refused here, so no request is made for empty input.
 			if (TextUtils.isEmpty(cityEdit.getText().toString().trim())) {
-				ToastUtils.show2(getApplicationContext(),"请输入查询的城市");
+				ToastUtils.show(getApplicationContext(),"请输入查询的城市");
 			} else {
 				// Looking up the city id is only step one; onCityIdLoaded then asks for the
 				// restriction data.
@@ -112,7 +112,7 @@ public class RestrictionTrafficQueryActivity extends Activity implements View.On
 
 	@Override
 	public void onRegionFailure() {
-		ToastUtils.show2(getApplicationContext(),"网络超时");
+		ToastUtils.show(getApplicationContext(),"网络超时");
 	}
 
 	@Override
@@ -136,6 +136,6 @@ public class RestrictionTrafficQueryActivity extends Activity implements View.On
 
 	@Override
 	public void onTrafficFailed() {
-		ToastUtils.show2(getApplicationContext(),"网络超时");
+		ToastUtils.show(getApplicationContext(),"网络超时");
 	}
 }

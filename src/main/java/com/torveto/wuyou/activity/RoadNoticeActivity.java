@@ -100,7 +100,7 @@ public class RoadNoticeActivity extends android.support.v4.app.FragmentActivity 
 	@Override
 	public void onError() {
 		loadingDialog.dismiss();
-		ToastUtils.show2(this,"网络超时");
+		ToastUtils.show(this,"网络超时");
 	}
 
 	private Dialog loadingDialog;
@@ -140,7 +140,7 @@ public class RoadNoticeActivity extends android.support.v4.app.FragmentActivity 
 
 	@Override
 	public void onRegionFailure() {
-		ToastUtils.show2(this,"网络超时");
+		ToastUtils.show(this,"网络超时");
 	}
 
 	private AppPreferences userHelper;

@@ -31,10 +31,10 @@ public class RoadWarningActivity extends Activity {
 			break;
 		// Query and swap only show a toast for now.
 		case R.id.btn_roadwarning_query:
-			ToastUtils.show2(this,"查询");
+			ToastUtils.show(this,"查询");
 			break;
 		case R.id.rllt_roadwarning_swap:
-			ToastUtils.show2(this,"交换");
+			ToastUtils.show(this,"交换");
 			break;
 		default:
 			break;

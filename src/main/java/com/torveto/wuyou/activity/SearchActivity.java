@@ -65,7 +65,7 @@ public class SearchActivity extends Activity implements PoiSearch.OnPoiSearchLis
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
         } else {
-            ToastUtils.show2(SearchActivity.this, "内容不能为空");
+            ToastUtils.show(SearchActivity.this, "内容不能为空");
         }
     }
 
@@ -81,13 +81,13 @@ public class SearchActivity extends Activity implements PoiSearch.OnPoiSearchLis
             case R.id.iv_search_search:
                 String selectStr = searchEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(selectStr)) {
-                    ToastUtils.show2(SearchActivity.this, "内容不能为空");
+                    ToastUtils.show(SearchActivity.this, "内容不能为空");
                 } else {
                     searchPoi(selectStr);
                 }
                 break;
             case R.id.iv_search_mic:
-                ToastUtils.show2(SearchActivity.this, "语音");
+                ToastUtils.show(SearchActivity.this, "语音");
                 break;
             case R.id.iv_search_hotel:
                 searchPoi("酒店");
@@ -108,10 +108,10 @@ public class SearchActivity extends Activity implements PoiSearch.OnPoiSearchLis
                 searchPoi("银行");
                 break;
             case R.id.iv_search_collect:
-                ToastUtils.show2(SearchActivity.this, "收藏");
+                ToastUtils.show(SearchActivity.this, "收藏");
                 break;
             case R.id.iv_search_other:
-                ToastUtils.show2(SearchActivity.this, "其他");
+                ToastUtils.show(SearchActivity.this, "其他");
                 break;
             default:
                 break;

@@ -97,10 +97,10 @@ public class SelectAddressActivity extends Activity implements
 				poiSearch.setOnPoiSearchListener(this);
 				poiSearch.searchPOIAsyn();
 			} else {
-				ToastUtils.show2(this, "定位失败");
+				ToastUtils.show(this, "定位失败");
 			}
 		} else {
-			ToastUtils.show2(this, "内容不能为空");
+			ToastUtils.show(this, "内容不能为空");
 		}
 	}
 	
@@ -124,7 +124,7 @@ public class SelectAddressActivity extends Activity implements
 				// searched.
 				String content = searchEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(content)) {
-					ToastUtils.show2(this, "内容不能为空");
+					ToastUtils.show(this, "内容不能为空");
 				} else {
 					searchPoi(content);
 				}

@@ -66,7 +66,7 @@ public class SetContactActivity extends Activity implements SetContactCallback {
 	
 	@Override
 	public void onFamilyListFailed() {
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 	
 	@Override
@@ -82,7 +82,7 @@ public class SetContactActivity extends Activity implements SetContactCallback {
 			manageTabText.setTextColor(getResources().getColor(R.color.white));
 		} else {
 			listView.setVisibility(View.INVISIBLE);
-			ToastUtils.show2(this, "联系人为空");
+			ToastUtils.show(this, "联系人为空");
 		}
 	}
 	

@@ -55,7 +55,7 @@ class SoundRecordTouchListener implements View.OnTouchListener, UploadCallback {
                 uploader.uploadFile(soundFile.getPath(), "sound", soundFile.getName());
             }
         } catch (IOException e) {
-            ToastUtils.show2(activity, "录音失败");
+            ToastUtils.show(activity, "录音失败");
         }
         return true;
     }
@@ -67,6 +67,6 @@ class SoundRecordTouchListener implements View.OnTouchListener, UploadCallback {
 
     @Override
     public void onError() {
-        ToastUtils.show2(activity, "网络超时");
+        ToastUtils.show(activity, "网络超时");
     }
 }

@@ -19,7 +19,7 @@ class SpeechInitListener implements InitListener {
         if (code != ErrorCode.SUCCESS) {
             // The numeric code is appended so the failure can be matched against the SDK's error
             // codes.
-            ToastUtils.show2(activity.getApplicationContext(), "语音初始化失败" + code);
+            ToastUtils.show(activity.getApplicationContext(), "语音初始化失败" + code);
         }
     }
 }

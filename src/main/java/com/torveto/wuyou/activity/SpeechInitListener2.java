@@ -20,7 +20,7 @@ class SpeechInitListener2 implements InitListener {
         // Any code other than SUCCESS is only reported in a toast that includes the code; nothing
         // is retried.
         if (code != ErrorCode.SUCCESS) {
-            ToastUtils.show2(activity.getApplicationContext(), "语音初始化失败" + code);
+            ToastUtils.show(activity.getApplicationContext(), "语音初始化失败" + code);
         }
 
     }

@@ -75,7 +75,7 @@ public class SplashActivity extends Activity implements ModifyCallback,
 	
 	@Override
 	public void onRegionFailure() {
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 	
 	@Override
@@ -92,12 +92,12 @@ public class SplashActivity extends Activity implements ModifyCallback,
 	
 	@Override
 	public void onTrafficFailed() {
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 	
 	@Override
 	public void onError() {
-		ToastUtils.show2(this, "网络连接超时");
+		ToastUtils.show(this, "网络连接超时");
 	}
 	
 	@Override

@@ -349,7 +349,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
     @Override
     public void onFamilyListFailed() {
         loadingDialog.dismiss();
-        ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
+        ToastUtils.show(WelcomeActivity.this, "网络连接超时");
     }
 
     /**
@@ -446,7 +446,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
     @Override
     public void onAddressFailure() {
         loadingDialog.dismiss();
-        ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
+        ToastUtils.show(WelcomeActivity.this, "网络连接超时");
     }
 
     @Override
@@ -499,7 +499,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
     @Override
     public void onRequestTimeout() {
-        ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
+        ToastUtils.show(WelcomeActivity.this, "网络连接超时");
     }
 
 

@@ -31,7 +31,7 @@ class WelcomeMenuListener implements MenuClickCallback {
         if (activity.userInfo.isLoggedIn()) {
             activity.startLocation();
         } else {
-            ToastUtils.show2(activity.getApplicationContext(), "请登录");
+            ToastUtils.show(activity.getApplicationContext(), "请登录");
         }
     }
 

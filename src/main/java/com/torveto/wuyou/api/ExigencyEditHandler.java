@@ -25,7 +25,7 @@ class ExigencyEditHandler extends JsonHttpResponseHandler {
         super.onSuccess(statusCode, headers, response);
         try {
             String info = response.getString("info");
-            ToastUtils.show2(request.context, info);
+            ToastUtils.show(request.context, info);
         } catch (JSONException e) {
             e.printStackTrace();
         }

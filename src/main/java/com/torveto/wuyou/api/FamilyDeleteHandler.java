@@ -18,7 +18,7 @@ class FamilyDeleteHandler extends JsonHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        ToastUtils.show2(request.context, "网络超时");
+        ToastUtils.show(request.context, "网络超时");
     }
 
     @Override
@@ -27,7 +27,7 @@ class FamilyDeleteHandler extends JsonHttpResponseHandler {
         try {
             response.getInt("status");
             String info  = response.getString("info");
-            ToastUtils.show2(request.context,info);
+            ToastUtils.show(request.context,info);
         } catch (JSONException e) {
             e.printStackTrace();
         }

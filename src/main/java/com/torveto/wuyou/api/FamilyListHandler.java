@@ -47,7 +47,7 @@ class FamilyListHandler extends JsonHttpResponseHandler {
 				loader.callback.onFamilyListLoaded(loader.contacts);;
 			} else {
 				String info = response.getString("info");
-				ToastUtils.show2(loader.context, info);
+				ToastUtils.show(loader.context, info);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

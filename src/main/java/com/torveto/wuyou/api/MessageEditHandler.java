@@ -20,7 +20,7 @@ class MessageEditHandler extends JsonHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONObject errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
-		ToastUtils.show2(editor.context, "网络超时");
+		ToastUtils.show(editor.context, "网络超时");
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class MessageEditHandler extends JsonHttpResponseHandler {
 		super.onSuccess(statusCode, headers, response);
 		try {
 			String info = response.getString("info");
-			ToastUtils.show2(editor.context, info);
+			ToastUtils.show(editor.context, info);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ class MessageSendHandler extends JsonHttpResponseHandler {
 		super.onSuccess(statusCode, headers, response);
 		try {
 			String info = response.getString("info");
-			ToastUtils.show2(sender.context, info);
+			ToastUtils.show(sender.context, info);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ class MessageSenderHandler extends JsonHttpResponseHandler {
         super.onSuccess(statusCode, headers, response);
         try {
             String message = response.getString("info");
-            ToastUtils.show2(owner.context,message);
+            ToastUtils.show(owner.context,message);
 
 
         } catch (JSONException e) {

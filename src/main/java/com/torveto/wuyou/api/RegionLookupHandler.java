@@ -35,7 +35,7 @@ class RegionLookupHandler extends JsonHttpResponseHandler {
 				owner.callback.onRegionFound(region);
 			}else {
 				String info = response.getString("info");
-				ToastUtils.show2(owner.context, info);
+				ToastUtils.show(owner.context, info);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -216,7 +216,7 @@ public class LaunchService extends Service
 
     @Override
     public void onError() {
-        ToastUtils.show2(getApplicationContext(), "网络超时");
+        ToastUtils.show(getApplicationContext(), "网络超时");
     }
 
     @Override
@@ -230,12 +230,12 @@ public class LaunchService extends Service
 
     @Override
     public void onAddressFailure() {
-        ToastUtils.show2(getApplicationContext(), "网络超时");
+        ToastUtils.show(getApplicationContext(), "网络超时");
     }
 
     @Override
     public void onNetworkTimeout() {
-        ToastUtils.show2(getApplicationContext(), "网络超时");
+        ToastUtils.show(getApplicationContext(), "网络超时");
         // Without warnings the position is still reported; the next fetch sets the fences.
         if (locationClient == null) {
             startLocationMonitoring();

@@ -10,7 +10,7 @@ public class MapUtil {
 	public static boolean checkMapReady(Context context, AMap map) {
 		boolean mapReady = false;
 		if (map == null) 
-			ToastUtils.show2(context, context.getString(R.string.map_not_ready));
+			ToastUtils.show(context, context.getString(R.string.map_not_ready));
 		else 
 			mapReady = true;
 		return mapReady;

@@ -7,7 +7,7 @@ public class ToastUtils {
 	/**
 	 * Shows msg as a short toast.
 	 */
-	public static void show2(Context context, String msg) {
+	public static void show(Context context, String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 }
