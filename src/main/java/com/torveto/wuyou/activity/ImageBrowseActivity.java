@@ -68,7 +68,7 @@ public class ImageBrowseActivity extends Activity implements View.OnClickListene
 		}
 		else
 		{
-			imageLoader.displayImage2(imageUrl, imageView);
+			imageLoader.displayImage(imageUrl, imageView);
 		}
 
 	}

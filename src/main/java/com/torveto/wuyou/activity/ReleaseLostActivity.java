@@ -98,7 +98,7 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 		for (int i = 0; i < imageList.size(); i++) {
 			// With several images each one replaces the last in pictureView, so only the final
 			// image stays shown and its path is the one that gets uploaded.
-			new ImageHelper(this).displayImage2("file://" + imageList.get(i).getPath(), pictureView);
+			new ImageHelper(this).displayImage("file://" + imageList.get(i).getPath(), pictureView);
 			photoPath = imageList.get(i).getPath();
 			hasPhoto = true;
 		}

@@ -366,7 +366,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
             View view = inflater.inflate(R.layout.viewpager_item, null);
 
             advImageView = (ImageView) view.findViewById(R.id.imageView);
-            imageLoader.displayImage2(json.get(i).getImg_link(), advImageView);
+            imageLoader.displayImage(json.get(i).getImg_link(), advImageView);
             advImageView.setOnClickListener(new AdClickListener(WelcomeActivity.this,json,i));
             advImageViews.add(advImageView);
         }

@@ -367,7 +367,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				}
 			} else {
 				// 图片接收
-				imageLoader.displayImage2(messages.get(position).getContent(),
+				imageLoader.displayImage(messages.get(position).getContent(),
 						holder.picture);
 			}
 

@@ -77,9 +77,9 @@ public class LostPropertyAdapter extends BaseAdapter {
 		// Rows whose main image is the literal text "null" get the default picture, so a recycled
 		// row drops the one it last showed.
 		if (!items.get(arg0).getMainimage().equals("null")) {
-			imageLoader.displayImage2("http://app-server.example/uploads/admin/swzl/"+items.get(arg0).getMainimage(), holder.pictureView);
+			imageLoader.displayImage("http://app-server.example/uploads/admin/swzl/"+items.get(arg0).getMainimage(), holder.pictureView);
 		} else {
-			imageLoader.displayImage2(null, holder.pictureView);
+			imageLoader.displayImage(null, holder.pictureView);
 		}
 		holder.descriptionText.setText(items.get(arg0).getDescription());
 		// The stored date is in seconds and is formatted by AppPreferences.

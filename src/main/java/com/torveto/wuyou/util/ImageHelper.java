@@ -49,7 +49,7 @@ public class ImageHelper {
 		ImageLoader.getInstance().init(config.build());
 	}
 
-	public void displayImage2(String url, ImageView imageView) {
+	public void displayImage(String url, ImageView imageView) {
 		// Every image state, including loading, an empty URI and failure, shows the default head
 		// drawable.
 		displayOptions = new DisplayImageOptions.Builder()
