@@ -24,8 +24,8 @@ public class DownloadChecker {
 			FileHelper fileHelper = new FileHelper(context);
 
 			Log.v("ly", "@@@@@@@@@@@@@@@@文件有没有@@@@@@@@@@@@22"
-					+ fileHelper.exists2(name + path));
-			if (fileHelper.exists2(name + path)) {
+					+ fileHelper.exists(name + path));
+			if (fileHelper.exists(name + path)) {
 				result="fileExist";
 			} else {
 				new FileDownloadThread(this,url,fileHelper,name,path).start();

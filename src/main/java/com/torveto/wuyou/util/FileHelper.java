@@ -42,7 +42,7 @@ public class FileHelper {
 	 * 判断文件有无
 	 * @param fileName
 	 */
-	public boolean exists2(String fileName){
+	public boolean exists(String fileName){
 		return new File(dirPath+fileName).exists();
 	}
 	
