@@ -17,18 +17,18 @@ public class DownloadChecker {
 	/**
 	 * 下载或判断文件是否存在
 	 */
-	public String checkOrDownload(String url,String name,String path){
+	public String checkOrDownload(String url,String dirPath,String fileName){
 		String result="";
 		
 		try {
 			FileHelper fileHelper = new FileHelper(context);
 
 			Log.v("ly", "@@@@@@@@@@@@@@@@文件有没有@@@@@@@@@@@@22"
-					+ fileHelper.exists(name + path));
-			if (fileHelper.exists(name + path)) {
+					+ fileHelper.exists(dirPath + fileName));
+			if (fileHelper.exists(dirPath + fileName)) {
 				result="fileExist";
 			} else {
-				new FileDownloadThread(this,url,fileHelper,name,path).start();
+				new FileDownloadThread(this,url,fileHelper,dirPath,fileName).start();
 				result="downloadOk";
 			}
 		} catch (Exception e) {
