@@ -183,7 +183,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
                     pkName, 0).versionCode;
             // Storing the current version code here means the next launch of the same version
             // skips the product tour.
-            userInfo.setCod(versionCode);
+            userInfo.setVersionCode(versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -233,7 +233,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
      */
     private void checkFirstLaunch() {
         // When the package lookup fails, currentVersionCode stays 0, so the tour is never shown.
-        savedVersionCode= userInfo.getCod();
+        savedVersionCode= userInfo.getVersionCode();
         try {
             String pkName = this.getPackageName();
             String versionName = this.getPackageManager().getPackageInfo(

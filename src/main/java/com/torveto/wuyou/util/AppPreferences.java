@@ -38,8 +38,8 @@ public class AppPreferences {
 	private SharedPreferences.Editor firstTimeEditor;
 	private SharedPreferences firstSetNavPrefs;
 	private SharedPreferences.Editor firstSetNavEditor;
-	private SharedPreferences codPrefs;
-	private SharedPreferences.Editor codEditor;
+	private SharedPreferences versionCodePrefs;
+	private SharedPreferences.Editor versionCodeEditor;
 	private SharedPreferences cityPrefs;
 	private SharedPreferences.Editor cityEditor;
 	private SharedPreferences addressPrefs;
@@ -65,8 +65,8 @@ public class AppPreferences {
 		firstTimeEditor = firstTimePrefs.edit();
 		firstSetNavPrefs = context.getSharedPreferences("first_setnav", Context.MODE_PRIVATE);
 		firstSetNavEditor = firstSetNavPrefs.edit();
-		codPrefs = context.getSharedPreferences("cod", Context.MODE_PRIVATE);
-		codEditor = codPrefs.edit();
+		versionCodePrefs = context.getSharedPreferences("cod", Context.MODE_PRIVATE);
+		versionCodeEditor = versionCodePrefs.edit();
 		cityPrefs = context.getSharedPreferences("currentCity", Context.MODE_PRIVATE);
 		cityEditor = cityPrefs.edit();
 		addressPrefs = context.getSharedPreferences("address", Context.MODE_PRIVATE);
@@ -240,13 +240,13 @@ public class AppPreferences {
 		return timestamp;
 	}
 	
-	public int getCod() {
-		return codPrefs.getInt("cod", 0);
+	public int getVersionCode() {
+		return versionCodePrefs.getInt("cod", 0);
 	}
 	
-	public void setCod(int cod) {
-		codEditor.putInt("cod", cod);
-		codEditor.commit();
+	public void setVersionCode(int versionCode) {
+		versionCodeEditor.putInt("cod", versionCode);
+		versionCodeEditor.commit();
 	}
 	
 	public void setCurrentCity(String currentCity) {
