@@ -54,7 +54,7 @@ public class OrbitActivity extends Activity implements OrbitCallback {
         collectLayout = (RelativeLayout) findViewById(R.id.rllt_orb_data_collect);
         switchImageView = (ImageView) findViewById(R.id.iv_orbit_offon);
 
-        if (AppPreferences.isRouteGuidanceEnabled()) {
+        if (AppPreferences.isTrackRecordingEnabled()) {
             switchImageView.setBackgroundResource(R.drawable.on);
         } else {
             switchImageView.setBackgroundResource(R.drawable.off);
@@ -96,12 +96,12 @@ public class OrbitActivity extends Activity implements OrbitCallback {
                 finish();
                 break;
             case R.id.iv_orbit_offon:
-                if (AppPreferences.isRouteGuidanceEnabled()) {
+                if (AppPreferences.isTrackRecordingEnabled()) {
                     switchImageView.setBackgroundResource(R.drawable.off);
-                    AppPreferences.setRouteGuidanceEnabled(false);
+                    AppPreferences.setTrackRecordingEnabled(false);
                 } else {
                     switchImageView.setBackgroundResource(R.drawable.on);
-                    AppPreferences.setRouteGuidanceEnabled(true);
+                    AppPreferences.setTrackRecordingEnabled(true);
                 }
                 break;
             default:

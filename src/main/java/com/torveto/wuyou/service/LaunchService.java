@@ -168,7 +168,7 @@ public class LaunchService extends Service
             int summary = location.getLocationType();
             if (preferences.isLoggedIn()) {
                 if (naviActivityName.equals(currentActivityName())) {
-                    if (AppPreferences.isRouteGuidanceEnabled()) {
+                    if (AppPreferences.isTrackRecordingEnabled()) {
                         ZuoBiao zb = new ZuoBiao(location.getLongitude(), location.getLatitude());
                         trailPoints.add(zb);
                     }

@@ -47,8 +47,8 @@ public class AppPreferences {
 	
 	private static SharedPreferences voicePrefs;
 	public static SharedPreferences.Editor voiceEditor;
-	private static SharedPreferences routePrefs;
-	public static SharedPreferences.Editor routeEditor;
+	private static SharedPreferences trackPrefs;
+	public static SharedPreferences.Editor trackEditor;
 	
 	public AppPreferences(Context context) {
 		loginPrefs = context.getSharedPreferences("isLogin", Context.MODE_PRIVATE);
@@ -73,10 +73,10 @@ public class AppPreferences {
 		addressEditor = addressPrefs.edit();
 		voicePrefs = context.getSharedPreferences("yuyin", Context.MODE_PRIVATE);
 		voiceEditor = voicePrefs.edit();
-		// Route settings use the same "yuyin" file as voice settings and are kept apart only by
+		// The track setting uses the same "yuyin" file as the voice setting and is kept apart only by
 		// key: "guiji" versus "yuyin".
-		routePrefs = context.getSharedPreferences("yuyin", Context.MODE_PRIVATE);
-		routeEditor = routePrefs.edit();
+		trackPrefs = context.getSharedPreferences("yuyin", Context.MODE_PRIVATE);
+		trackEditor = trackPrefs.edit();
 	}
 	
 	public static Bitmap scaleBitmap(Bitmap bitmap, int newWidth, int newHeight) {
@@ -155,13 +155,13 @@ public class AppPreferences {
 		navSetEditor.commit();
 	}
 	
-	public static void setRouteGuidanceEnabled(boolean isLocana) {
-		routeEditor.putBoolean("guiji", isLocana);
-		routeEditor.commit();
+	public static void setTrackRecordingEnabled(boolean enabled) {
+		trackEditor.putBoolean("guiji", enabled);
+		trackEditor.commit();
 	}
 	
-	public static boolean isRouteGuidanceEnabled() {
-		return routePrefs.getBoolean("guiji", true);
+	public static boolean isTrackRecordingEnabled() {
+		return trackPrefs.getBoolean("guiji", true);
 	}
 	
 	public static String formatDateFromSeconds(String seconds) {

@@ -86,9 +86,9 @@ public class TrackJobsTest {
         MainLooper.idleUntil(() -> "没有轨迹记录信息".equals(ShadowToast.getTextOfLatestToast()));
         // Recording is on at first; the switch turns it off and on again.
         orbit.findViewById(R.id.iv_orbit_offon).performClick();
-        assertEquals(false, AppPreferences.isRouteGuidanceEnabled());
+        assertEquals(false, AppPreferences.isTrackRecordingEnabled());
         orbit.findViewById(R.id.iv_orbit_offon).performClick();
-        assertTrue(AppPreferences.isRouteGuidanceEnabled());
+        assertTrue(AppPreferences.isTrackRecordingEnabled());
 
         at(38.8700, 115.4600, NaviCustomActivity.class);
         ServiceController<LaunchService> service = startService();
