@@ -12,7 +12,7 @@ import com.torveto.wuyou.util.NaviConstants;
 
 /**
  * Settings screen with five on/off toggles. Only the first one is backed by shared state
- * (NaviConstants.isFlag); the other four live in fields and reset each time the screen is created.
+ * (NaviConstants.trafficEnabled); the other four live in fields and reset each time the screen is created.
  */
 public class MapSettingsActivity extends Activity implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public class MapSettingsActivity extends Activity implements View.OnClickListene
 		
 		// Only toggle 1 gets its initial picture from stored state; toggles 2 to 5 keep whatever
 		// background the layout gives them.
-		if (NaviConstants.isFlag)
+		if (NaviConstants.trafficEnabled)
 			toggleImage1.setBackgroundResource(R.drawable.on);
 		else
 			toggleImage1.setBackgroundResource(R.drawable.off);
@@ -59,16 +59,16 @@ public class MapSettingsActivity extends Activity implements View.OnClickListene
 		case R.id.imageView1:
 			
 			// Flips the shared flag and its picture together, so every other reader of
-			// NaviConstants.isFlag sees the change at once.
-			if (NaviConstants.isFlag) {
+			// NaviConstants.trafficEnabled sees the change at once.
+			if (NaviConstants.trafficEnabled) {
 				
 				toggleImage1.setBackgroundResource(R.drawable.off);
-				NaviConstants.isFlag = false ;
+				NaviConstants.trafficEnabled = false ;
 				
 			} else {
 				
 				toggleImage1.setBackgroundResource(R.drawable.on);
-				NaviConstants.isFlag = true ;
+				NaviConstants.trafficEnabled = true ;
 				
 			}
 			

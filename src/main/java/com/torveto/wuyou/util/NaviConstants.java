@@ -29,7 +29,7 @@ public class NaviConstants {
 	// 默认坐标位置
 	public static final LatLng DEFAULT_LATLNG = new LatLng(39.90403, 116.407525);
 
-	public static boolean isFlag = false;
+	public static boolean trafficEnabled = false;
 
 	public static String slogan = "示例出行携手示例电台共同搭建健康,绿色出行!";
 

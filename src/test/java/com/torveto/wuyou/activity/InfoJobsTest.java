@@ -99,7 +99,7 @@ public class InfoJobsTest {
 
     @Test
     public void mapTogglesFlipAndTheFirstIsKept() {
-        com.torveto.wuyou.util.NaviConstants.isFlag = false;
+        com.torveto.wuyou.util.NaviConstants.trafficEnabled = false;
         MapSettingsActivity map = Robolectric.buildActivity(MapSettingsActivity.class).setup().get();
         map.findViewById(R.id.imageView1).performClick();
         map.findViewById(R.id.imageView2).performClick();
