@@ -54,7 +54,7 @@ public class LaunchService extends Service
     public AMapLocationClient locationClient = null;
     private AMapLocationClientOption clientOption = null;
 
-    private AddressRequest locationReporter;
+    private AddressRequest addressLoader;
     private String lastLocation;
     private PositionAddApi locationSender;
     NearbyWarningApi warningFetcher;
@@ -78,7 +78,7 @@ public class LaunchService extends Service
 
     List<WeiLan> fenceList;
     private MediaPlayer player;
-    VoiceNavigator toaster;
+    VoiceNavigator voiceNavigator;
 
     AppPreferences preferences;
     List<Integer> helpedSendIds;
@@ -91,8 +91,8 @@ public class LaunchService extends Service
         previousWarnings = new ArrayList<>();
         helpedSendIds = new ArrayList<>();
 
-        toaster = VoiceNavigator.getInstance(this);
-        toaster.startSynthesizer();
+        voiceNavigator = VoiceNavigator.getInstance(this);
+        voiceNavigator.startSynthesizer();
 
         try {
             // The first instance is replaced at once by create(), which returns an already
@@ -113,8 +113,8 @@ public class LaunchService extends Service
         trackUploader.callback = this;
         locationSender = new PositionAddApi(this);
 
-        locationReporter = new AddressRequest(this);
-        locationReporter.listener = this;
+        addressLoader = new AddressRequest(this);
+        addressLoader.listener = this;
 
         aidNotifier = new GroupMessageSender(this);
 
@@ -195,7 +195,7 @@ public class LaunchService extends Service
             }
             // this location type has no parsed address, so request it separately
             if (summary == 1) {
-                locationReporter.loadAddress(lastLocation);
+                addressLoader.loadAddress(lastLocation);
             } else {
                 String newCity = LocationParser.parseCity(location);
                 String address = LocationParser.parseAddress(location);

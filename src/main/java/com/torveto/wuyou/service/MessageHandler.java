@@ -29,15 +29,15 @@ class MessageHandler extends Handler {
                 int tempSend = b.getInt("sendid");
                 if (tempType == 2) {
                     if (service.preferences.isLoggedIn()) {
-                        service.toaster.speakDirect("您接收到了一条爱心救护信息");
+                        service.voiceNavigator.speakDirect("您接收到了一条爱心救护信息");
                     } else {
-                        service.toaster.speakDirect("您的周围有人在求助请登录");
+                        service.voiceNavigator.speakDirect("您的周围有人在求助请登录");
                     }
                     // The sendid is recorded after speaking so later entries into the same fence
                     // do not send the help message again.
                     service.helpedSendIds.add(tempSend);
                 } else {
-                    service.toaster.speakDirect(tempContext);
+                    service.voiceNavigator.speakDirect(tempContext);
                 }
                 break;
             default:
