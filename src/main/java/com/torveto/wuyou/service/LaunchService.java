@@ -165,7 +165,7 @@ public class LaunchService extends Service
         if (0 == location.getErrorCode()) {
             lastLocation = location.getLongitude() + ","
                     + location.getLatitude();
-            int summary = location.getLocationType();
+            int locationType = location.getLocationType();
             if (preferences.isLoggedIn()) {
                 if (naviActivityName.equals(currentActivityName())) {
                     if (AppPreferences.isTrackRecordingEnabled()) {
@@ -194,7 +194,7 @@ public class LaunchService extends Service
                 }
             }
             // this location type has no parsed address, so request it separately
-            if (summary == 1) {
+            if (locationType == 1) {
                 addressLoader.loadAddress(lastLocation);
             } else {
                 String newCity = LocationParser.parseCity(location);
@@ -315,32 +315,32 @@ public class LaunchService extends Service
 
     @Override
     public void onFenceEvent(int status, String customId) {
-        int tmp = fenceIndex(customId);
+        int index = fenceIndex(customId);
         // An event of a fence that a rebuild has already replaced is dropped.
-        if (tmp < 0) {
+        if (index < 0) {
             return;
         }
         if (status == 1) {
             Log.v("ly", "在地理围栏里面");
-            if (fenceList.get(tmp).getType() == 2) {
+            if (fenceList.get(index).getType() == 2) {
                 if (preferences.isLoggedIn()) {
                     // A help request whose sendid is already in helpedSendIds is not sent again
                     // until the user leaves that fence.
                     if (helpedSendIds.size() > 0) {
-                        int temp = 1;
+                        int notHelped = 1;
                         for (int i = 0; i < helpedSendIds.size(); i++) {
-                            if (helpedSendIds.get(i) == fenceList.get(tmp).getSendid()) {
-                                temp = 0;
+                            if (helpedSendIds.get(i) == fenceList.get(index).getSendid()) {
+                                notHelped = 0;
                                 break;
                             }
                         }
-                        if (temp == 1) {
+                        if (notHelped == 1) {
                             aidNotifier.addGroupMessage(AppPreferences.getUserInfo(
-                                    getApplicationContext()).getUser_id(), fenceList.get(tmp).getSendid());
+                                    getApplicationContext()).getUser_id(), fenceList.get(index).getSendid());
                         }
                     } else {
                         aidNotifier.addGroupMessage(AppPreferences.getUserInfo(
-                                getApplicationContext()).getUser_id(), fenceList.get(tmp).getSendid());
+                                getApplicationContext()).getUser_id(), fenceList.get(index).getSendid());
                     }
                 }
             }
@@ -352,11 +352,11 @@ public class LaunchService extends Service
             }
             // Listeners are reset on every entry so the spoken text follows the latest fence, even
             // when voice is off and nothing plays.
-            player.setOnCompletionListener(new WarnCompletionListener(this, tmp));
+            player.setOnCompletionListener(new WarnCompletionListener(this, index));
             player.setOnErrorListener(new WarnErrorListener(this));
         }
         if (status == 2) {
-            int sendid = fenceList.get(tmp).getSendid();
+            int sendid = fenceList.get(index).getSendid();
             // Every copy goes, so the next entry into one of its fences may send the help again.
             while (helpedSendIds.remove(Integer.valueOf(sendid))) {
             }

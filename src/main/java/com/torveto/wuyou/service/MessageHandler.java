@@ -24,10 +24,10 @@ class MessageHandler extends Handler {
                 break;
             case 1:
                 Bundle b = msg.getData();
-                String tempContext = b.getString("con");
-                int tempType = b.getInt("type");
-                int tempSend = b.getInt("sendid");
-                if (tempType == 2) {
+                String note = b.getString("con");
+                int type = b.getInt("type");
+                int sendid = b.getInt("sendid");
+                if (type == 2) {
                     if (service.preferences.isLoggedIn()) {
                         service.voiceNavigator.speakDirect("您接收到了一条爱心救护信息");
                     } else {
@@ -35,9 +35,9 @@ class MessageHandler extends Handler {
                     }
                     // The sendid is recorded after speaking so later entries into the same fence
                     // do not send the help message again.
-                    service.helpedSendIds.add(tempSend);
+                    service.helpedSendIds.add(sendid);
                 } else {
-                    service.voiceNavigator.speakDirect(tempContext);
+                    service.voiceNavigator.speakDirect(note);
                 }
                 break;
             default:
