@@ -91,8 +91,8 @@ public class DownloadService extends IntentService {
                     .setProgress(0, 0, false);
 
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
-            String[] args1 = { "chmod", "644", apkFile.toString() };
-            ProcessBuilder processBuilder = new ProcessBuilder(args1);
+            String[] chmodCommand = { "chmod", "644", apkFile.toString() };
+            ProcessBuilder processBuilder = new ProcessBuilder(chmodCommand);
             processBuilder.start();
             installIntent.setDataAndType(
                     Uri.fromFile(apkFile),

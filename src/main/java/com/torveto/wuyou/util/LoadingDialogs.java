@@ -20,11 +20,11 @@ public class LoadingDialogs {
 		// 加载布局
 		RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.dialog_view);
 		// 显示加载动画的ImageView
-		ImageView spaceshipImage = (ImageView) v.findViewById(R.id.loading_img);
+		ImageView loadingImage = (ImageView) v.findViewById(R.id.loading_img);
 		TextView tipTextView = (TextView) v.findViewById(R.id.loading_txt);
 
 		// 获取ImageView中的动画对象
-		AnimationDrawable animationDrawable = (AnimationDrawable) spaceshipImage
+		AnimationDrawable animationDrawable = (AnimationDrawable) loadingImage
 				.getDrawable();
 		// 使用ImageView显示动画
 		animationDrawable.start();
