@@ -82,16 +82,13 @@ public class AppPreferences {
 	public static Bitmap scaleBitmap(Bitmap bitmap, int newWidth, int newHeight) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
-		int w = newWidth;
-		int h = newHeight;
 		// Example: a 100x50 bitmap scaled to 200x200 gives scale factors 2.0 and 4.0, so the
 		// aspect ratio is not kept.
-		float scaleWidth = ((float) w / width);
-		float scaleHeight = ((float) h / height);
+		float scaleWidth = ((float) newWidth / width);
+		float scaleHeight = ((float) newHeight / height);
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
-		Bitmap newBm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-		return newBm;
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 	}
 	
 	public static UserInfoMdl getUserInfo(Context context) {
@@ -100,8 +97,7 @@ public class AppPreferences {
 		// is stored.
 		if(userInfoJson != null) {
 			Gson gson = new Gson();
-			UserInfoMdl userInfo = gson.fromJson(userInfoJson, new UserInfoTypeToken().getType());
-			return userInfo;
+			return gson.fromJson(userInfoJson, new UserInfoTypeToken().getType());
 		} else {
 			return null;
 		}
@@ -123,8 +119,7 @@ public class AppPreferences {
 		String navSetJson = getNavSetJson();
 		if(navSetJson != null) {
 			Gson gson = new Gson();
-			NavSetInfo navSet = gson.fromJson(navSetJson, new NavSetTypeToken().getType());
-			return navSet;
+			return gson.fromJson(navSetJson, new NavSetTypeToken().getType());
 		} else {
 			return null;
 		}
@@ -220,8 +215,7 @@ public class AppPreferences {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(new Date().getTime());
 		SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
-		String date = format.format(calendar.getTime());
-		return date;
+		return format.format(calendar.getTime());
 	}
 	
 	public static String currentTimestampString() {

@@ -148,8 +148,7 @@ public class ImageUtil {
 		          options.inSampleSize = inSampleSize;  
 		             
 		          Bitmap pBitmap = BitmapFactory.decodeFile(filePath, options);  
-		          Bitmap wBitmap = pBitmap == null ? null : pBitmap.copy(Bitmap.Config.ARGB_8888, false);  
-		          return wBitmap;  
+		          return pBitmap == null ? null : pBitmap.copy(Bitmap.Config.ARGB_8888, false);  
 	       
 	    }  
 }
