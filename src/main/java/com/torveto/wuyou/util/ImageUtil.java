@@ -132,13 +132,13 @@ public class ImageUtil {
 		   final int reqHeight = expHeight;  
 		       
 		       
-		         int width = options.outHeight;  
-		         int height = options.outWidth;  
+		         int height = options.outHeight;  
+		         int width = options.outWidth;  
 		       // Calculate inSampleSize  
 		         int inSampleSize = 1;  
-		         if (width > reqWidth || height > reqHeight) {  
-		             final int heightRatio = Math.round((float) width/ (float) reqWidth);  
-		            final int widthRatio = Math.round((float) height/ (float) reqHeight);  
+		         if (height > reqWidth || width > reqHeight) {  
+		             final int heightRatio = Math.round((float) height/ (float) reqWidth);  
+		            final int widthRatio = Math.round((float) width/ (float) reqHeight);  
 		              
 		               inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;  
 		          }  
