@@ -183,7 +183,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
                     pkName, 0).versionCode;
             // Storing the current version code here means the next launch of the same version
             // skips the product tour.
-            userInfo.setCod(versionCode);
+            userInfo.setVersionCode(versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -233,7 +233,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
      */
     private void checkFirstLaunch() {
         // When the package lookup fails, currentVersionCode stays 0, so the tour is never shown.
-        savedVersionCode= userInfo.getCod();
+        savedVersionCode= userInfo.getVersionCode();
         try {
             String pkName = this.getPackageName();
             String versionName = this.getPackageManager().getPackageInfo(
@@ -349,7 +349,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
     @Override
     public void onFamilyListFailed() {
         loadingDialog.dismiss();
-        ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
+        ToastUtils.show(WelcomeActivity.this, "网络连接超时");
     }
 
     /**
@@ -366,7 +366,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
             View view = inflater.inflate(R.layout.viewpager_item, null);
 
             advImageView = (ImageView) view.findViewById(R.id.imageView);
-            imageLoader.displayImage2(json.get(i).getImg_link(), advImageView);
+            imageLoader.displayImage(json.get(i).getImg_link(), advImageView);
             advImageView.setOnClickListener(new AdClickListener(WelcomeActivity.this,json,i));
             advImageViews.add(advImageView);
         }
@@ -446,7 +446,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
     @Override
     public void onAddressFailure() {
         loadingDialog.dismiss();
-        ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
+        ToastUtils.show(WelcomeActivity.this, "网络连接超时");
     }
 
     @Override
@@ -499,7 +499,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
     @Override
     public void onRequestTimeout() {
-        ToastUtils.show2(WelcomeActivity.this, "网络连接超时");
+        ToastUtils.show(WelcomeActivity.this, "网络连接超时");
     }
 
 

@@ -54,7 +54,7 @@ public class LaunchService extends Service
     public AMapLocationClient locationClient = null;
     private AMapLocationClientOption clientOption = null;
 
-    private AddressRequest locationReporter;
+    private AddressRequest addressLoader;
     private String lastLocation;
     private PositionAddApi locationSender;
     NearbyWarningApi warningFetcher;
@@ -78,7 +78,7 @@ public class LaunchService extends Service
 
     List<WeiLan> fenceList;
     private MediaPlayer player;
-    VoiceNavigator toaster;
+    VoiceNavigator voiceNavigator;
 
     AppPreferences preferences;
     List<Integer> helpedSendIds;
@@ -91,8 +91,8 @@ public class LaunchService extends Service
         previousWarnings = new ArrayList<>();
         helpedSendIds = new ArrayList<>();
 
-        toaster = VoiceNavigator.getInstance(this);
-        toaster.startSynthesizer();
+        voiceNavigator = VoiceNavigator.getInstance(this);
+        voiceNavigator.startSynthesizer();
 
         try {
             // The first instance is replaced at once by create(), which returns an already
@@ -113,8 +113,8 @@ public class LaunchService extends Service
         trackUploader.callback = this;
         locationSender = new PositionAddApi(this);
 
-        locationReporter = new AddressRequest(this);
-        locationReporter.listener = this;
+        addressLoader = new AddressRequest(this);
+        addressLoader.listener = this;
 
         aidNotifier = new GroupMessageSender(this);
 
@@ -165,10 +165,10 @@ public class LaunchService extends Service
         if (0 == location.getErrorCode()) {
             lastLocation = location.getLongitude() + ","
                     + location.getLatitude();
-            int summary = location.getLocationType();
+            int locationType = location.getLocationType();
             if (preferences.isLoggedIn()) {
                 if (naviActivityName.equals(currentActivityName())) {
-                    if (AppPreferences.isRouteGuidanceEnabled()) {
+                    if (AppPreferences.isTrackRecordingEnabled()) {
                         ZuoBiao zb = new ZuoBiao(location.getLongitude(), location.getLatitude());
                         trailPoints.add(zb);
                     }
@@ -194,8 +194,8 @@ public class LaunchService extends Service
                 }
             }
             // this location type has no parsed address, so request it separately
-            if (summary == 1) {
-                locationReporter.loadAddress(lastLocation);
+            if (locationType == 1) {
+                addressLoader.loadAddress(lastLocation);
             } else {
                 String newCity = LocationParser.parseCity(location);
                 String address = LocationParser.parseAddress(location);
@@ -216,7 +216,7 @@ public class LaunchService extends Service
 
     @Override
     public void onError() {
-        ToastUtils.show2(getApplicationContext(), "网络超时");
+        ToastUtils.show(getApplicationContext(), "网络超时");
     }
 
     @Override
@@ -230,12 +230,12 @@ public class LaunchService extends Service
 
     @Override
     public void onAddressFailure() {
-        ToastUtils.show2(getApplicationContext(), "网络超时");
+        ToastUtils.show(getApplicationContext(), "网络超时");
     }
 
     @Override
     public void onNetworkTimeout() {
-        ToastUtils.show2(getApplicationContext(), "网络超时");
+        ToastUtils.show(getApplicationContext(), "网络超时");
         // Without warnings the position is still reported; the next fetch sets the fences.
         if (locationClient == null) {
             startLocationMonitoring();
@@ -315,32 +315,32 @@ public class LaunchService extends Service
 
     @Override
     public void onFenceEvent(int status, String customId) {
-        int tmp = fenceIndex(customId);
+        int index = fenceIndex(customId);
         // An event of a fence that a rebuild has already replaced is dropped.
-        if (tmp < 0) {
+        if (index < 0) {
             return;
         }
         if (status == 1) {
             Log.v("ly", "在地理围栏里面");
-            if (fenceList.get(tmp).getType() == 2) {
+            if (fenceList.get(index).getType() == 2) {
                 if (preferences.isLoggedIn()) {
                     // A help request whose sendid is already in helpedSendIds is not sent again
                     // until the user leaves that fence.
                     if (helpedSendIds.size() > 0) {
-                        int temp = 1;
+                        int notHelped = 1;
                         for (int i = 0; i < helpedSendIds.size(); i++) {
-                            if (helpedSendIds.get(i) == fenceList.get(tmp).getSendid()) {
-                                temp = 0;
+                            if (helpedSendIds.get(i) == fenceList.get(index).getSendid()) {
+                                notHelped = 0;
                                 break;
                             }
                         }
-                        if (temp == 1) {
+                        if (notHelped == 1) {
                             aidNotifier.addGroupMessage(AppPreferences.getUserInfo(
-                                    getApplicationContext()).getUser_id(), fenceList.get(tmp).getSendid());
+                                    getApplicationContext()).getUser_id(), fenceList.get(index).getSendid());
                         }
                     } else {
                         aidNotifier.addGroupMessage(AppPreferences.getUserInfo(
-                                getApplicationContext()).getUser_id(), fenceList.get(tmp).getSendid());
+                                getApplicationContext()).getUser_id(), fenceList.get(index).getSendid());
                     }
                 }
             }
@@ -352,11 +352,11 @@ public class LaunchService extends Service
             }
             // Listeners are reset on every entry so the spoken text follows the latest fence, even
             // when voice is off and nothing plays.
-            player.setOnCompletionListener(new WarnCompletionListener(this, tmp));
+            player.setOnCompletionListener(new WarnCompletionListener(this, index));
             player.setOnErrorListener(new WarnErrorListener(this));
         }
         if (status == 2) {
-            int sendid = fenceList.get(tmp).getSendid();
+            int sendid = fenceList.get(index).getSendid();
             // Every copy goes, so the next entry into one of its fences may send the help again.
             while (helpedSendIds.remove(Integer.valueOf(sendid))) {
             }

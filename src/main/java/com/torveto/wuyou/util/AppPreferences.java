@@ -38,8 +38,8 @@ public class AppPreferences {
 	private SharedPreferences.Editor firstTimeEditor;
 	private SharedPreferences firstSetNavPrefs;
 	private SharedPreferences.Editor firstSetNavEditor;
-	private SharedPreferences codPrefs;
-	private SharedPreferences.Editor codEditor;
+	private SharedPreferences versionCodePrefs;
+	private SharedPreferences.Editor versionCodeEditor;
 	private SharedPreferences cityPrefs;
 	private SharedPreferences.Editor cityEditor;
 	private SharedPreferences addressPrefs;
@@ -47,8 +47,8 @@ public class AppPreferences {
 	
 	private static SharedPreferences voicePrefs;
 	public static SharedPreferences.Editor voiceEditor;
-	private static SharedPreferences routePrefs;
-	public static SharedPreferences.Editor routeEditor;
+	private static SharedPreferences trackPrefs;
+	public static SharedPreferences.Editor trackEditor;
 	
 	public AppPreferences(Context context) {
 		loginPrefs = context.getSharedPreferences("isLogin", Context.MODE_PRIVATE);
@@ -65,33 +65,30 @@ public class AppPreferences {
 		firstTimeEditor = firstTimePrefs.edit();
 		firstSetNavPrefs = context.getSharedPreferences("first_setnav", Context.MODE_PRIVATE);
 		firstSetNavEditor = firstSetNavPrefs.edit();
-		codPrefs = context.getSharedPreferences("cod", Context.MODE_PRIVATE);
-		codEditor = codPrefs.edit();
+		versionCodePrefs = context.getSharedPreferences("cod", Context.MODE_PRIVATE);
+		versionCodeEditor = versionCodePrefs.edit();
 		cityPrefs = context.getSharedPreferences("currentCity", Context.MODE_PRIVATE);
 		cityEditor = cityPrefs.edit();
 		addressPrefs = context.getSharedPreferences("address", Context.MODE_PRIVATE);
 		addressEditor = addressPrefs.edit();
 		voicePrefs = context.getSharedPreferences("yuyin", Context.MODE_PRIVATE);
 		voiceEditor = voicePrefs.edit();
-		// Route settings use the same "yuyin" file as voice settings and are kept apart only by
+		// The track setting uses the same "yuyin" file as the voice setting and is kept apart only by
 		// key: "guiji" versus "yuyin".
-		routePrefs = context.getSharedPreferences("yuyin", Context.MODE_PRIVATE);
-		routeEditor = routePrefs.edit();
+		trackPrefs = context.getSharedPreferences("yuyin", Context.MODE_PRIVATE);
+		trackEditor = trackPrefs.edit();
 	}
 	
 	public static Bitmap scaleBitmap(Bitmap bitmap, int newWidth, int newHeight) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
-		int w = newWidth;
-		int h = newHeight;
 		// Example: a 100x50 bitmap scaled to 200x200 gives scale factors 2.0 and 4.0, so the
 		// aspect ratio is not kept.
-		float scaleWidth = ((float) w / width);
-		float scaleHeight = ((float) h / height);
+		float scaleWidth = ((float) newWidth / width);
+		float scaleHeight = ((float) newHeight / height);
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
-		Bitmap newBm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-		return newBm;
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 	}
 	
 	public static UserInfoMdl getUserInfo(Context context) {
@@ -100,8 +97,7 @@ public class AppPreferences {
 		// is stored.
 		if(userInfoJson != null) {
 			Gson gson = new Gson();
-			UserInfoMdl userInfo = gson.fromJson(userInfoJson, new UserInfoTypeToken().getType());
-			return userInfo;
+			return gson.fromJson(userInfoJson, new UserInfoTypeToken().getType());
 		} else {
 			return null;
 		}
@@ -123,8 +119,7 @@ public class AppPreferences {
 		String navSetJson = getNavSetJson();
 		if(navSetJson != null) {
 			Gson gson = new Gson();
-			NavSetInfo navSet = gson.fromJson(navSetJson, new NavSetTypeToken().getType());
-			return navSet;
+			return gson.fromJson(navSetJson, new NavSetTypeToken().getType());
 		} else {
 			return null;
 		}
@@ -155,13 +150,13 @@ public class AppPreferences {
 		navSetEditor.commit();
 	}
 	
-	public static void setRouteGuidanceEnabled(boolean isLocana) {
-		routeEditor.putBoolean("guiji", isLocana);
-		routeEditor.commit();
+	public static void setTrackRecordingEnabled(boolean enabled) {
+		trackEditor.putBoolean("guiji", enabled);
+		trackEditor.commit();
 	}
 	
-	public static boolean isRouteGuidanceEnabled() {
-		return routePrefs.getBoolean("guiji", true);
+	public static boolean isTrackRecordingEnabled() {
+		return trackPrefs.getBoolean("guiji", true);
 	}
 	
 	public static String formatDateFromSeconds(String seconds) {
@@ -220,8 +215,7 @@ public class AppPreferences {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(new Date().getTime());
 		SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
-		String date = format.format(calendar.getTime());
-		return date;
+		return format.format(calendar.getTime());
 	}
 	
 	public static String currentTimestampString() {
@@ -240,13 +234,13 @@ public class AppPreferences {
 		return timestamp;
 	}
 	
-	public int getCod() {
-		return codPrefs.getInt("cod", 0);
+	public int getVersionCode() {
+		return versionCodePrefs.getInt("cod", 0);
 	}
 	
-	public void setCod(int cod) {
-		codEditor.putInt("cod", cod);
-		codEditor.commit();
+	public void setVersionCode(int versionCode) {
+		versionCodeEditor.putInt("cod", versionCode);
+		versionCodeEditor.commit();
 	}
 	
 	public void setCurrentCity(String currentCity) {
