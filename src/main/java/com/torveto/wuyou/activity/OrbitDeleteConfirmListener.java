@@ -7,7 +7,7 @@ import com.torveto.wuyou.util.AppPreferences;
 
 /**
  * Confirm button that adds the orbit at the position captured when the dialog was built to the
- * favourite lines (CollectAddApi.deleteOrbit sends it to tcollectadd).
+ * favourite lines (CollectAddApi.collectOrbit sends it to tcollectadd).
  */
 class OrbitDeleteConfirmListener
         implements android.content.DialogInterface.OnClickListener
@@ -27,6 +27,6 @@ class OrbitDeleteConfirmListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         // The position is looked up at click time and must still be valid in orbitInfos.
-        orbitActivity.dataLoader.deleteOrbit(AppPreferences.getUserInfo(orbitActivity.getApplicationContext()).getUser_id(),  ((OrbitInfo) orbitActivity.orbitInfos.get(position)).getId());
+        orbitActivity.dataLoader.collectOrbit(AppPreferences.getUserInfo(orbitActivity.getApplicationContext()).getUser_id(),  ((OrbitInfo) orbitActivity.orbitInfos.get(position)).getId());
     }
 }

@@ -14,7 +14,7 @@ public class CollectAddApi {
         this.context = context;
     }
 
-    public void deleteOrbit(int userId, int orbitId) {
+    public void collectOrbit(int userId, int orbitId) {
         RequestParams params = new RequestParams();
         params.put("userid", "" + userId);
         params.put("id", "" + orbitId);
