@@ -18,7 +18,7 @@ public class MessageSender2 {
         param.put("lnglats",coordinates);
         param.put("address",place);
         param.put("receiveid",number);
-        HttpHelper.getWithParams("http://server.example/Applicationimport/fmessageadd", param, new MessageSenderHandler(this));
+        HttpHelper.getWithParams("http://server.example/Applicationimport/fmessageadd", param, new FamilyMessageSendHandler(this));
     }
 
 }

@@ -7,10 +7,10 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MessageSenderHandler extends JsonHttpResponseHandler {
+class FamilyMessageSendHandler extends JsonHttpResponseHandler {
     private final MessageSender2 owner;
 
-    MessageSenderHandler(MessageSender2 owner) {
+    FamilyMessageSendHandler(MessageSender2 owner) {
         this.owner = owner;
     }
 
