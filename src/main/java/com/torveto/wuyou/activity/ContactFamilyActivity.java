@@ -29,7 +29,7 @@ import com.torveto.wuyou.api.ContactFamilySendsPresenter;
 import com.torveto.wuyou.api.FMessageDeleteRequest;
 import com.torveto.wuyou.api.FamilyLoader;
 import com.torveto.wuyou.api.GMessageDeleteRequest;
-import com.torveto.wuyou.api.MessageSender2;
+import com.torveto.wuyou.api.FamilyMessageSender;
 import com.torveto.wuyou.listener.ContactHelpCallback;
 import com.torveto.wuyou.listener.FamilyHelpCallback;
 import com.torveto.wuyou.listener.NoticeCallback;
@@ -85,7 +85,7 @@ public class ContactFamilyActivity extends Activity implements
 	private ContactFamilyReceptionPresenter receptionPresenter;
 	private ContactFamilySendsPresenter sendsPresenter;
 	FamilyLoader removePresenter;
-	private MessageSender2 sendPresenter;
+	private FamilyMessageSender sendPresenter;
 	FMessageDeleteRequest contactsPresenter;
 	GMessageDeleteRequest uploadPresenter;
 	/**
@@ -116,7 +116,7 @@ public class ContactFamilyActivity extends Activity implements
 		progressDialog = LoadingDialogs.createLoadingDialog(this, "正在尝试联系...");
 		removePresenter = new FamilyLoader(this);
 		removePresenter.callback = this;
-		sendPresenter = new MessageSender2(this);
+		sendPresenter = new FamilyMessageSender(this);
 		sendsPresenter = new ContactFamilySendsPresenter(this);
 		sendsPresenter.callback = this;
 		receptionPresenter = new ContactFamilyReceptionPresenter(this);

@@ -33,7 +33,7 @@ import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.ChatApi;
 import com.torveto.wuyou.api.CollectAddRequest;
 import com.torveto.wuyou.api.FamilyLoader;
-import com.torveto.wuyou.api.MessageSender2;
+import com.torveto.wuyou.api.FamilyMessageSender;
 import com.torveto.wuyou.listener.SetContactCallback;
 import com.torveto.wuyou.model.SetContact;
 import com.torveto.wuyou.util.AppManager;
@@ -79,7 +79,7 @@ public class MainActivity extends TakePhotoFragmentActivity implements AMapLocat
 	private GeocodeSearch geocodeSearch;
 	private AMapLocationClient locationClient;
 	private LatLng myLocation;
-	private MessageSender2 helpSender;
+	private FamilyMessageSender helpSender;
 
 	final void switchTo2D() {
 		aMap.moveCamera(CameraUpdateFactory.changeTilt(0));
@@ -249,7 +249,7 @@ public class MainActivity extends TakePhotoFragmentActivity implements AMapLocat
 		appHelper = new CollectAddRequest(this);
 		contactManager = new FamilyLoader(this);
 		contactManager.callback = this;
-		helpSender = new MessageSender2(this);
+		helpSender = new FamilyMessageSender(this);
 		socketMessenger = new ChatApi(this);
 		progressDialog = LoadingDialogs.createLoadingDialog(this, "加载中...");
 		geocodeSearch = new GeocodeSearch(this);

@@ -25,7 +25,7 @@ import com.torveto.wuyou.adapter.AdvPagerAdapter;
 import com.torveto.wuyou.api.AddressRequest;
 import com.torveto.wuyou.api.AdListApi;
 import com.torveto.wuyou.api.FamilyLoader;
-import com.torveto.wuyou.api.MessageSender2;
+import com.torveto.wuyou.api.FamilyMessageSender;
 import com.torveto.wuyou.checkupdate.UpdateChecker;
 import com.torveto.wuyou.customWidget.AutoScrollTextView;
 import com.torveto.wuyou.customWidget.CircleMenuLayout;
@@ -99,7 +99,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
     private AdListApi contactModel;
     private FamilyLoader userModel;
     private AddressRequest advModel;
-    private MessageSender2 helpModel;
+    private FamilyMessageSender helpModel;
 
 
     /**
@@ -171,7 +171,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
         advModel = new AddressRequest(this);
         advModel.listener = this;
 
-        helpModel = new MessageSender2(this);
+        helpModel = new FamilyMessageSender(this);
 
 
         /**

@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class FamilyMessageSendHandler extends JsonHttpResponseHandler {
-    private final MessageSender2 owner;
+    private final FamilyMessageSender owner;
 
-    FamilyMessageSendHandler(MessageSender2 owner) {
+    FamilyMessageSendHandler(FamilyMessageSender owner) {
         this.owner = owner;
     }
 

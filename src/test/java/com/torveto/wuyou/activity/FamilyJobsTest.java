@@ -16,7 +16,7 @@ import com.amap.api.maps.model.LatLng;
 import com.torveto.wuyou.MainLooper;
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.api.FamilyAdder;
-import com.torveto.wuyou.api.MessageSender2;
+import com.torveto.wuyou.api.FamilyMessageSender;
 import com.torveto.wuyou.model.UserInfoMdl;
 import com.torveto.wuyou.util.NaviConstants;
 
@@ -185,7 +185,7 @@ public class FamilyJobsTest {
     public void receivedHelpsShowTheirPointOnTheMapAndDeleteOnLongPressSentHelpsDelete() {
         UserInfoMdl son = Jobs.register(app);
         UserInfoMdl me = Jobs.login(app, Jobs.register(app));
-        new MessageSender2(app).sendMessage(son.getUser_id(), "115.47,38.87,", "在保定遇险", me.getPhone_tel() + ","); // a separator after the latitude
+        new FamilyMessageSender(app).sendMessage(son.getUser_id(), "115.47,38.87,", "在保定遇险", me.getPhone_tel() + ","); // a separator after the latitude
         ContactFamilyActivity mine = Robolectric.buildActivity(ContactFamilyActivity.class).setup().get();
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.loopj.android.http.RequestParams;
 import com.torveto.wuyou.util.HttpHelper;
 
-public class MessageSender2 {
+public class FamilyMessageSender {
     public Context context;
 
-    public MessageSender2(Context context) {
+    public FamilyMessageSender(Context context) {
         this.context = context;
     }
 
