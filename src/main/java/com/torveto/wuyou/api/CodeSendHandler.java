@@ -10,8 +10,8 @@ class CodeSendHandler extends JsonHttpResponseHandler {
 	
 	CodeSender sender;
 	
-	CodeSendHandler(CodeSender llr) {
-		this.sender = llr;
+	CodeSendHandler(CodeSender sender) {
+		this.sender = sender;
 	}
 
 	@Override

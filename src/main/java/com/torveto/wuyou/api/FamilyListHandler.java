@@ -15,8 +15,8 @@ class FamilyListHandler extends JsonHttpResponseHandler {
 	
 	FamilyLoader loader;
 	
-	FamilyListHandler(FamilyLoader llr) {
-		this.loader = llr;
+	FamilyListHandler(FamilyLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class GroupMessageDeleteHandler extends JsonHttpResponseHandler {
 
 	GroupMessageDeleter deleter;
 
-	GroupMessageDeleteHandler(GroupMessageDeleter us) {
-		this.deleter = us;
+	GroupMessageDeleteHandler(GroupMessageDeleter deleter) {
+		this.deleter = deleter;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class GroupMessageListHandler extends JsonHttpResponseHandler {
 	
 	GroupMessageLoader loader;
 	
-	GroupMessageListHandler(GroupMessageLoader llr) {
-		this.loader = llr;
+	GroupMessageListHandler(GroupMessageLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override

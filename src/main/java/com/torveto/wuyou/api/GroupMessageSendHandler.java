@@ -9,8 +9,8 @@ class GroupMessageSendHandler extends JsonHttpResponseHandler {
 
 	GroupMessageSender adder;
 
-	GroupMessageSendHandler(GroupMessageSender us) {
-		this.adder = us;
+	GroupMessageSendHandler(GroupMessageSender adder) {
+		this.adder = adder;
 	}
 
 	@Override

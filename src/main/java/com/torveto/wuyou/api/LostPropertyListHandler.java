@@ -14,8 +14,8 @@ class LostPropertyListHandler extends JsonHttpResponseHandler {
 	
 	LostPropertyLoader loader;
 	
-	LostPropertyListHandler(LostPropertyLoader llr) {
-		this.loader = llr;
+	LostPropertyListHandler(LostPropertyLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class MessageDeleteHandler extends JsonHttpResponseHandler {
 
 	MessageDeleter deleter;
 
-	MessageDeleteHandler(MessageDeleter us) {
-		this.deleter = us;
+	MessageDeleteHandler(MessageDeleter deleter) {
+		this.deleter = deleter;
 	}
 
 	@Override

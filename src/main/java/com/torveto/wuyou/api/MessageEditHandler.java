@@ -11,8 +11,8 @@ class MessageEditHandler extends JsonHttpResponseHandler {
 
 	MessageEditor editor;
 	
-	MessageEditHandler(MessageEditor us){
-		this.editor = us;
+	MessageEditHandler(MessageEditor editor){
+		this.editor = editor;
 	}
 	
 	

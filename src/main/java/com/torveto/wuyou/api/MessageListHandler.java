@@ -14,8 +14,8 @@ class MessageListHandler extends JsonHttpResponseHandler {
 	
 	MessageLoader loader;
 	
-	MessageListHandler(MessageLoader llr) {
-		this.loader = llr;
+	MessageListHandler(MessageLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class MessageSendHandler extends JsonHttpResponseHandler {
 
 	MessageSender sender;
 	
-	MessageSendHandler(MessageSender us){
-		this.sender = us;
+	MessageSendHandler(MessageSender sender){
+		this.sender = sender;
 	}
 	
 	

@@ -10,8 +10,8 @@ class PasswordResetHandler extends JsonHttpResponseHandler {
 	
 	PasswordResetter resetter;
 	
-	PasswordResetHandler(PasswordResetter llr) {
-		this.resetter = llr;
+	PasswordResetHandler(PasswordResetter resetter) {
+		this.resetter = resetter;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class UniqueCheckHandler extends JsonHttpResponseHandler {
 	
 	UniqueChecker checker;
 	
-	UniqueCheckHandler(UniqueChecker llr) {
-		this.checker = llr;
+	UniqueCheckHandler(UniqueChecker checker) {
+		this.checker = checker;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class UserInfoResponseHandler extends JsonHttpResponseHandler {
 	
 	LoginRequest owner;
 	
-	UserInfoResponseHandler(LoginRequest llr) {
-		this.owner = llr;
+	UserInfoResponseHandler(LoginRequest owner) {
+		this.owner = owner;
 	}
 
 	@Override
