@@ -11,10 +11,10 @@ class ChatResponseHandler extends JsonHttpResponseHandler {
 	/**
 	 * Chat对象
 	 */
-	final ChatApi dao;
+	final ChatApi chatApi;
 
-	ChatResponseHandler(ChatApi chatSendDao) {
-		dao = chatSendDao;
+	ChatResponseHandler(ChatApi chatApi) {
+		this.chatApi = chatApi;
 	}
 
 	@Override
