@@ -45,9 +45,9 @@ class CollectLineFetcherHandler extends JsonHttpResponseHandler {
                         JSONArray arrayCorrdinate = item.getJSONArray("lnglats");
                         if (arrayCorrdinate.length()>0){
                             for (int j =0;j<arrayCorrdinate.length();j++){
-                                JSONObject item2 = (JSONObject) arrayCorrdinate.get(j);
-                                double longitude = item2.getDouble("log");
-                                double latitude = item2.getDouble("lat");
+                                JSONObject point = (JSONObject) arrayCorrdinate.get(j);
+                                double longitude = point.getDouble("log");
+                                double latitude = point.getDouble("lat");
                                 ZuoBiao zuoBiao = new ZuoBiao(longitude,latitude);
                                 owner.zuoBiaos.add(zuoBiao);
                             }

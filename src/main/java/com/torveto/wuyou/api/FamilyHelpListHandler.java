@@ -48,9 +48,9 @@ class FamilyHelpListHandler extends JsonHttpResponseHandler {
 						String address = object.getString("address");
 						String date = object.getString("date");
 						String receiver = object.getString("receiveid");
-						ContactFamilyHelp makeFamilyHelpInfo = new ContactFamilyHelp(
+						ContactFamilyHelp help = new ContactFamilyHelp(
 								id, title, address, date, artical, lnglats, receiver);
-						owner.helpList.add(makeFamilyHelpInfo);
+						owner.helpList.add(help);
 					}
 				}
 

@@ -34,13 +34,13 @@ class FamilyListHandler extends JsonHttpResponseHandler {
 			if (status == 1) {
 				JSONArray info = response.getJSONArray("info");
 				for (int i = 0; i < info.length(); i++) {
-					JSONObject cttt = (JSONObject) info.get(i);
-					int id = cttt.getInt("id");
-					int uid = cttt.getInt("uid");
-					String username = cttt.getString("username");
-					String relation = cttt.getString("relation");
-					String tel = cttt.getString("tel");
-					int _default = cttt.getInt("default");
+					JSONObject item = (JSONObject) info.get(i);
+					int id = item.getInt("id");
+					int uid = item.getInt("uid");
+					String username = item.getString("username");
+					String relation = item.getString("relation");
+					String tel = item.getString("tel");
+					int _default = item.getInt("default");
 					loader.contact = new SetContact(id, uid, username, relation, tel, _default);
 					loader.contacts.add(loader.contact);
 				}

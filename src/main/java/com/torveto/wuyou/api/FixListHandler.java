@@ -31,10 +31,10 @@ class FixListHandler extends JsonHttpResponseHandler {
         if (response.length() > 0) {
             for (int i = 0;i < response.length();i ++) {
                 try {
-                    JSONObject chatJson = (JSONObject) response.get(i);
-                    String title = chatJson.getString("title");
-                    String content = chatJson.getString("content");
-                    String date = chatJson.getString("date");
+                    JSONObject item = (JSONObject) response.get(i);
+                    String title = item.getString("title");
+                    String content = item.getString("content");
+                    String date = item.getString("date");
                     NousMdl nous = new NousMdl(title, content, date);
                     request.nousList.add(nous);
                 } catch (JSONException e) {

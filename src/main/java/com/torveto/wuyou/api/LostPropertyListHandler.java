@@ -36,15 +36,15 @@ class LostPropertyListHandler extends JsonHttpResponseHandler {
 				JSONArray info = response.getJSONArray("info");
 				if (info.length() > 0) {
 					for (int i = 0; i < info.length(); i++) {
-						JSONObject order = (JSONObject) info.get(i);
-						int id = order.getInt("id");
-						int type = order.getInt("type");
-						String date = order.getString("date");
-						String mainimage = order.getString("mainimage");
-						String description = order.getString("description");
-						String contactway = order.getString("contactway");
-						int state = order.getInt("state");
-						int cityid = order.getInt("cityid");
+						JSONObject item = (JSONObject) info.get(i);
+						int id = item.getInt("id");
+						int type = item.getInt("type");
+						String date = item.getString("date");
+						String mainimage = item.getString("mainimage");
+						String description = item.getString("description");
+						String contactway = item.getString("contactway");
+						int state = item.getInt("state");
+						int cityid = item.getInt("cityid");
 						
 						LostPropertyMdl msg = new LostPropertyMdl(id, type, date, mainimage, description, contactway, state, cityid);
 						

@@ -35,17 +35,17 @@ class MessageListHandler extends JsonHttpResponseHandler {
 				JSONArray info = response.getJSONArray("info");
 				if (info.length() > 0) {
 					for (int i = 0; i < info.length(); i++) {
-						JSONObject order = (JSONObject) info.get(i);
-						int id = order.getInt("id");
-						String username = order.getString("username");
-						String licence = order.getString("licence");
-						String tel = order.getString("tel");
-						String address = order.getString("address");
-						String content = order.getString("content");
-						int type = order.getInt("type");
-						String lnglats = order.getString("lnglats");
-						String date = order.getString("date");
-						int istate = order.getInt("state");
+						JSONObject item = (JSONObject) info.get(i);
+						int id = item.getInt("id");
+						String username = item.getString("username");
+						String licence = item.getString("licence");
+						String tel = item.getString("tel");
+						String address = item.getString("address");
+						String content = item.getString("content");
+						int type = item.getInt("type");
+						String lnglats = item.getString("lnglats");
+						String date = item.getString("date");
+						int istate = item.getInt("state");
 						
 						LovingHeart msg = new LovingHeart(id, username, licence, tel, address, content, type, lnglats, date, istate);
 						

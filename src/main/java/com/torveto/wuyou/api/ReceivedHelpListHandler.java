@@ -47,10 +47,10 @@ class ReceivedHelpListHandler extends JsonHttpResponseHandler {
 						String address = object.getString("address");
 						String date = object.getString("date");
 						String sendTel = object.getString("sendtel");
-						ContactFamilyHelp makeFamilyHelpInfo = new ContactFamilyHelp(
+						ContactFamilyHelp help = new ContactFamilyHelp(
 								id, title, address, date, artical, lnglats,
 								sendTel);
-						owner.helpList.add(makeFamilyHelpInfo);
+						owner.helpList.add(help);
 					}
 				}
 				/**
