@@ -42,14 +42,12 @@ class FamilyHelpListHandler extends JsonHttpResponseHandler {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject object = (JSONObject) jsonArray.get(i);
 						int id = object.getInt("id");
-						String title = null;
-						String artical = null;
 						String lnglats = object.getString("lnglats");
 						String address = object.getString("address");
 						String date = object.getString("date");
 						String receiver = object.getString("receiveid");
 						ContactFamilyHelp help = new ContactFamilyHelp(
-								id, title, address, date, artical, lnglats, receiver);
+								id, null, address, date, null, lnglats, receiver);
 						owner.helpList.add(help);
 					}
 				}

@@ -41,14 +41,12 @@ class ReceivedHelpListHandler extends JsonHttpResponseHandler {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject object = (JSONObject) jsonArray.get(i);
 						int id = object.getInt("sid");
-						String title = null;
-						String artical = null;
 						String lnglats = object.getString("lnglats");
 						String address = object.getString("address");
 						String date = object.getString("date");
 						String sendTel = object.getString("sendtel");
 						ContactFamilyHelp help = new ContactFamilyHelp(
-								id, title, address, date, artical, lnglats,
+								id, null, address, date, null, lnglats,
 								sendTel);
 						owner.helpList.add(help);
 					}
