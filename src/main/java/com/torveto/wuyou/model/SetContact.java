@@ -10,8 +10,7 @@ public class SetContact implements Serializable{
     String relation;//关系
     String tel;
     /**
-     * Stored as an int flag, not a boolean; the shown code sets no range, so any value other than
-     * the caller's convention is kept as given.
+     * Stored as an int flag, not a boolean; this class keeps whatever value it is given.
      */
     int defau;//是否为默认
 
