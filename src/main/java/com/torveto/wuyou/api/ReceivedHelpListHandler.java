@@ -41,16 +41,14 @@ class ReceivedHelpListHandler extends JsonHttpResponseHandler {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject object = (JSONObject) jsonArray.get(i);
 						int id = object.getInt("sid");
-						String title = null;
-						String artical = null;
 						String lnglats = object.getString("lnglats");
 						String address = object.getString("address");
 						String date = object.getString("date");
 						String sendTel = object.getString("sendtel");
-						ContactFamilyHelp makeFamilyHelpInfo = new ContactFamilyHelp(
-								id, title, address, date, artical, lnglats,
+						ContactFamilyHelp help = new ContactFamilyHelp(
+								id, null, address, date, null, lnglats,
 								sendTel);
-						owner.helpList.add(makeFamilyHelpInfo);
+						owner.helpList.add(help);
 					}
 				}
 				/**

@@ -7,10 +7,10 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MessageSenderHandler extends JsonHttpResponseHandler {
-    private final MessageSender2 owner;
+class FamilyMessageSendHandler extends JsonHttpResponseHandler {
+    private final FamilyMessageSender owner;
 
-    MessageSenderHandler(MessageSender2 owner) {
+    FamilyMessageSendHandler(FamilyMessageSender owner) {
         this.owner = owner;
     }
 

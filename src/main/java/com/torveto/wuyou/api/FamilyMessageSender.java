@@ -5,10 +5,10 @@ import android.content.Context;
 import com.loopj.android.http.RequestParams;
 import com.torveto.wuyou.util.HttpHelper;
 
-public class MessageSender2 {
+public class FamilyMessageSender {
     public Context context;
 
-    public MessageSender2(Context context) {
+    public FamilyMessageSender(Context context) {
         this.context = context;
     }
 
@@ -18,7 +18,7 @@ public class MessageSender2 {
         param.put("lnglats",coordinates);
         param.put("address",place);
         param.put("receiveid",number);
-        HttpHelper.getWithParams("http://server.example/Applicationimport/fmessageadd", param, new MessageSenderHandler(this));
+        HttpHelper.getWithParams("http://server.example/Applicationimport/fmessageadd", param, new FamilyMessageSendHandler(this));
     }
 
 }
