@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 /**
  * 关闭对话框
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class BailoutDismissListener implements DialogInterface.OnClickListener {
     final BailoutActivity activity;
 
-    DismissDialogListener2(BailoutActivity activity) {
+    BailoutDismissListener(BailoutActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Only closes the dialog; the held activity is never used.
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
