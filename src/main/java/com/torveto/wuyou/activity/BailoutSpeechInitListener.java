@@ -7,10 +7,10 @@ import com.torveto.wuyou.util.ToastUtils;
 /**
  * 语音初始化监听
  */
-class SpeechInitListener2 implements InitListener {
+class BailoutSpeechInitListener implements InitListener {
     final BailoutActivity activity;
 
-    SpeechInitListener2(BailoutActivity activity) {
+    BailoutSpeechInitListener(BailoutActivity activity) {
         this.activity = activity;
     }
 
