@@ -24,83 +24,83 @@ public class ProductTourPageTransformer
     }
 
     @Override
-    public void transformPage(View view, float f)
+    public void transformPage(View view, float position)
     {
-        int i = view.getWidth();
-        View view1 = view.findViewById(R.id.welcome_fragment);
-        View view2 = view.findViewById(R.id.heading);
-        View view3 = view.findViewById(R.id.content);
-        View view4 = view.findViewById(R.id.view);
-        View view5 = view.findViewById(R.id.title);
-        View view6 = view.findViewById(R.id.a000);
-        View view7 = view.findViewById(R.id.a001);
-        View view8 = view.findViewById(R.id.a002);
-        View view9 = view.findViewById(R.id.a003);
-        View view10 = view.findViewById(R.id.a004);
-        View view11 = view.findViewById(R.id.a005);
-        View view12 = view.findViewById(R.id.a006);
-        View view13 = view.findViewById(R.id.a008);
-        View view14 = view.findViewById(R.id.a011);
-        View view15 = view.findViewById(R.id.a007);
-        View view16 = view.findViewById(R.id.a014);
-        // For -1<f<1 the page is offset by -width*f, cancelling the pager's own scroll so the page
-        // stays put while its children move.
-        if(0.0F <= f && f < 1.0F)
-            ViewHelper.setTranslationX(view, (float)i * -f);
-        if(-1F < f && f < 0.0F)
-            ViewHelper.setTranslationX(view, (float)i * -f);
-        // Child effects apply only while the page is partly visible; pages at rest (f=0) or off
-        // screen are left alone.
-        if(!(f <= -1F) && !(f >= 1.0F) && f != 0.0F)
+        int width = view.getWidth();
+        View welcomeFragment = view.findViewById(R.id.welcome_fragment);
+        View heading = view.findViewById(R.id.heading);
+        View content = view.findViewById(R.id.content);
+        View viewChild = view.findViewById(R.id.view);
+        View title = view.findViewById(R.id.title);
+        View a000 = view.findViewById(R.id.a000);
+        View a001 = view.findViewById(R.id.a001);
+        View a002 = view.findViewById(R.id.a002);
+        View a003 = view.findViewById(R.id.a003);
+        View a004 = view.findViewById(R.id.a004);
+        View a005 = view.findViewById(R.id.a005);
+        View a006 = view.findViewById(R.id.a006);
+        View a008 = view.findViewById(R.id.a008);
+        View a011 = view.findViewById(R.id.a011);
+        View a007 = view.findViewById(R.id.a007);
+        View a014 = view.findViewById(R.id.a014);
+        // For -1<position<1 the page is offset by -width*position, cancelling the pager's own
+        // scroll so the page stays put while its children move.
+        if(0.0F <= position && position < 1.0F)
+            ViewHelper.setTranslationX(view, (float)width * -position);
+        if(-1F < position && position < 0.0F)
+            ViewHelper.setTranslationX(view, (float)width * -position);
+        // Child effects apply only while the page is partly visible; pages at rest (position=0) or
+        // off screen are left alone.
+        if(!(position <= -1F) && !(position >= 1.0F) && position != 0.0F)
         {
-            if(view1 != null)
-                ViewHelper.setAlpha(view1, 1.0F - Math.abs(f));
-            if(view2 != null)
+            if(welcomeFragment != null)
+                ViewHelper.setAlpha(welcomeFragment, 1.0F - Math.abs(position));
+            if(heading != null)
             {
-                ViewHelper.setTranslationX(view2, (float)i * f);
-                ViewHelper.setAlpha(view2, 1.0F - Math.abs(f));
+                ViewHelper.setTranslationX(heading, (float)width * position);
+                ViewHelper.setAlpha(heading, 1.0F - Math.abs(position));
             }
-            if(view4 != null)
+            if(viewChild != null)
             {
-                ViewHelper.setTranslationX(view4, (float)i * f);
-                ViewHelper.setAlpha(view4, 1.0F - Math.abs(f));
+                ViewHelper.setTranslationX(viewChild, (float)width * position);
+                ViewHelper.setAlpha(viewChild, 1.0F - Math.abs(position));
             }
-            if(view3 != null)
+            if(content != null)
             {
-                ViewHelper.setTranslationX(view3, (float)i * f);
-                ViewHelper.setAlpha(view3, 1.0F - Math.abs(f));
+                ViewHelper.setTranslationX(content, (float)width * position);
+                ViewHelper.setAlpha(content, 1.0F - Math.abs(position));
             }
-            if(view5 != null)
+            if(title != null)
             {
-                ViewHelper.setTranslationX(view5, (float)i * f);
-                ViewHelper.setAlpha(view5, 1.0F - Math.abs(f));
+                ViewHelper.setTranslationX(title, (float)width * position);
+                ViewHelper.setAlpha(title, 1.0F - Math.abs(position));
             }
-            if(view6 != null)
-                ViewHelper.setTranslationX(view6, (float)i * f);
-            if(view7 != null)
-                ViewHelper.setTranslationX(view7, (float)i * f);
-            // These layers move at half speed; width 1080 and f=0.5 gives 270px. i/2 is integer
-            // division.
-            if(view9 != null)
-                ViewHelper.setTranslationX(view9, (float)((double)(i / 2) * (double)f));
-            if(view10 != null)
-                ViewHelper.setTranslationX(view10, (float)((double)(i / 2) * (double)f));
-            if(view11 != null)
-                ViewHelper.setTranslationX(view11, (float)((double)(i / 2) * (double)f));
-            if(view12 != null)
-                ViewHelper.setTranslationX(view12, (float)((double)(i / 2) * (double)f));
-            // width/1.5 moves faster: 1080 and f=0.5 gives 360px.
-            if(view13 != null)
-                ViewHelper.setTranslationX(view13, (float)((double)i / 1.5 * (double)f));
-            if(view14 != null)
-                ViewHelper.setTranslationX(view14, (float)((double)(i / 2) * (double)f));
-            // width/1.2 is the fastest layer: 1080 and f=0.5 gives 450px.
-            if(view15 != null)
-                ViewHelper.setTranslationX(view15, (float)((double)i / 1.2 * (double)f));
-            if(view8 != null)
-                ViewHelper.setTranslationX(view8, (float)((double)i / 1.2 * (double)f));
-            if(view16 != null)
-                ViewHelper.setTranslationX(view16, (float)((double)(i / 2) * (double)f));
+            if(a000 != null)
+                ViewHelper.setTranslationX(a000, (float)width * position);
+            if(a001 != null)
+                ViewHelper.setTranslationX(a001, (float)width * position);
+            // These layers move at half speed; width 1080 and position=0.5 gives 270px. width/2 is
+            // integer division.
+            if(a003 != null)
+                ViewHelper.setTranslationX(a003, (float)((double)(width / 2) * (double)position));
+            if(a004 != null)
+                ViewHelper.setTranslationX(a004, (float)((double)(width / 2) * (double)position));
+            if(a005 != null)
+                ViewHelper.setTranslationX(a005, (float)((double)(width / 2) * (double)position));
+            if(a006 != null)
+                ViewHelper.setTranslationX(a006, (float)((double)(width / 2) * (double)position));
+            // width/1.5 moves faster: 1080 and position=0.5 gives 360px.
+            if(a008 != null)
+                ViewHelper.setTranslationX(a008, (float)((double)width / 1.5 * (double)position));
+            if(a011 != null)
+                ViewHelper.setTranslationX(a011, (float)((double)(width / 2) * (double)position));
+            // width/1.2 is the fastest layer: 1080 and position=0.5 gives 450px.
+            if(a007 != null)
+                ViewHelper.setTranslationX(a007, (float)((double)width / 1.2 * (double)position));
+            if(a002 != null)
+                ViewHelper.setTranslationX(a002, (float)((double)width / 1.2 * (double)position));
+            if(a014 != null)
+                ViewHelper.setTranslationX(a014, (float)((double)(width / 2) * (double)position));
         }
     }
 }
