@@ -20,15 +20,15 @@ class ProductTourPageChangeListener
 
     }
 
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // Once the pager scrolls past page 2 the background turns transparent; autoAdvance keeps
         // the color from being reset on every frame.
-        if(i == 2 && f > 0.0F)
+        if(position == 2 && positionOffset > 0.0F)
         {
             if(productTourActivity.autoAdvance)
             {
@@ -43,25 +43,25 @@ class ProductTourPageChangeListener
         }
     }
 
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
         // Pages 0–1 show Skip and Next, page 2 shows only Done, and reaching page 3 closes the
         // tour.
-        productTourActivity.highlightIndicator(i);
-        if(i == 2)
+        productTourActivity.highlightIndicator(position);
+        if(position == 2)
         {
             // The values 8 and 0 are View.GONE and View.VISIBLE.
             productTourActivity. skipButton.setVisibility(8);
             productTourActivity. nextButton.setVisibility(8);
             productTourActivity. doneButton.setVisibility(0);
         } else
-        if(i < 2)
+        if(position < 2)
         {
             productTourActivity. skipButton.setVisibility(0);
             productTourActivity. nextButton.setVisibility(0);
             productTourActivity. doneButton.setVisibility(8);
         } else
-        if(i == 3)
+        if(position == 3)
         {
             productTourActivity.closeTutorial();
             return;
