@@ -20,7 +20,7 @@ public class ProductTourActivity extends FragmentActivity {
 	Button skipButton;
 	Button doneButton;
 	Button nextButton;
-	boolean autoAdvance = true;
+	boolean backgroundOpaque = true;
 	/**
 	 * Initializes swipe indicators.
 	 */

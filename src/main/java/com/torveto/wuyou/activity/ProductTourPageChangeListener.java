@@ -26,20 +26,20 @@ class ProductTourPageChangeListener
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
-        // Once the pager scrolls past page 2 the background turns transparent; autoAdvance keeps
-        // the color from being reset on every frame.
+        // Once the pager scrolls past page 2 the background turns transparent; backgroundOpaque
+        // keeps the color from being reset on every frame.
         if(position == 2 && positionOffset > 0.0F)
         {
-            if(productTourActivity.autoAdvance)
+            if(productTourActivity.backgroundOpaque)
             {
                 productTourActivity.pager.setBackgroundColor(0);
-                productTourActivity.autoAdvance = false;
+                productTourActivity.backgroundOpaque = false;
             }
         } else
-        if(!productTourActivity.autoAdvance)
+        if(!productTourActivity.backgroundOpaque)
         {
             productTourActivity.pager.setBackgroundColor(productTourActivity.getResources().getColor(R.color.primary_material_light));
-            productTourActivity.autoAdvance = true;
+            productTourActivity.backgroundOpaque = true;
         }
     }
 
