@@ -104,10 +104,10 @@ RadioGroup.OnCheckedChangeListener{
 		// 导航定制
 		customLayout = (LinearLayout) findViewById(R.id.linearLayout1);
 		// When the screen is opened from NaviCustomActivity with navicustom=1, the custom section
-		// is hidden (8 is View.GONE). Because of this, onCreate must read the extra before
+		// is hidden. Because of this, onCreate must read the extra before
 		// initViews runs.
 		if(navicustom==1){
-			customLayout.setVisibility(8);
+			customLayout.setVisibility(View.GONE);
 		}
 		// 地图方向模式TextView位置
 		directionText = (TextView) findViewById(R.id.textView1);

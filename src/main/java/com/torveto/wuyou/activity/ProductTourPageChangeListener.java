@@ -1,6 +1,8 @@
 package com.torveto.wuyou.activity;
 
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.torveto.wuyou.R;
 
@@ -32,7 +34,7 @@ class ProductTourPageChangeListener
         {
             if(productTourActivity.backgroundOpaque)
             {
-                productTourActivity.pager.setBackgroundColor(0);
+                productTourActivity.pager.setBackgroundColor(Color.TRANSPARENT);
                 productTourActivity.backgroundOpaque = false;
             }
         } else
@@ -50,16 +52,15 @@ class ProductTourPageChangeListener
         productTourActivity.highlightIndicator(position);
         if(position == 2)
         {
-            // The values 8 and 0 are View.GONE and View.VISIBLE.
-            productTourActivity. skipButton.setVisibility(8);
-            productTourActivity. nextButton.setVisibility(8);
-            productTourActivity. doneButton.setVisibility(0);
+            productTourActivity. skipButton.setVisibility(View.GONE);
+            productTourActivity. nextButton.setVisibility(View.GONE);
+            productTourActivity. doneButton.setVisibility(View.VISIBLE);
         } else
         if(position < 2)
         {
-            productTourActivity. skipButton.setVisibility(0);
-            productTourActivity. nextButton.setVisibility(0);
-            productTourActivity. doneButton.setVisibility(8);
+            productTourActivity. skipButton.setVisibility(View.VISIBLE);
+            productTourActivity. nextButton.setVisibility(View.VISIBLE);
+            productTourActivity. doneButton.setVisibility(View.GONE);
         } else
         if(position == 3)
         {
