@@ -18,43 +18,38 @@ class ProductTourPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
     }
 
     @Override
-    public android.support.v4.app.Fragment getItem(int i)
+    public android.support.v4.app.Fragment getItem(int position)
     {
-        Object obj = null;
-        switch(i)
+        android.support.v4.app.Fragment fragment = null;
+        switch(position)
         {
         // Any position not handled below returns null.
         default:
             break;
 
-        case 0: // '\0'
-            WelcomeFragmentFactory welcomefragmentfactory = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment1);
-            obj = welcomefragmentfactory;
+        case 0:
+            fragment = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment1);
             break;
 
-        case 1: // '\001'
-            WelcomeFragmentFactory welcomefragmentfactory1 = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment2);
-            obj = welcomefragmentfactory1;
+        case 1:
+            fragment = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment2);
             break;
 
-        case 2: // '\002'
-            WelcomeFragmentFactory welcomefragmentfactory2 = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment3);
-            obj = welcomefragmentfactory2;
+        case 2:
+            fragment = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment3);
             break;
 
         // Cases 3 and 4 are never requested while getCount returns 4, so only fragments 0–3 are
         // used.
-        case 3: // '\003'
-            WelcomeFragmentFactory welcomefragmentfactory3 = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment4);
-            obj = welcomefragmentfactory3;
+        case 3:
+            fragment = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment4);
             break;
 
-        case 4: // '\004'
-            WelcomeFragmentFactory welcomefragmentfactory4 = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment5);
-            obj = welcomefragmentfactory4;
+        case 4:
+            fragment = WelcomeFragmentFactory.newInstance(R.layout.welcome_fragment5);
             break;
         }
-        return ((android.support.v4.app.Fragment) (obj));
+        return fragment;
     }
 
     public int getCount()
