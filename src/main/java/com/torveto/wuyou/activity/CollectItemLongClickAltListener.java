@@ -11,8 +11,8 @@ class CollectItemLongClickAltListener implements AdapterView.OnItemLongClickList
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.showCollectDialog(i);
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.showCollectDialog(position);
         // Consuming the event stops a normal item click from following.
         return true;
     }

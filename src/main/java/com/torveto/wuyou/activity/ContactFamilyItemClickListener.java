@@ -17,25 +17,25 @@ class ContactFamilyItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1,
-                            int position, long arg3) {// 点击事件处理
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {// 点击事件处理
 
         // Lnglats is stored as "longitude,latitude"; a trailing comma or a later field is left out
         // of the latitude text.
-        String queryShow11 = ((ContactFamilyHelp) activity.receptionHelps.get(position)).getLnglats();
-        String[] array = queryShow11.split(",");
+        String lnglats = ((ContactFamilyHelp) activity.receptionHelps.get(position)).getLnglats();
+        String[] array = lnglats.split(",");
         // parseDouble throws if either part is not a number, and array[1] fails when the text has
         // no comma.
         activity.latitude = Double.parseDouble(array[1]);
         activity.longitude = Double.parseDouble(array[0]);
-        LatLng position_ = new LatLng(activity.latitude,activity.longitude);
+        LatLng point = new LatLng(activity.latitude,activity.longitude);
 
         Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);// 将坐标传递给主界面
         // Value 4 in "val" tells MainActivity to show the coordinate passed under "zuobiao".
         intent.putExtra("val", 4);
-        Bundle bundle1 = new Bundle();
-        bundle1.putParcelable("zuobiao", position_);
-        intent.putExtras(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("zuobiao", point);
+        intent.putExtras(bundle);
         activity.startActivity(intent);
 
 

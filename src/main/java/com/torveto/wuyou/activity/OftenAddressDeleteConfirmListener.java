@@ -16,11 +16,11 @@ class OftenAddressDeleteConfirmListener
     final int position;
     final OftenAddressActivity oftenAddressActivity;
 
-    OftenAddressDeleteConfirmListener(OftenAddressActivity oftenaddressactivity, int i)
+    OftenAddressDeleteConfirmListener(OftenAddressActivity oftenaddressactivity, int position)
     {
         super();
         oftenAddressActivity = oftenaddressactivity;
-        position = i;
+        this.position = position;
 
     }
 

@@ -17,8 +17,8 @@ class OftenAddressDismissListener
         oftenAddressActivity = oftenaddressactivity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

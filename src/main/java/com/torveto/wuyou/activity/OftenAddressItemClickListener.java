@@ -26,13 +26,13 @@ class OftenAddressItemClickListener
 
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Intent intent;
         Bundle bundle;
         // The position indexes the activity's locations list directly, so the list must stay
         // aligned with the adapter rows.
-        NaviLatLng naviLatLng=((CollectLocation)oftenAddressActivity.locations.get(i)).getPoint();
+        NaviLatLng naviLatLng=((CollectLocation)oftenAddressActivity.locations.get(position)).getPoint();
         oftenAddressActivity.lat = naviLatLng.getLatitude();
         oftenAddressActivity.lng = naviLatLng.getLongitude();
         LatLng latLng=new LatLng(oftenAddressActivity.lat,oftenAddressActivity.lng);

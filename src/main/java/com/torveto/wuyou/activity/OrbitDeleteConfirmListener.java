@@ -16,15 +16,15 @@ class OrbitDeleteConfirmListener
     final int position;
     final OrbitActivity orbitActivity;
 
-    OrbitDeleteConfirmListener(OrbitActivity orbitactivity, int i)
+    OrbitDeleteConfirmListener(OrbitActivity orbitactivity, int position)
     {
         super();
         orbitActivity = orbitactivity;
-        position = i;
+        this.position = position;
 
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The position is looked up at click time and must still be valid in orbitInfos.
         orbitActivity.dataLoader.deleteOrbit(AppPreferences.getUserInfo(orbitActivity.getApplicationContext()).getUser_id(),  ((OrbitInfo) orbitActivity.orbitInfos.get(position)).getId());

@@ -24,13 +24,13 @@ class OrbitItemClickListener
 
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Intent intent=new Intent(orbitActivity.getApplicationContext(), NaviRouteActivity.class);
         Bundle bundle=new Bundle();
         // The OrbitInfo item is cast to Serializable, so the model must implement it or the cast
         // throws.
-        bundle.putSerializable("orb",(Serializable) orbitActivity. orbitInfos.get(i));
+        bundle.putSerializable("orb",(Serializable) orbitActivity. orbitInfos.get(position));
         intent.putExtras(bundle);
         intent.putExtra("orbit", 1);
         orbitActivity.startActivity(intent);

@@ -19,9 +19,9 @@ class OrbitItemLongClickListener
 
     }
 
-    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
-        orbitActivity.confirmAddToFavorites(i);
+        orbitActivity.confirmAddToFavorites(position);
         // Returning true consumes the press so no item click also fires.
         return true;
     }

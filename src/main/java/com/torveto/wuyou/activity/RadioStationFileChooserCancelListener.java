@@ -19,7 +19,7 @@ class RadioStationFileChooserCancelListener
 
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // resultMode selects the callback that was stored; the other field may be null.
         if (radioStationActivity.resultMode==4)
@@ -34,6 +34,6 @@ class RadioStationFileChooserCancelListener
             radioStationActivity. uploadCallback = null;
         }
 
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -17,8 +17,8 @@ class ReleaseLostDismissListener
         this.releaseLostActivity = releaseLostActivity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

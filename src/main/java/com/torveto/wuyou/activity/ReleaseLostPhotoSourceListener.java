@@ -25,9 +25,9 @@ class ReleaseLostPhotoSourceListener
         photoUri = uri;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         case 0: // '\0'
             Log.v("ly", "@@@@@@@@@@@手机相册@@@@@@@@@@@@@@@@");

@@ -25,12 +25,12 @@ class SearchItemClickListener
 
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Intent intent;
         Bundle bundle;
-        searchActivity.extraLatitude= ((PoiItem) searchActivity.poiItems.get(i)).getLatLonPoint().getLatitude();
-        searchActivity.extraLongitude= ((PoiItem) searchActivity.poiItems.get(i)).getLatLonPoint().getLongitude();
+        searchActivity.extraLatitude= ((PoiItem) searchActivity.poiItems.get(position)).getLatLonPoint().getLatitude();
+        searchActivity.extraLongitude= ((PoiItem) searchActivity.poiItems.get(position)).getLatLonPoint().getLongitude();
         LatLng latLng=new LatLng(searchActivity.extraLatitude, searchActivity.extraLongitude);
         intent=new Intent(searchActivity.getApplicationContext(), MainActivity.class);
         intent.putExtra("val", 8);
@@ -38,7 +38,7 @@ class SearchItemClickListener
         bundle.putParcelable("zuobiao", latLng);
         bundle.putInt("sign", searchActivity.selectValue);
         // add_name comes from PoiItem.toString().
-        bundle.putString("add_name", String.valueOf((Object) searchActivity.poiItems.get(i)));
+        bundle.putString("add_name", String.valueOf((Object) searchActivity.poiItems.get(position)));
         intent.putExtras(bundle);
         searchActivity.startActivity(intent);
         // The search screen is finished so Back skips it.
