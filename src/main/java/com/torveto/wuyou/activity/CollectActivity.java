@@ -125,7 +125,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 				.setOnItemLongClickListener(new CollectItemLongClickListener(
 						this));
 		lineDataListView
-				.setOnItemLongClickListener(new CollectItemLongClickAltListener(
+				.setOnItemLongClickListener(new CollectLineLongClickListener(
 						this));
 		//搜藏点点击事件
 		addDataListView.setOnItemClickListener(new CollectItemClickListener(this));

@@ -3,10 +3,10 @@ package com.torveto.wuyou.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CollectItemLongClickAltListener implements AdapterView.OnItemLongClickListener {
+class CollectLineLongClickListener implements AdapterView.OnItemLongClickListener {
     final CollectActivity activity;
 
-    CollectItemLongClickAltListener(CollectActivity activity) {
+    CollectLineLongClickListener(CollectActivity activity) {
         this.activity = activity;
     }
 
