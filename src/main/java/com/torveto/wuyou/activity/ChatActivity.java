@@ -39,8 +39,8 @@ public class ChatActivity extends Activity implements UploadCallback {
 
 	static final String ROOM = "130600";
 
-	String chatTitle, chatAvatar, chatPhone, chatNickname, chatSessionId, chatRemark;
-	String chatState = "";
+	String senderName, messageContent, messageType, sendTime, toAll, toUser;
+	String privateTarget = "";
 	Message pendingMessage;
 	/** The name the picked image is kept under in files/image/, where the list shows it from. */
 	String pickedImage;
@@ -86,11 +86,11 @@ public class ChatActivity extends Activity implements UploadCallback {
 	private void send(String content, String type, String localContent) {
 		String username = AppPreferences.getUserInfo(this).getUser_name();
 		messageSender.send(new Gson().toJson(new SendInfo(username, content, ROOM, type,
-				AppPreferences.currentTimestampString())), chatState, ROOM);
-		adapter.add(new Message(AppPreferences.currentShortTime(), localContent, type, username, true, "true", chatState));
+				AppPreferences.currentTimestampString())), privateTarget, ROOM);
+		adapter.add(new Message(AppPreferences.currentShortTime(), localContent, type, username, true, "true", privateTarget));
 		chatList.setSelection(messages.size() - 1);
-		if (!chatState.equals("")) {
-			chatState = "";
+		if (!privateTarget.equals("")) {
+			privateTarget = "";
 			ToastUtils.show2(this, "单聊状态结束");
 		}
 	}

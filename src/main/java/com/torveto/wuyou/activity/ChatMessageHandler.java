@@ -34,15 +34,15 @@ class ChatMessageHandler extends Handler {
             case 1:
                 JSONObject obj = (JSONObject) paramMessage.obj;
                 try {
-                    activity.chatTitle = obj.getString("username");
-                    activity.chatAvatar = obj.getString("content");
-                    activity.chatPhone = obj.getString("type");
-                    activity.chatNickname = obj.getString("sendtime");
-                    activity.chatSessionId = obj.getString("all");
-                    // "to" is only read for a non-broadcast message, so chatRemark keeps its
+                    activity.senderName = obj.getString("username");
+                    activity.messageContent = obj.getString("content");
+                    activity.messageType = obj.getString("type");
+                    activity.sendTime = obj.getString("sendtime");
+                    activity.toAll = obj.getString("all");
+                    // "to" is only read for a non-broadcast message, so toUser keeps its
                     // previous value when "all" is "true".
-                    if (activity.chatSessionId.equals("false")) {
-                        activity.chatRemark = obj.getString("to");
+                    if (activity.toAll.equals("false")) {
+                        activity.toUser = obj.getString("to");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -50,24 +50,22 @@ class ChatMessageHandler extends Handler {
                 }
                 // Messages whose sender is this user are skipped, since sent messages are already
                 // added locally.
-                if (!activity.chatTitle.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
+                if (!activity.senderName.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
                     // Broadcast messages are always shown; private ones only when "to" names this
                     // user.
-                    if (activity.chatSessionId.equals("true")) {
-                        // chatNickname actually holds the "sendtime" value that
-                        // ChatMessageListener stored.
-                        str1 = AppPreferences.formatShortDateTime(activity.chatNickname);
+                    if (activity.toAll.equals("true")) {
+                        str1 = AppPreferences.formatShortDateTime(activity.sendTime);
                         activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
-                                activity.chatAvatar, activity.chatPhone,
-                                activity.chatTitle, false, activity.chatSessionId, activity.chatRemark);
+                                activity.messageContent, activity.messageType,
+                                activity.senderName, false, activity.toAll, activity.toUser);
                         activity.adapter.add(activity.pendingMessage);
                         activity.chatList.setSelection(activity.messages.size() - 1);
                     } else {
-                        if (activity.chatRemark.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
-                            str1 = AppPreferences.formatShortDateTime(activity.chatNickname);
+                        if (activity.toUser.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
+                            str1 = AppPreferences.formatShortDateTime(activity.sendTime);
                             activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
-                                    activity.chatAvatar, activity.chatPhone,
-                                    activity.chatTitle, false, activity.chatSessionId, activity.chatRemark);
+                                    activity.messageContent, activity.messageType,
+                                    activity.senderName, false, activity.toAll, activity.toUser);
                             activity.adapter.add(activity.pendingMessage);
                             activity.chatList.setSelection(activity.messages.size() - 1);
                         }
@@ -80,7 +78,7 @@ class ChatMessageHandler extends Handler {
                 // Reads "username" from the message Bundle and makes it the private-chat target
                 // until the next send clears it.
                 String username = paramMessage.getData().getString("username");
-                activity.chatState = username;
+                activity.privateTarget = username;
                 ToastUtils.show2(activity.getApplicationContext(), "你目前对" + username + "进行单聊状态");
                 break;
 

@@ -26,16 +26,16 @@ class ChatSoundSendListener implements SoundRecordCallback {
         SendInfo sendInfo = new SendInfo(AppPreferences.getUserInfo(activity.getApplication()).getUser_name(), soundUrl, "130600", "sound", AppPreferences.currentTimestampString());
         Gson gson = new Gson();
         String jsonstrinfo = gson.toJson(sendInfo);
-        activity.messageSender.send(jsonstrinfo, activity.chatState, "130600");
+        activity.messageSender.send(jsonstrinfo, activity.privateTarget, "130600");
         Message message = new com.torveto.wuyou.model.Message(AppPreferences.currentShortTime(), soundUrl, "sound", AppPreferences.getUserInfo(activity.getApplication()).getUser_name(),
-                true, "true", activity.chatState);
+                true, "true", activity.privateTarget);
         activity.adapter.add(message);
         // Scrolls to the last item so the new message is visible.
         activity.chatList.setSelection(activity.messages.size() - 1);
-        // A private-chat target lasts for one send only: after sending, chatState is cleared back
-        // to group mode.
-        if (!activity.chatState.equals("")) {
-            activity.chatState = "";
+        // A private-chat target lasts for one send only: after sending, privateTarget is cleared
+        // back to group mode.
+        if (!activity.privateTarget.equals("")) {
+            activity.privateTarget = "";
             ToastUtils.show2(activity.getApplicationContext(), "单聊状态结束");
         }
     }

@@ -199,7 +199,7 @@ public class ChatJobsTest {
         bobJoins();
         ChatActivity chat = openChat();
         bobSendsTo("只给别人", "text", "carol");
-        await(() -> "carol".equals(chat.chatRemark));
+        await(() -> "carol".equals(chat.toUser));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, chat.chatList.getAdapter().getCount());
         bobSends("大家好", "text");
@@ -209,13 +209,13 @@ public class ChatJobsTest {
 
         FamilyJobsTest.row(chat.chatList, 1).findViewById(R.id.avatar_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("bob", chat.chatState);
+        assertEquals("bob", chat.privateTarget);
         ((EditText) chat.findViewById(R.id.et_chat_input)).setText("好的");
         chat.findViewById(R.id.btn_chat_send).performClick();
         JSONObject reply = poll(toBob);
         assertEquals("false", reply.getString("all"));
         assertEquals("bob", reply.getString("to"));
-        assertEquals("", chat.chatState);
+        assertEquals("", chat.privateTarget);
     }
 
     void bobJoins() throws Exception {
@@ -248,7 +248,7 @@ public class ChatJobsTest {
      * Waits until the chat server's copy of the screen's own message has been handled (the screen skips it).
      */
     static void echoed(ChatActivity chat, String content) throws InterruptedException {
-        await(() -> content.equals(chat.chatAvatar));
+        await(() -> content.equals(chat.messageContent));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
