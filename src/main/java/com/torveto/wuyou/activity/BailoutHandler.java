@@ -17,10 +17,10 @@ class BailoutHandler extends Handler {
     }
 
     @Override
-    public void dispatchMessage(Message paramMessage) {
+    public void dispatchMessage(Message msg) {
         // Only what == 1 triggers a reload. Overriding dispatchMessage skips callbacks and
         // handleMessage for every message.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 1:
                 activity.helpListPresenter.loadExigencyList(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
                 break;

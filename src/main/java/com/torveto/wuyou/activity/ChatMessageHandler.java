@@ -22,27 +22,27 @@ class ChatMessageHandler extends Handler {
     }
 
     @Override
-    public void dispatchMessage(Message paramMessage) {
+    public void dispatchMessage(Message msg) {
 
-        String str1 = "";
+        String time = "";
 
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 0:
                 activity.playVoiceFile(NaviConstants.tempPath);
                 break;
 
             case 1:
-                JSONObject obj = (JSONObject) paramMessage.obj;
+                JSONObject json = (JSONObject) msg.obj;
                 try {
-                    activity.senderName = obj.getString("username");
-                    activity.messageContent = obj.getString("content");
-                    activity.messageType = obj.getString("type");
-                    activity.sendTime = obj.getString("sendtime");
-                    activity.toAll = obj.getString("all");
+                    activity.senderName = json.getString("username");
+                    activity.messageContent = json.getString("content");
+                    activity.messageType = json.getString("type");
+                    activity.sendTime = json.getString("sendtime");
+                    activity.toAll = json.getString("all");
                     // "to" is only read for a non-broadcast message, so toUser keeps its
                     // previous value when "all" is "true".
                     if (activity.toAll.equals("false")) {
-                        activity.toUser = obj.getString("to");
+                        activity.toUser = json.getString("to");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -54,16 +54,16 @@ class ChatMessageHandler extends Handler {
                     // Broadcast messages are always shown; private ones only when "to" names this
                     // user.
                     if (activity.toAll.equals("true")) {
-                        str1 = AppPreferences.formatShortDateTime(activity.sendTime);
-                        activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
+                        time = AppPreferences.formatShortDateTime(activity.sendTime);
+                        activity.pendingMessage = new com.torveto.wuyou.model.Message(time,
                                 activity.messageContent, activity.messageType,
                                 activity.senderName, false, activity.toAll, activity.toUser);
                         activity.adapter.add(activity.pendingMessage);
                         activity.chatList.setSelection(activity.messages.size() - 1);
                     } else {
                         if (activity.toUser.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
-                            str1 = AppPreferences.formatShortDateTime(activity.sendTime);
-                            activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
+                            time = AppPreferences.formatShortDateTime(activity.sendTime);
+                            activity.pendingMessage = new com.torveto.wuyou.model.Message(time,
                                     activity.messageContent, activity.messageType,
                                     activity.senderName, false, activity.toAll, activity.toUser);
                             activity.adapter.add(activity.pendingMessage);
@@ -77,7 +77,7 @@ class ChatMessageHandler extends Handler {
             case 2:
                 // Reads "username" from the message Bundle and makes it the private-chat target
                 // until the next send clears it.
-                String username = paramMessage.getData().getString("username");
+                String username = msg.getData().getString("username");
                 activity.privateTarget = username;
                 ToastUtils.show2(activity.getApplicationContext(), "你目前对" + username + "进行单聊状态");
                 break;

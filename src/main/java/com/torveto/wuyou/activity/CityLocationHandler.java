@@ -21,17 +21,17 @@ class CityLocationHandler extends Handler {
     }
 
     @Override
-    public void dispatchMessage(Message paramMessage) {
+    public void dispatchMessage(Message msg) {
         String city;
         // 0 means locating has started; 1 carries an AMapLocation in obj.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 0:
                 activity.locationText.setText("正在定位...");
                 TextPaint tp = activity.locationText.getPaint();
                 tp.setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 break;
             case 1:
-                city = LocationParser.parseCity((AMapLocation) paramMessage.obj);
+                city = LocationParser.parseCity((AMapLocation) msg.obj);
                 activity.locationText.setText("定位我的地点");
                 TextPaint tp2 = activity.locationText.getPaint();
                 tp2.setFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -15,7 +15,7 @@ class ContactLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public boolean onLongClick(View paramView) {
+    public boolean onLongClick(View view) {
         // 显示进度框并发起请求
         activity.progressDialog.show();
         activity.removePresenter.loadFamily(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());

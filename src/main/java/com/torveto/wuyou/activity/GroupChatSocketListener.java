@@ -14,21 +14,21 @@ class GroupChatSocketListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        String Str = (String) args[0];
+        String data = (String) args[0];
         // Strips the outer bracket pair, then each comma-separated entry keeps the text between
         // its first character and the character before the first colon.
-        Str = Str.substring(1, Str.length()-1);
+        data = data.substring(1, data.length()-1);
 
-        String[] array = Str.split(",");
+        String[] entries = data.split(",");
         // The list is replaced on each event, not appended to: a new one is filled here, so the
         // list the shown adapter holds is not changed on this thread.
         List<String> users = new ArrayList<String>();
 
-        for (int i = 0 ; i < array.length; i++){
+        for (int i = 0 ; i < entries.length; i++){
 
-            String content = array[i].substring(1,array[i].indexOf(":")-1);
+            String name = entries[i].substring(1,entries[i].indexOf(":")-1);
 
-            users.add(content);
+            users.add(name);
 
         }
         activity.onlineUsers = users;

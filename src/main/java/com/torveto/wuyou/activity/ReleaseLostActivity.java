@@ -88,8 +88,8 @@ public class ReleaseLostActivity extends TakePhotoFragmentActivity implements Vi
 				.show();
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_release_lost);
 		initViews();
 	}
