@@ -27,14 +27,14 @@ class CityLocationHandler extends Handler {
         switch (msg.what) {
             case 0:
                 activity.locationText.setText("正在定位...");
-                TextPaint tp = activity.locationText.getPaint();
-                tp.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                TextPaint paint = activity.locationText.getPaint();
+                paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 break;
             case 1:
                 city = LocationParser.parseCity((AMapLocation) msg.obj);
                 activity.locationText.setText("定位我的地点");
-                TextPaint tp2 = activity.locationText.getPaint();
-                tp2.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                TextPaint locatedPaint = activity.locationText.getPaint();
+                locatedPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 activity.nowCityText.setText(city);
                 // The placeholder "未定位到城市" is shown but not saved as the user's city.
                 if (!city.equals("未定位到城市")) {

@@ -51,23 +51,23 @@ public class RoadNoticeActivity extends android.support.v4.app.FragmentActivity 
 		backLayout = (RelativeLayout)findViewById(R.id.backRelativeLayout);
 
 		indicatorView = (ViewPagerIndicatorView)findViewById(R.id.vg_roadnotice_indicator);
-		View v1 = inflater.inflate(R.layout.road_notice_common, null);
-		View v2 = inflater.inflate(R.layout.road_notice_high, null);
-		View v3 = inflater.inflate(R.layout.road_notice_exigence, null);
-		View v4 = inflater.inflate(R.layout.road_notice_now, null);
+		View commonPage = inflater.inflate(R.layout.road_notice_common, null);
+		View highPage = inflater.inflate(R.layout.road_notice_high, null);
+		View exigencePage = inflater.inflate(R.layout.road_notice_exigence, null);
+		View nowPage = inflater.inflate(R.layout.road_notice_now, null);
 		
 		// LinkedHashMap keeps the order of insertion, so the tabs appear in the order they are put
 		// here.
 		Map<String, View> pagerMap = new LinkedHashMap<String, View>();
-		pagerMap.put("普通", v1);
-		pagerMap.put("高速", v2);
-		pagerMap.put("紧急公告", v3);
-		pagerMap.put("实时公告", v4);
+		pagerMap.put("普通", commonPage);
+		pagerMap.put("高速", highPage);
+		pagerMap.put("紧急公告", exigencePage);
+		pagerMap.put("实时公告", nowPage);
 		indicatorView.setupLayout(pagerMap);
-		commonList = (ListView)v1.findViewById(R.id.lv_putong);
-		highList = (ListView)v2.findViewById(R.id.lv_gaosu);
-		exigenceList = (ListView)v3.findViewById(R.id.lv_jinji);
-		nowList = (ListView)v4.findViewById(R.id.lv_n);
+		commonList = (ListView)commonPage.findViewById(R.id.lv_putong);
+		highList = (ListView)highPage.findViewById(R.id.lv_gaosu);
+		exigenceList = (ListView)exigencePage.findViewById(R.id.lv_jinji);
+		nowList = (ListView)nowPage.findViewById(R.id.lv_n);
 		noticePresenter = new NoticeFetcher(this);
 		noticePresenter.callback = this;
 		notifyPresenter = new TrafficPresenter(this);
