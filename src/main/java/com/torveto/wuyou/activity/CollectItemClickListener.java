@@ -36,13 +36,13 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
         activity.longitude = point.getLongitude();
 
         LatLng latlng = new LatLng(activity.latitude, activity.longitude);
-        Intent intent3 = new Intent(activity.getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
         // val 3 together with the "zuobiao" LatLng tells MainActivity to show this point.
-        intent3.putExtra("val", 3);
-        Bundle bundle3 = new Bundle();
-        bundle3.putParcelable("zuobiao", latlng);
-        intent3.putExtras(bundle3);
+        intent.putExtra("val", 3);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("zuobiao", latlng);
+        intent.putExtras(bundle);
 
-        activity.startActivity(intent3);
+        activity.startActivity(intent);
     }
 }
