@@ -16,35 +16,35 @@ import com.torveto.wuyou.util.NaviConstants;
  */
 public class MapSettingsActivity extends Activity implements View.OnClickListener {
 
-	private ImageView toggleImage1 , toggleImage2 , toggleImage3 , toggleImage4 , toggleImage5 ;
+	private ImageView trafficToggle , satelliteToggle , nightToggle , scaleToggle , compassToggle ;
 	private RelativeLayout backLayout ;
 	/**
-	 * extraFlag is never read here; toggles 2 to 5 start off on every launch because nothing
-	 * restores these fields.
+	 * extraFlag is never read here; the satellite, night, scale and compass toggles start off on
+	 * every launch because nothing restores these fields.
 	 */
-	private boolean extraFlag = false , state2 = false , state3 = false , state4 = false , state5 = false ;
+	private boolean extraFlag = false , satelliteOn = false , nightOn = false , scaleOn = false , compassOn = false ;
 	
 	private void initViews() {
 		
 		backLayout = (RelativeLayout) findViewById(R.id.backRelativeLayout);
 		backLayout.setOnClickListener(this);
-		toggleImage1 = (ImageView) findViewById(R.id.imageView1);
-		toggleImage1.setOnClickListener(this);
-		toggleImage2 = (ImageView) findViewById(R.id.imageView2);
-		toggleImage2.setOnClickListener(this);
-		toggleImage3 = (ImageView) findViewById(R.id.imageView3);
-		toggleImage3.setOnClickListener(this);
-		toggleImage4 = (ImageView) findViewById(R.id.imageView4);
-		toggleImage4.setOnClickListener(this);
-		toggleImage5 = (ImageView) findViewById(R.id.imageView5);
-		toggleImage5.setOnClickListener(this);
+		trafficToggle = (ImageView) findViewById(R.id.imageView1);
+		trafficToggle.setOnClickListener(this);
+		satelliteToggle = (ImageView) findViewById(R.id.imageView2);
+		satelliteToggle.setOnClickListener(this);
+		nightToggle = (ImageView) findViewById(R.id.imageView3);
+		nightToggle.setOnClickListener(this);
+		scaleToggle = (ImageView) findViewById(R.id.imageView4);
+		scaleToggle.setOnClickListener(this);
+		compassToggle = (ImageView) findViewById(R.id.imageView5);
+		compassToggle.setOnClickListener(this);
 		
-		// Only toggle 1 gets its initial picture from stored state; toggles 2 to 5 keep whatever
-		// background the layout gives them.
+		// Only the traffic toggle gets its initial picture from stored state; the others keep
+		// whatever background the layout gives them.
 		if (NaviConstants.isFlag)
-			toggleImage1.setBackgroundResource(R.drawable.on);
+			trafficToggle.setBackgroundResource(R.drawable.on);
 		else
-			toggleImage1.setBackgroundResource(R.drawable.off);
+			trafficToggle.setBackgroundResource(R.drawable.off);
 	}
 	
 	@Override
@@ -62,12 +62,12 @@ public class MapSettingsActivity extends Activity implements View.OnClickListene
 			// NaviConstants.isFlag sees the change at once.
 			if (NaviConstants.isFlag) {
 				
-				toggleImage1.setBackgroundResource(R.drawable.off);
+				trafficToggle.setBackgroundResource(R.drawable.off);
 				NaviConstants.isFlag = false ;
 				
 			} else {
 				
-				toggleImage1.setBackgroundResource(R.drawable.on);
+				trafficToggle.setBackgroundResource(R.drawable.on);
 				NaviConstants.isFlag = true ;
 				
 			}
@@ -76,17 +76,17 @@ public class MapSettingsActivity extends Activity implements View.OnClickListene
 			
 		case R.id.imageView2:
 			
-			// Toggles 2 to 5 follow the same pattern, but their state lives only in this activity
+			// The other toggles follow the same pattern, but their state lives only in this activity
 			// instance.
-			if (state2) {
+			if (satelliteOn) {
 				
-				toggleImage2.setBackgroundResource(R.drawable.off);
-				state2= false ;
+				satelliteToggle.setBackgroundResource(R.drawable.off);
+				satelliteOn= false ;
 				
 			} else {
 				
-				toggleImage2.setBackgroundResource(R.drawable.on);
-				state2 = true ;
+				satelliteToggle.setBackgroundResource(R.drawable.on);
+				satelliteOn = true ;
 				
 			}
 			
@@ -94,15 +94,15 @@ public class MapSettingsActivity extends Activity implements View.OnClickListene
 			
 		case R.id.imageView3:
 			
-			if (state3) {
+			if (nightOn) {
 				
-				toggleImage3.setBackgroundResource(R.drawable.off);
-				state3= false ;
+				nightToggle.setBackgroundResource(R.drawable.off);
+				nightOn= false ;
 				
 			} else {
 				
-				toggleImage3.setBackgroundResource(R.drawable.on);
-				state3 = true ;
+				nightToggle.setBackgroundResource(R.drawable.on);
+				nightOn = true ;
 				
 			}
 			
@@ -110,15 +110,15 @@ public class MapSettingsActivity extends Activity implements View.OnClickListene
 			
 		case R.id.imageView4:
 			
-			if (state4) {
+			if (scaleOn) {
 				
-				toggleImage4.setBackgroundResource(R.drawable.off);
-				state4= false ;
+				scaleToggle.setBackgroundResource(R.drawable.off);
+				scaleOn= false ;
 				
 			} else {
 				
-				toggleImage4.setBackgroundResource(R.drawable.on);
-				state4 = true ;
+				scaleToggle.setBackgroundResource(R.drawable.on);
+				scaleOn = true ;
 				
 			}
 			
@@ -126,15 +126,15 @@ public class MapSettingsActivity extends Activity implements View.OnClickListene
 			
 		case R.id.imageView5:
 			
-			if (state5) {
+			if (compassOn) {
 				
-				toggleImage5.setBackgroundResource(R.drawable.off);
-				state5 = false ;
+				compassToggle.setBackgroundResource(R.drawable.off);
+				compassOn = false ;
 				
 			} else {
 				
-				toggleImage5.setBackgroundResource(R.drawable.on);
-				state5 = true ;
+				compassToggle.setBackgroundResource(R.drawable.on);
+				compassOn = true ;
 				
 			}
 			
