@@ -32,7 +32,7 @@ public class FeedBackActivity extends Activity
 	
 	private RelativeLayout leftContentLayout, rightContentLayout, noIdeaLayout;
 	
-	private EditText editText2, editText3, editText4, editText5;
+	private EditText titleEdit, nameEdit, contentEdit, phoneEdit;
 	
 	private Button sendButton, cleanButton;
 	
@@ -60,10 +60,10 @@ public class FeedBackActivity extends Activity
 		rightContentLayout = (RelativeLayout) findViewById(R.id.rightRelativeLayout);
 		noIdeaLayout = (RelativeLayout) findViewById(R.id.noIdeaRelativeLayout);
 		
-		editText2 = (EditText) findViewById(R.id.editText2);
-		editText3 = (EditText) findViewById(R.id.editText3);
-		editText4 = (EditText) findViewById(R.id.editText4);
-		editText5 = (EditText) findViewById(R.id.editText5);
+		titleEdit = (EditText) findViewById(R.id.editText2);
+		nameEdit = (EditText) findViewById(R.id.editText3);
+		contentEdit = (EditText) findViewById(R.id.editText4);
+		phoneEdit = (EditText) findViewById(R.id.editText5);
 		
 		sendButton = (Button) findViewById(R.id.btn_send);
 		sendButton.setOnClickListener(this);
@@ -119,32 +119,31 @@ public class FeedBackActivity extends Activity
 			break;
 		
 		case R.id.btn_send:
-			// The second field is neither checked nor sent; only fields 3, 4 and 5 must be
+			// The title is neither checked nor sent; only the name, content and phone must be
 			// non-blank after trimming.
-			if(TextUtils.isEmpty(editText3.getText().toString().trim())
-			|| TextUtils.isEmpty(editText4.getText().toString().trim())
-			|| TextUtils.isEmpty(editText5.getText().toString().trim()))
+			if(TextUtils.isEmpty(nameEdit.getText().toString().trim())
+			|| TextUtils.isEmpty(contentEdit.getText().toString().trim())
+			|| TextUtils.isEmpty(phoneEdit.getText().toString().trim()))
 			{
 				ToastUtils.show2(getApplicationContext(), "请填写完整");
 			}
 			else
 			{
-				// Arguments go in the order 3, 5, 4, so the fourth and fifth fields are swapped
-				// relative to their ids.
+				// The phone goes before the content, in the order submitAdvice takes them.
 				adviceApi.submitAdvice(AppPreferences.getUserInfo(this).getUser_id(),
-						editText3.getText().toString().trim(),
-						editText5.getText().toString().trim(),
-						editText4.getText().toString().trim()
+						nameEdit.getText().toString().trim(),
+						phoneEdit.getText().toString().trim(),
+						contentEdit.getText().toString().trim()
 						);
 			}
 			break;
 		
 		case R.id.btn_clean:
-			// Clears the second field too, although sending ignores it.
-			editText2.setText("");
-			editText3.setText("");
-			editText4.setText("");
-			editText5.setText("");
+			// Clears the title too, although sending ignores it.
+			titleEdit.setText("");
+			nameEdit.setText("");
+			contentEdit.setText("");
+			phoneEdit.setText("");
 			break;
 		
 		case R.id.relativeLayout1:
