@@ -15,11 +15,11 @@ class SettingsConfirmListener
     final SettingsActivity settingsActivity;
     final ConfirmDialog2 dialog;
 
-    SettingsConfirmListener(SettingsActivity settingsactivity, ConfirmDialog2 confirmdialog2)
+    SettingsConfirmListener(SettingsActivity settingsactivity, ConfirmDialog2 confirmDialog)
     {
         super();
         settingsActivity = settingsactivity;
-        dialog = confirmdialog2;
+        dialog = confirmDialog;
 
     }
 

@@ -53,12 +53,12 @@ public class SignActivity extends Activity {
 			case R.id.calendarLeft:
 				// previousMonth and nextMonth move the calendar and return the new year-month in
 				// the same "-" form.
-				String[] yearAndMonth1 = calendar.previousMonth().split("-");
-				calendarTitle.setText(yearAndMonth1[0] + "年" + yearAndMonth1[1] + "月");
+				String[] previousYearMonth = calendar.previousMonth().split("-");
+				calendarTitle.setText(previousYearMonth[0] + "年" + previousYearMonth[1] + "月");
 				break;
 			case R.id.calendarRight:
-				String[] yearAndMonth2 = calendar.nextMonth().split("-");
-				calendarTitle.setText(yearAndMonth2[0] + "年" + yearAndMonth2[1] + "月");
+				String[] nextYearMonth = calendar.nextMonth().split("-");
+				calendarTitle.setText(nextYearMonth[0] + "年" + nextYearMonth[1] + "月");
 				break;
 		}
 	}
