@@ -2,7 +2,6 @@ package com.torveto.wuyou.activity;
 
 import android.content.DialogInterface;
 
-import com.torveto.wuyou.model.ContactFamilyHelp;
 import com.torveto.wuyou.util.AppPreferences;
 
 //取消接收求助
@@ -19,6 +18,6 @@ class ContactFamilyHelpDeleteListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Deletes the received help at this position for the current user; position must still
         // index receptionHelps.
-        activity.uploadPresenter.deleteGMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((ContactFamilyHelp) activity.receptionHelps.get(position)).getId());
+        activity.uploadPresenter.deleteGMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.receptionHelps.get(position).getId());
     }
 }

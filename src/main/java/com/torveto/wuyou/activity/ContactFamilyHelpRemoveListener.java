@@ -2,7 +2,6 @@ package com.torveto.wuyou.activity;
 
 import android.content.DialogInterface;
 
-import com.torveto.wuyou.model.ContactFamilyHelp;
 import com.torveto.wuyou.util.AppPreferences;
 
 //取消发送求助
@@ -19,6 +18,6 @@ class ContactFamilyHelpRemoveListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Deletes the sent help at this position for the current user; position must still index
         // sendsHelps when the dialog is confirmed.
-        activity.contactsPresenter.deleteFMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((ContactFamilyHelp) activity.sendsHelps.get(position)).getId());
+        activity.contactsPresenter.deleteFMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.sendsHelps.get(position).getId());
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.amap.api.maps.model.LatLng;
-import com.torveto.wuyou.model.ContactFamilyHelp;
 
 //监听事件
 class ContactFamilyItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,7 +21,7 @@ class ContactFamilyItemClickListener implements AdapterView.OnItemClickListener 
 
         // Lnglats is stored as "longitude,latitude"; a trailing comma or a later field is left out
         // of the latitude text.
-        String lnglats = ((ContactFamilyHelp) activity.receptionHelps.get(position)).getLnglats();
+        String lnglats = activity.receptionHelps.get(position).getLnglats();
         String[] array = lnglats.split(",");
         // parseDouble throws if either part is not a number, and array[1] fails when the text has
         // no comma.

@@ -3,7 +3,6 @@ package com.torveto.wuyou.activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.torveto.wuyou.model.LovingHeart;
 import com.torveto.wuyou.util.AppPreferences;
 
 //用户确认删除
@@ -22,9 +21,9 @@ class LovingHeartRescueDeleteListener implements DialogInterface.OnClickListener
         // The visible layout decides which list position indexes and which presenter deletes; with
         // neither visible nothing is deleted.
         if (activity.myLayout.getVisibility() == View.VISIBLE) {
-            activity.receptionPresenter.deleteMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((LovingHeart) activity.myItems.get(position)).getId());
+            activity.receptionPresenter.deleteMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.myItems.get(position).getId());
         } else if (activity.receptionLayout.getVisibility() == View.VISIBLE) {
-            activity.deletePresenter.deleteGroupMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), ((LovingHeart) activity.receptionItems.get(position)).getId());
+            activity.deletePresenter.deleteGroupMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.receptionItems.get(position).getId());
         }
 
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
 
 /**
  * Opens the detail screen for the tapped knowledge item.
@@ -22,8 +21,7 @@ class NousItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, NousDetailsActivity.class);
         Bundle bundle = new Bundle();
-        // The item is passed as Serializable, so its class must implement it or the cast throws.
-        bundle.putSerializable("nous", (Serializable) activity.nousItems.get(position));
+        bundle.putSerializable("nous", activity.nousItems.get(position));
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

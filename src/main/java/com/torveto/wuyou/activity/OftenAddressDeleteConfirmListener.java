@@ -2,7 +2,6 @@ package com.torveto.wuyou.activity;
 
 import android.content.DialogInterface;
 
-import com.torveto.wuyou.model.CollectLocation;
 import com.torveto.wuyou.util.AppPreferences;
 
 /**
@@ -28,6 +27,6 @@ class OftenAddressDeleteConfirmListener
     public void onClick(DialogInterface dialog, int which) {
         // The position is resolved only at confirm time, so a list change while the dialog is open
         // shifts which entry gets deleted.
-        oftenAddressActivity.deletePresenter.deleteCollect(AppPreferences.getUserInfo(oftenAddressActivity.getApplicationContext()).getUser_id(),((CollectLocation)oftenAddressActivity.locations.get(position)).getId(),"2");
+        oftenAddressActivity.deletePresenter.deleteCollect(AppPreferences.getUserInfo(oftenAddressActivity.getApplicationContext()).getUser_id(),oftenAddressActivity.locations.get(position).getId(),"2");
     }
 }

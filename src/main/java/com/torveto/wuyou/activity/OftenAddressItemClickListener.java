@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
-import com.torveto.wuyou.model.CollectLocation;
 
 /**
  * Tapping a saved address sends its coordinates to MainActivity as a LatLng under "zuobiao", with
@@ -32,7 +31,7 @@ class OftenAddressItemClickListener
         Bundle bundle;
         // The position indexes the activity's locations list directly, so the list must stay
         // aligned with the adapter rows.
-        NaviLatLng naviLatLng=((CollectLocation)oftenAddressActivity.locations.get(position)).getPoint();
+        NaviLatLng naviLatLng=oftenAddressActivity.locations.get(position).getPoint();
         oftenAddressActivity.lat = naviLatLng.getLatitude();
         oftenAddressActivity.lng = naviLatLng.getLongitude();
         LatLng latLng=new LatLng(oftenAddressActivity.lat,oftenAddressActivity.lng);

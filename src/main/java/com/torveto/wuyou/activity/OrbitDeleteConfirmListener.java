@@ -2,7 +2,6 @@ package com.torveto.wuyou.activity;
 
 import android.content.DialogInterface;
 
-import com.torveto.wuyou.model.OrbitInfo;
 import com.torveto.wuyou.util.AppPreferences;
 
 /**
@@ -27,6 +26,6 @@ class OrbitDeleteConfirmListener
     public void onClick(DialogInterface dialog, int which)
     {
         // The position is looked up at click time and must still be valid in orbitInfos.
-        orbitActivity.dataLoader.deleteOrbit(AppPreferences.getUserInfo(orbitActivity.getApplicationContext()).getUser_id(),  ((OrbitInfo) orbitActivity.orbitInfos.get(position)).getId());
+        orbitActivity.dataLoader.deleteOrbit(AppPreferences.getUserInfo(orbitActivity.getApplicationContext()).getUser_id(),  orbitActivity.orbitInfos.get(position).getId());
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
 
 /**
  * Opens NaviRouteActivity for the tapped orbit; "orbit"=1 marks the launch as coming from this
@@ -28,9 +27,7 @@ class OrbitItemClickListener
     {
         Intent intent=new Intent(orbitActivity.getApplicationContext(), NaviRouteActivity.class);
         Bundle bundle=new Bundle();
-        // The OrbitInfo item is cast to Serializable, so the model must implement it or the cast
-        // throws.
-        bundle.putSerializable("orb",(Serializable) orbitActivity. orbitInfos.get(position));
+        bundle.putSerializable("orb",orbitActivity. orbitInfos.get(position));
         intent.putExtras(bundle);
         intent.putExtra("orbit", 1);
         orbitActivity.startActivity(intent);

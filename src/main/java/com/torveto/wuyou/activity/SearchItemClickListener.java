@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.core.PoiItem;
 
 /**
  * Sends the tapped POI to MainActivity with "val"=8, its coordinates, selectValue under "sign",
@@ -29,8 +28,8 @@ class SearchItemClickListener
     {
         Intent intent;
         Bundle bundle;
-        searchActivity.extraLatitude= ((PoiItem) searchActivity.poiItems.get(position)).getLatLonPoint().getLatitude();
-        searchActivity.extraLongitude= ((PoiItem) searchActivity.poiItems.get(position)).getLatLonPoint().getLongitude();
+        searchActivity.extraLatitude= searchActivity.poiItems.get(position).getLatLonPoint().getLatitude();
+        searchActivity.extraLongitude= searchActivity.poiItems.get(position).getLatLonPoint().getLongitude();
         LatLng latLng=new LatLng(searchActivity.extraLatitude, searchActivity.extraLongitude);
         intent=new Intent(searchActivity.getApplicationContext(), MainActivity.class);
         intent.putExtra("val", 8);
@@ -38,7 +37,7 @@ class SearchItemClickListener
         bundle.putParcelable("zuobiao", latLng);
         bundle.putInt("sign", searchActivity.selectValue);
         // add_name comes from PoiItem.toString().
-        bundle.putString("add_name", String.valueOf((Object) searchActivity.poiItems.get(position)));
+        bundle.putString("add_name", String.valueOf(searchActivity.poiItems.get(position)));
         intent.putExtras(bundle);
         searchActivity.startActivity(intent);
         // The search screen is finished so Back skips it.
