@@ -195,7 +195,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 		// 设置返回结果格式，目前支持json,xml以及plain 三种格式，其中plain为纯听写文本内容
 		speechRecognizer.setParameter(SpeechConstant.RESULT_TYPE, "json");
 		// language is fixed to "zh_cn", so the en_us branch below is never taken.
-		String language = (String) "zh_cn";
+		String language = "zh_cn";
 		if ("en_us".equals(language)) {
 			// 设置英文应用场景（支持language、accent、domain三个参数）
 			speechRecognizer.setParameter(SpeechConstant.LANGUAGE, "en_us");

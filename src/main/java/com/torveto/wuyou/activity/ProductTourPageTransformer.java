@@ -46,9 +46,9 @@ public class ProductTourPageTransformer
         // For -1<position<1 the page is offset by -width*position, cancelling the pager's own
         // scroll so the page stays put while its children move.
         if(0.0F <= position && position < 1.0F)
-            ViewHelper.setTranslationX(view, (float)width * -position);
+            ViewHelper.setTranslationX(view, width * -position);
         if(-1F < position && position < 0.0F)
-            ViewHelper.setTranslationX(view, (float)width * -position);
+            ViewHelper.setTranslationX(view, width * -position);
         // Child effects apply only while the page is partly visible; pages at rest (position=0) or
         // off screen are left alone.
         if(!(position <= -1F) && !(position >= 1.0F) && position != 0.0F)
@@ -57,28 +57,28 @@ public class ProductTourPageTransformer
                 ViewHelper.setAlpha(welcomeFragment, 1.0F - Math.abs(position));
             if(heading != null)
             {
-                ViewHelper.setTranslationX(heading, (float)width * position);
+                ViewHelper.setTranslationX(heading, width * position);
                 ViewHelper.setAlpha(heading, 1.0F - Math.abs(position));
             }
             if(viewChild != null)
             {
-                ViewHelper.setTranslationX(viewChild, (float)width * position);
+                ViewHelper.setTranslationX(viewChild, width * position);
                 ViewHelper.setAlpha(viewChild, 1.0F - Math.abs(position));
             }
             if(content != null)
             {
-                ViewHelper.setTranslationX(content, (float)width * position);
+                ViewHelper.setTranslationX(content, width * position);
                 ViewHelper.setAlpha(content, 1.0F - Math.abs(position));
             }
             if(title != null)
             {
-                ViewHelper.setTranslationX(title, (float)width * position);
+                ViewHelper.setTranslationX(title, width * position);
                 ViewHelper.setAlpha(title, 1.0F - Math.abs(position));
             }
             if(a000 != null)
-                ViewHelper.setTranslationX(a000, (float)width * position);
+                ViewHelper.setTranslationX(a000, width * position);
             if(a001 != null)
-                ViewHelper.setTranslationX(a001, (float)width * position);
+                ViewHelper.setTranslationX(a001, width * position);
             // These layers move at half speed; width 1080 and position=0.5 gives 270px. width/2 is
             // integer division.
             if(a003 != null)
