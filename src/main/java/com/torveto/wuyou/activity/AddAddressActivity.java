@@ -106,12 +106,12 @@ public class AddAddressActivity extends Activity implements
 	}
 
     //弹出框
-    final void  showCollectDialog(final int n){
+    final void  showCollectDialog(final int position){
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setMessage("确定要添加到收藏夹吗？");
         builder.setTitle("提示");
-        builder.setPositiveButton("确定", new AddAddressConfirmListener(this,n));
+        builder.setPositiveButton("确定", new AddAddressConfirmListener(this,position));
         builder.setNegativeButton("取消", new AddAddressDismissListener(this));
         builder.create().show();
     }
@@ -182,14 +182,14 @@ public class AddAddressActivity extends Activity implements
 	}
 
 	@Override
-	public void onPoiItemSearched(PoiItem arg0, int errorcode) {
+	public void onPoiItemSearched(PoiItem item, int rCode) {
 	}
 
     //POI搜索回调
 	@Override
-	public void onPoiSearched(PoiResult arg0, int arg1) {
+	public void onPoiSearched(PoiResult result, int rCode) {
 		// A failed search (code other than 1000) brings no result.
-		if (arg1 != 1000) {
+		if (rCode != 1000) {
 			return;
 		}
 		dataCollectLayout.setVisibility(View.VISIBLE);
@@ -198,16 +198,16 @@ public class AddAddressActivity extends Activity implements
 		if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
 			// An empty search box means a nearby search, so only the first POI, if any, is turned
 			// into a single collect entry.
-			if (arg0.getPois().size() > 0) {
-				poiName = String.valueOf(arg0.getPois().get(0));
+			if (result.getPois().size() > 0) {
+				poiName = String.valueOf(result.getPois().get(0));
 				collectLocation = new CollectLocation(0, poiName, latLng, address);
 				collectList.add(collectLocation);
 			}
 			collectAdapter = new CollectLocationAdapter(collectList, AddAddressActivity.this);
 			listView.setAdapter(collectAdapter);
 		} else {
-			poiItems = arg0.getPois();
-			PoiAdapter adapter = new PoiAdapter(this, arg0.getPois());
+			poiItems = result.getPois();
+			PoiAdapter adapter = new PoiAdapter(this, result.getPois());
 			listView.setAdapter(adapter);
 		}
 

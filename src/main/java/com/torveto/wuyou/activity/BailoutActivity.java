@@ -120,12 +120,12 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 	/**
 	 * 删除紧急联系人
 	 */
-	void showDeleteDialog(int i) {
+	void showDeleteDialog(int position) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(BailoutActivity.this);
 		builder.setIcon(android.R.drawable.ic_dialog_alert);
 		builder.setMessage("确定删除吗？");
 		builder.setTitle("提示");
-		builder.setPositiveButton("确定", new BailoutConfirmListener(this, i));
+		builder.setPositiveButton("确定", new BailoutConfirmListener(this, position));
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

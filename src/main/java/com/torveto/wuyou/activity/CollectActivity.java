@@ -157,8 +157,8 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 		addDialog.setPositiveButton("确定", new CollectDeleteConfirmListener(
 				this, position));
 		addDialog.setNegativeButton("取消", new CollectDismissListener(this));
-		AlertDialog ad = addDialog.create();
-		ad.show();
+		AlertDialog dialog = addDialog.create();
+		dialog.show();
 	}
 
 	// ************* 回调函数

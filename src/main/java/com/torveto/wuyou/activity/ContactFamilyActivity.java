@@ -168,8 +168,8 @@ public class ContactFamilyActivity extends Activity implements
 		addDialog.setNegativeButton("取消",
 				new ContactFamilyDialogCloseListener(this));
 
-		AlertDialog ad = addDialog.create();
-		ad.show();
+		AlertDialog dialog = addDialog.create();
+		dialog.show();
 	}
 
 	final void showDeleteReceptionDialog(int position) {

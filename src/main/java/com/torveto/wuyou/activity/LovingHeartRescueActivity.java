@@ -209,12 +209,12 @@ public class LovingHeartRescueActivity extends Activity implements
 		// 设置对话框的取消按钮和其点击事件
 		normalDia.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
 
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss(); // 拿到这个对话框并消失掉
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss(); // 拿到这个对话框并消失掉
 			}
 		});
-		AlertDialog aa = normalDia.create(); // 生成一个显示框对象
-		aa.show(); // 显示出来
+		AlertDialog dialog = normalDia.create(); // 生成一个显示框对象
+		dialog.show(); // 显示出来
 	}
 
 	// 显示发送中心

@@ -18,12 +18,12 @@ class QueryPeccancyWebViewClient extends WebViewClient
 
     }
 
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView webview, String url)
     {
         // JavaScript is switched on only after the first page has finished, so scripts on that
         // first load run without it.
         webview.getSettings().setJavaScriptEnabled(true);
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
 
 

@@ -17,9 +17,9 @@ class RadioStationWebViewClient extends WebViewClient {
 
     }
 
-    public void onPageFinished(WebView webview, String s) {
+    public void onPageFinished(WebView webview, String url) {
         webview.getSettings().setJavaScriptEnabled(true);
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
 
 

@@ -81,9 +81,9 @@ public class SelectAddressActivity extends Activity implements
 	 * Searches the fixed city for the keyword, 30 results on page 1, limited to a 6000 m radius
 	 * around the coordinates from the intent.
 	 */
-	private void searchPoi(String s) {
-		if (!s.equals("") && s != null) {
-			query = new PoiSearch.Query(s, "", "保定");
+	private void searchPoi(String keyword) {
+		if (!keyword.equals("") && keyword != null) {
+			query = new PoiSearch.Query(keyword, "", "保定");
 			query.setPageSize(30);
 			query.setPageNum(1);
 			PoiSearch poiSearch = new PoiSearch(this, query);
@@ -171,14 +171,14 @@ public class SelectAddressActivity extends Activity implements
 	}
 	
 	@Override
-	public void onPoiItemSearched(PoiItem arg0, int arg1) {
+	public void onPoiItemSearched(PoiItem item, int rCode) {
 
 	}
 	
 	@Override
-	public void onPoiSearched(PoiResult result, int arg1) {
+	public void onPoiSearched(PoiResult result, int rCode) {
 		// A failed search (code other than 1000) brings no result.
-		if (arg1 != 1000) {
+		if (rCode != 1000) {
 			return;
 		}
 		// The list is replaced with a new adapter on every search, not appended to.

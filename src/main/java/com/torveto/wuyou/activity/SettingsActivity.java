@@ -88,9 +88,9 @@ public class SettingsActivity extends Activity implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.backRelativeLayout:
 			finish();
 			break;

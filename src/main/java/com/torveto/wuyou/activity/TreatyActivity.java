@@ -89,8 +89,8 @@ public class TreatyActivity extends Activity implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 			case R.id.backRelativeLayout:
 				if (!webView.canGoBack()) {
 					clearCookies();

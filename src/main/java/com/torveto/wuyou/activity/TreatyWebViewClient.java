@@ -19,10 +19,10 @@ class TreatyWebViewClient extends WebViewClient
 
     }
 
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView webview, String url)
     {
         webview.getSettings().setJavaScriptEnabled(true);
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
 
     @Override
