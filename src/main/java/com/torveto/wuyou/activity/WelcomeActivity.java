@@ -96,9 +96,9 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
 
     Handler handler = new WelcomeHandler(this);
-    private AdListApi contactModel;
-    private FamilyLoader userModel;
-    private AddressRequest advModel;
+    private AdListApi advListApi;
+    private FamilyLoader familyLoader;
+    private AddressRequest addressRequest;
     private MessageSender2 helpModel;
 
 
@@ -160,16 +160,16 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
         advImageViews = new ArrayList<ImageView>();
 
 
-        contactModel = new AdListApi(getApplicationContext());
+        advListApi = new AdListApi(getApplicationContext());
         // Several loaders report back through this activity's callbacks, so each sets its callback
         // field before any request starts.
-        contactModel.callback = this;
+        advListApi.callback = this;
 
-        userModel = new FamilyLoader(this);
-        userModel.callback = this;
+        familyLoader = new FamilyLoader(this);
+        familyLoader.callback = this;
 
-        advModel = new AddressRequest(this);
-        advModel.listener = this;
+        addressRequest = new AddressRequest(this);
+        addressRequest.listener = this;
 
         helpModel = new MessageSender2(this);
 
@@ -197,7 +197,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
     private void startBackgroundServices(){
 
         //加载广告图片网络列表
-        contactModel.loadAdvList();
+        advListApi.loadAdvList();
         //启动后台服务
         Intent intent = new Intent(this, LaunchService.class);
         startService(intent);
@@ -297,7 +297,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
             loadingDialog.show();
             // This begins a chain: the address arrives in onAddressReceived, which loads contacts,
             // and onContactsLoaded then sends the help messages.
-            advModel.loadAddress(currentLocation);
+            addressRequest.loadAddress(currentLocation);
         }
     }
 
@@ -456,7 +456,7 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
         // read it.
         address = addrs;
 
-        userModel.loadFamily(AppPreferences.getUserInfo(getApplicationContext()).getUser_id());
+        familyLoader.loadFamily(AppPreferences.getUserInfo(getApplicationContext()).getUser_id());
 
 
     }
