@@ -304,35 +304,35 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
     /**
      * 获取到联系人列表，开始发送请求
-     * @param json
+     * @param contacts
      */
     @Override
-    public void onFamilyListLoaded(List<SetContact> json) {
+    public void onFamilyListLoaded(List<SetContact> contacts) {
 
         // The dialog is dismissed here, so on the empty branch it is closed before the contact
         // setup screen opens.
         loadingDialog.dismiss();
 
         // With no contacts, no SMS or call goes out and the user is sent to add contacts instead.
-        if(json.size()>0) {
+        if(contacts.size()>0) {
 
-            String str = "";
+            String tels = "";
             String firstTel = null;
 
-            for (int i = 0; i < json.size(); i++) {
+            for (int i = 0; i < contacts.size(); i++) {
 
-                str += json.get(i).getTel()+",";
+                tels += contacts.get(i).getTel()+",";
                 // A contact whose default flag is 1 becomes the number dialled after all SMS are
                 // sent; if several have it, the last wins, and if none has it nobody is dialled.
-                if (json.get(i).getDefau()==1){
-                    firstTel = json.get(i).getTel();
+                if (contacts.get(i).getDefau()==1){
+                    firstTel = contacts.get(i).getTel();
                 }
-                sendHelpSms(json.get(i).getTel());
+                sendHelpSms(contacts.get(i).getTel());
             }
 
             // The server message reuses the same text as the SMS, with the address saved by
             // onAddressReceived.
-            helpModel.sendMessage(AppPreferences.getUserInfo(getApplicationContext()).getUser_id(), currentLocation, "你的朋友" + AppPreferences.getUserInfo(getApplicationContext()).getPhone_tel() + "在:" + address + "通过安行平台向你发出了求助信息,请你及时联系", str);
+            helpModel.sendMessage(AppPreferences.getUserInfo(getApplicationContext()).getUser_id(), currentLocation, "你的朋友" + AppPreferences.getUserInfo(getApplicationContext()).getPhone_tel() + "在:" + address + "通过安行平台向你发出了求助信息,请你及时联系", tels);
 
             if (firstTel != null) {
                 dialPhone(firstTel);
@@ -354,31 +354,31 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
 
     /**
      * 动态获取图标的广告信息
-     * @param json
+     * @param ads
      */
     @Override
-    public void showAdvertisements(final List<AdvMdl> json) {
+    public void showAdvertisements(final List<AdvMdl> ads) {
 
         // Each ad gets its own inflated item so the click listener can carry the ad's index.
-        for (int i = 0; i < json.size(); i++) {
+        for (int i = 0; i < ads.size(); i++) {
 
             //从inflater中一定要使用想要放入的那个布局文件来定义
             View view = inflater.inflate(R.layout.viewpager_item, null);
 
             advImageView = (ImageView) view.findViewById(R.id.imageView);
-            imageLoader.displayImage2(json.get(i).getImg_link(), advImageView);
-            advImageView.setOnClickListener(new AdClickListener(WelcomeActivity.this,json,i));
+            imageLoader.displayImage2(ads.get(i).getImg_link(), advImageView);
+            advImageView.setOnClickListener(new AdClickListener(WelcomeActivity.this,ads,i));
             advImageViews.add(advImageView);
         }
         //设置Adapter
         advPager.setAdapter(new AdvPagerAdapter(advImageViews));
         // One indicator point per ad; the first is drawn as current.
-        pointViews = new ImageView[json.size()];
+        pointViews = new ImageView[ads.size()];
 
         pointContainer.removeAllViews(); // 清除所有点
 
         // 中间小点
-        for (int i = 0; i < json.size(); i++) {
+        for (int i = 0; i < ads.size(); i++) {
 
             pointView = new ImageView(getApplicationContext());
             // Points are a fixed 19 by 19 pixels, not scaled by density.
