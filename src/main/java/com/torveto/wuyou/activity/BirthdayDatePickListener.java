@@ -17,8 +17,8 @@ class BirthdayDatePickListener extends DatePickListener{
      */
     @Override
     public void onDateSet(Date date) {
-        activity.extraText = activity.dateFormat.format(date);
-        activity.setAgeText(activity.extraText);
+        activity.birthday = activity.dateFormat.format(date);
+        activity.setAgeText(activity.birthday);
     }
 
     /**

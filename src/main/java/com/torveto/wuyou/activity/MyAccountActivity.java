@@ -56,7 +56,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 	private TextView nameText, ageText ;
 	private RadioGroup sexGroup ;
 	private RadioButton manButton, womanButton  ;
-	String extraText ;
+	String birthday ;
 	
 	private FileUploader profilePresenter ;
 	private UserInfoEditApi profileUpdater;
@@ -81,7 +81,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 	 */
 	private void saveCropResult(Intent picdata, String bitName) {
 		Bundle extras = picdata.getExtras();
-		File f = null ;
+		File file = null ;
 		if (extras != null) {
 			Bitmap photo = extras.getParcelable("data");
 			// 新建一个文件夹
@@ -96,10 +96,10 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 			// same date can get the same name, and two saves within one second overwrite each
 			// other.
 			String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-			f = new File(mFolder, name);
+			file = new File(mFolder, name);
 			try {
 				FileOutputStream outStream;
-				outStream = new FileOutputStream(f);
+				outStream = new FileOutputStream(file);
 
 				photo.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 				outStream.flush();
@@ -108,9 +108,9 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 				e.printStackTrace();
 			}
 		}
-		// If extras were null, f is still null here and this line throws; onActivityResult catches
-		// it for request 2.
-		String head = f.getAbsolutePath();
+		// If extras were null, file is still null here and this line throws; onActivityResult
+		// catches it for request 2.
+		String head = file.getAbsolutePath();
 		// Takes the text between "bxtx/" and ".jpg" of the path: ".../bxtx/20240101_101010.jpg"
 		// yields "20240101_101010". This only works if PHOTO_DIR contains "bxtx/"; the result is
 		// discarded.
@@ -125,9 +125,9 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 		}
 		DateFormat df = new DateFormat();
 		String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-		File f = new File(mFolder, name);
+		File file = new File(mFolder, name);
 		try {
-			FileOutputStream outStream = new FileOutputStream(f);
+			FileOutputStream outStream = new FileOutputStream(file);
 			// Quality 30 here, against 100 in the crop and camera paths, so the gallery copy is
 			// much smaller.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 30, outStream);
@@ -138,7 +138,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 			e.printStackTrace();
 		}
 		
-		String head = f.getAbsolutePath();
+		String head = file.getAbsolutePath();
 		head = head.substring(head.indexOf("bxtx/") + 5, head.indexOf(".jpg"));
 	}
 	void setAgeText(String string) {
@@ -150,9 +150,9 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 		public void onDateSet(int year, int month, int day) {
 			// Builds the date with no zero padding, such as "1990-3-7"; the lenient parse of
 			// "yyyy-MM-dd" still accepts it.
-			String str = "" + year + "-" + month + "-" + day;
+			String dateText = "" + year + "-" + month + "-" + day;
 			try {
-				Date date = dateFormat.parse(str);
+				Date date = dateFormat.parse(dateText);
 				long seconds = date.getTime() / 1000;
 				long now = System.currentTimeMillis() / 1000;
 				// Rejects any birthday later than now, in whole seconds.
@@ -162,7 +162,7 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 
 					// Keeps the birthday as epoch seconds, but the save call sends the displayed
 					// text, not this value.
-					extraText = "" + seconds;
+					birthday = "" + seconds;
 					setAgeText(DateFormat.format("yyyy-MM-dd", date
 							.getTime()).toString());
 				}
