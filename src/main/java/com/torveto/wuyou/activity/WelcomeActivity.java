@@ -411,7 +411,6 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
      */
     private void sendHelpSms(String tel) {
 
-        String number = tel;
         String text = "你的朋友"+AppPreferences.getUserInfo(getApplicationContext()).getPhone_tel()+"在:"+address+"通过安行平台向你发出了求助信息,请你及时联系";
         SmsManager smsManager = SmsManager.getDefault();
 
@@ -419,10 +418,10 @@ public class WelcomeActivity extends FragmentActivity implements AMapLocationLis
         if (text.length() > 70) {
             List<String> msgs = smsManager.divideMessage(text);
             for (String msg : msgs) {
-                smsManager.sendTextMessage(number, null, msg, null, null);
+                smsManager.sendTextMessage(tel, null, msg, null, null);
             }
         } else {
-            smsManager.sendTextMessage(number, null, text, null, null);
+            smsManager.sendTextMessage(tel, null, text, null, null);
         }
 
     }
