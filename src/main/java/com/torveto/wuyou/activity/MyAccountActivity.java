@@ -337,9 +337,8 @@ public class MyAccountActivity extends FragmentActivity implements ProfileCallba
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		
-		// 0 is RESULT_CANCELED; any other result code is handled, including 4 from the name
-		// editor.
-		if (resultCode == 0) {
+		// Any result code but RESULT_CANCELED is handled, including 4 from the name editor.
+		if (resultCode == RESULT_CANCELED) {
     		
     	} else {
     		switch (requestCode){

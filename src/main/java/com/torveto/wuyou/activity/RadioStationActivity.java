@@ -142,7 +142,7 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
         if (requestCode == 1) {
             Uri selectedUri = null;
             if (uploadCallback != null) {
-                if (data != null && resultCode == -1) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     selectedUri = data.getData();
                 }
 
