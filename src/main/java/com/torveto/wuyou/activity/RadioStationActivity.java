@@ -151,13 +151,13 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
             }
         } else if (requestCode == 2) {
             if (filePathCallback != null) {
-                Uri selecteUri = null;
+                Uri selectedUri = null;
                 if (data != null && resultCode == Activity.RESULT_OK) {
-                    selecteUri = data.getData();
+                    selectedUri = data.getData();
                 }
 
-                if (selecteUri != null) {
-                    filePathCallback.onReceiveValue(new Uri[]{selecteUri});
+                if (selectedUri != null) {
+                    filePathCallback.onReceiveValue(new Uri[]{selectedUri});
                 } else {
                     filePathCallback.onReceiveValue(new Uri[]{});
                 }
