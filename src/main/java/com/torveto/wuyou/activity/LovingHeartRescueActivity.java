@@ -57,8 +57,8 @@ public class LovingHeartRescueActivity extends Activity implements
 
 	MessageLoader myPresenter;// 我的列表展示
 	private MessageSender sendPresenter;// 发送爱心救援
-	MessageDeleter receptionPresenter;
-	private GroupMessageLoader cancelPresenter;
+	MessageDeleter myDeletePresenter;
+	private GroupMessageLoader receptionLoadPresenter;
 	GroupMessageDeleter deletePresenter;
 	private AppPreferences userSession;
 
@@ -68,7 +68,7 @@ public class LovingHeartRescueActivity extends Activity implements
 	private SpeechRecognizer speechRecognizer; // 语音识别对象
 	private RecognizerDialog recognizerDialog; // 语音识别Dialog
 	private Dialog loadingDialog;
-	VoiceNavigator locationHelper;// 播报
+	VoiceNavigator voiceNavigator;// 播报
 
 	private RelativeLayout backLayout;
 	private RelativeLayout sendTabLayout;
@@ -112,8 +112,8 @@ public class LovingHeartRescueActivity extends Activity implements
 		loadingDialog = LoadingDialogs.createLoadingDialog(this, "正在加载");
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// 播报
-		locationHelper = VoiceNavigator.getInstance(this);
-		locationHelper.startSynthesizer();
+		voiceNavigator = VoiceNavigator.getInstance(this);
+		voiceNavigator.startSynthesizer();
 
 		backLayout = (RelativeLayout) findViewById(R.id.rllt_exigencehelp_back);
 
@@ -152,11 +152,11 @@ public class LovingHeartRescueActivity extends Activity implements
 		myPresenter = new MessageLoader(this);
 		myPresenter.callback = this;
 
-		receptionPresenter = new MessageDeleter(this);
-		receptionPresenter.callback = this;
+		myDeletePresenter = new MessageDeleter(this);
+		myDeletePresenter.callback = this;
 
-		cancelPresenter = new GroupMessageLoader(this);
-		cancelPresenter.callback = this;
+		receptionLoadPresenter = new GroupMessageLoader(this);
+		receptionLoadPresenter.callback = this;
 
 		deletePresenter = new GroupMessageDeleter(this);
 		deletePresenter.callback = this;
@@ -193,27 +193,27 @@ public class LovingHeartRescueActivity extends Activity implements
 	 * @param position
 	 */
 	void showDeleteConfirm(final int position) {
-		AlertDialog.Builder normalDia = new AlertDialog.Builder(this); // 得到一个对话框框的建造器
-		normalDia.setIcon(android.R.drawable.ic_dialog_alert); // 设置对话框的图标
-		normalDia.setMessage("确定删除吗？"); // 设置对话框显示的内容
-		normalDia.setTitle("提示");
+		AlertDialog.Builder builder = new AlertDialog.Builder(this); // 得到一个对话框框的建造器
+		builder.setIcon(android.R.drawable.ic_dialog_alert); // 设置对话框的图标
+		builder.setMessage("确定删除吗？"); // 设置对话框显示的内容
+		builder.setTitle("提示");
 		// 设置对话框的确认按钮和其点击事件
-		normalDia.setPositiveButton("确定",
+		builder.setPositiveButton("确定",
 				new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface dia, int which) {
+					public void onClick(DialogInterface dialog, int which) {
 						LovingHeart item = myItems.get(position);
-						receptionPresenter.deleteMessage(AppPreferences.getUserInfo(LovingHeartRescueActivity.this).getUser_id(), item.getId());
+						myDeletePresenter.deleteMessage(AppPreferences.getUserInfo(LovingHeartRescueActivity.this).getUser_id(), item.getId());
 					}
 				});
 		// 设置对话框的取消按钮和其点击事件
-		normalDia.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+		builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss(); // 拿到这个对话框并消失掉
 			}
 		});
-		AlertDialog dialog = normalDia.create(); // 生成一个显示框对象
+		AlertDialog dialog = builder.create(); // 生成一个显示框对象
 		dialog.show(); // 显示出来
 	}
 
@@ -306,7 +306,7 @@ public class LovingHeartRescueActivity extends Activity implements
 			break;
 		case R.id.rllt_exigencehelp_tab_reception:
 			loadingDialog.show();
-			cancelPresenter.loadGroupMessages(AppPreferences.getUserInfo(LovingHeartRescueActivity.this)
+			receptionLoadPresenter.loadGroupMessages(AppPreferences.getUserInfo(LovingHeartRescueActivity.this)
 					.getUser_id());
 			break;
 		case R.id.rllt_exigencehelp_tab_my:
@@ -466,7 +466,7 @@ public class LovingHeartRescueActivity extends Activity implements
 	@Override
 	public void onGroupMessageDeleted(String message) {
 		ToastUtils.show2(this, message);
-		cancelPresenter
+		receptionLoadPresenter
 				.loadGroupMessages(AppPreferences.getUserInfo(LovingHeartRescueActivity.this)
 						.getUser_id());
 	}

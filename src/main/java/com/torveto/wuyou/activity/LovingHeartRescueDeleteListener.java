@@ -21,7 +21,7 @@ class LovingHeartRescueDeleteListener implements DialogInterface.OnClickListener
         // The visible layout decides which list position indexes and which presenter deletes; with
         // neither visible nothing is deleted.
         if (activity.myLayout.getVisibility() == View.VISIBLE) {
-            activity.receptionPresenter.deleteMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.myItems.get(position).getId());
+            activity.myDeletePresenter.deleteMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.myItems.get(position).getId());
         } else if (activity.receptionLayout.getVisibility() == View.VISIBLE) {
             activity.deletePresenter.deleteGroupMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.receptionItems.get(position).getId());
         }

@@ -26,12 +26,12 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
     private ImageView headImage;
     public static WeatherMdl weather;
     public static TrafficMdl traffic;
-    private ImageHelper locationHelper;
+    private ImageHelper imageHelper;
 
     private void initView() {
         // 实例化用户管理类
         loginManager = new AppPreferences(this);
-        locationHelper = new ImageHelper(this);
+        imageHelper = new ImageHelper(this);
 
         backLayout = (RelativeLayout) findViewById(R.id.backRelativeLayout);
         backLayout.setOnClickListener(this);

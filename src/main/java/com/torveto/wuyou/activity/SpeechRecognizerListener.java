@@ -50,11 +50,11 @@ class SpeechRecognizerListener implements RecognizerDialogListener {
     @Override
     public void onError(SpeechError speechError) {
         // Any recognizer error gets the same spoken prompt, whatever its cause.
-        activity.locationHelper.speak("请你说话声音大一点");
+        activity.voiceNavigator.speak("请你说话声音大一点");
     }
 
     private void showRecognizedText(String text) {
-        activity.locationHelper.speak("正在为你填写" + text);
+        activity.voiceNavigator.speak("正在为你填写" + text);
         activity.descriptionEdit.setText(text);
     }
 }
