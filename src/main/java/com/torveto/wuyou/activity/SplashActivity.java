@@ -28,11 +28,11 @@ public class SplashActivity extends Activity implements ModifyCallback,
 		TrafficMdlCallback, WeatherCallback, ScanCallback {
 	
 	private AppPreferences userSession;
-	private WeatherApi cityPresenter;
+	private WeatherApi weatherPresenter;
 	private TrafficApi trafficPresenter;
-	private ScrollFetcher locationPresenter;
+	private ScrollFetcher scrollPresenter;
 	private String cityName;
-	private TrafficPresenter weatherPresenter;
+	private TrafficPresenter regionPresenter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,17 +43,17 @@ public class SplashActivity extends Activity implements ModifyCallback,
 				WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		setContentView(R.layout.activity_splash);
 		userSession = new AppPreferences(this);
-		cityPresenter = new WeatherApi(this);
-		cityPresenter.callback = this;
-		weatherPresenter = new TrafficPresenter(this);
+		weatherPresenter = new WeatherApi(this);
 		weatherPresenter.callback = this;
+		regionPresenter = new TrafficPresenter(this);
+		regionPresenter.callback = this;
 		trafficPresenter = new TrafficApi(this);
 		trafficPresenter.callback = this;
-		locationPresenter = new ScrollFetcher(this);
-		locationPresenter.callback = this;
+		scrollPresenter = new ScrollFetcher(this);
+		scrollPresenter.callback = this;
 		// The location fetch, weather and traffic requests all start together; their results
 		// arrive through the callbacks below.
-		locationPresenter.fetchScroll();
+		scrollPresenter.fetchScroll();
 		cityName = userSession.getCurrentCity();
 		// A stored city of "null" or empty falls back to 保定市.
 		if (cityName.equals("null") || cityName.equals("")) {
@@ -62,8 +62,8 @@ public class SplashActivity extends Activity implements ModifyCallback,
 		// The city name is cut before its first 市; a stored name without 市 is taken whole.
 		int end = cityName.indexOf("市");
 		String city = end < 0 ? cityName : cityName.substring(0, end);
-		cityPresenter.requestWeather(city);
-		weatherPresenter.lookupRegion(city);
+		weatherPresenter.requestWeather(city);
+		regionPresenter.lookupRegion(city);
 		// The next screen opens after 2000 ms whether or not the requests have finished. Results
 		// that arrive later still fill the static fields.
 		new Handler().postDelayed(new SplashStartRunnable(this), 2000);
