@@ -81,13 +81,13 @@ public class ContactFamilyActivity extends Activity implements
 	private Dialog loadingDialog;
 	Dialog progressDialog;
 
-	private AddressRequest locationPresenter;
+	private AddressRequest addressPresenter;
 	private ContactFamilyReceptionPresenter receptionPresenter;
 	private ContactFamilySendsPresenter sendsPresenter;
-	FamilyLoader removePresenter;
+	FamilyLoader familyLoader;
 	private MessageSender2 sendPresenter;
-	FMessageDeleteRequest contactsPresenter;
-	GMessageDeleteRequest uploadPresenter;
+	FMessageDeleteRequest sendsDeletePresenter;
+	GMessageDeleteRequest receptionDeletePresenter;
 	/**
 	 * The handler takes this activity as its constructor argument.
 	 */
@@ -114,19 +114,19 @@ public class ContactFamilyActivity extends Activity implements
 		// Separate from loadingDialog. It covers the contact-fetch step before SMS and the call,
 		// while loadingDialog covers the tab list loads.
 		progressDialog = LoadingDialogs.createLoadingDialog(this, "正在尝试联系...");
-		removePresenter = new FamilyLoader(this);
-		removePresenter.callback = this;
+		familyLoader = new FamilyLoader(this);
+		familyLoader.callback = this;
 		sendPresenter = new MessageSender2(this);
 		sendsPresenter = new ContactFamilySendsPresenter(this);
 		sendsPresenter.callback = this;
 		receptionPresenter = new ContactFamilyReceptionPresenter(this);
 		receptionPresenter.callback = this;
-		contactsPresenter = new FMessageDeleteRequest(this);
-		contactsPresenter.listener = this;
-		uploadPresenter = new GMessageDeleteRequest(this);
-		uploadPresenter.listener = this;
-		locationPresenter = new AddressRequest(this);
-		locationPresenter.listener = this;
+		sendsDeletePresenter = new FMessageDeleteRequest(this);
+		sendsDeletePresenter.listener = this;
+		receptionDeletePresenter = new GMessageDeleteRequest(this);
+		receptionDeletePresenter.listener = this;
+		addressPresenter = new AddressRequest(this);
+		addressPresenter.listener = this;
 		// The presenters above are wired before the views. Their callbacks must not fire before
 		// initViews finishes, or they will touch null views.
 		loadingDialog = LoadingDialogs.createLoadingDialog(this, "正在加载");
@@ -182,8 +182,8 @@ public class ContactFamilyActivity extends Activity implements
 		addDialog.setNegativeButton("取消",
 				new ContactFamilyDialogDismissListener(this));
 
-		AlertDialog ads = addDialog.create();
-		ads.show();
+		AlertDialog dialog = addDialog.create();
+		dialog.show();
 	}
 
 	/**
@@ -237,20 +237,20 @@ public class ContactFamilyActivity extends Activity implements
 		String number = userManager.getUserInfo(getApplicationContext())
 				.getPhone_tel();
 		// onFamilyListLoaded sends nothing until a location lookup has given the address.
-		String em = "你的朋友" + number + "在" + ":" + address
+		String smsText = "你的朋友" + number + "在" + ":" + address
 				+ "通过交通侠平台向你发出了求助信息,请你及时联系";
-		SmsManager sm = SmsManager.getDefault();
+		SmsManager smsManager = SmsManager.getDefault();
 		// 70 characters is the single-SMS limit for UCS-2 text, which Chinese content needs.
 		// Longer text is split by divideMessage and sent part by part.
-		if (em.length() > 70) {
-			List<String> contents = sm.divideMessage(em);
+		if (smsText.length() > 70) {
+			List<String> contents = smsManager.divideMessage(smsText);
 			for (String sms : contents) {
 				// Each part is sent as a separate SMS, so the receiver may get them as separate
 				// messages.
-				sm.sendTextMessage(phoneNo, null, sms, null, null);
+				smsManager.sendTextMessage(phoneNo, null, sms, null, null);
 			}
 		} else {
-			sm.sendTextMessage(phoneNo, null, em, null, null);
+			smsManager.sendTextMessage(phoneNo, null, smsText, null, null);
 		}
 	}
 
@@ -419,7 +419,7 @@ public class ContactFamilyActivity extends Activity implements
 					+ location.getLatitude();
 
 			// The address arrives later through onAddressLoaded. Until then, no help is sent.
-			locationPresenter.loadAddress(coordinates);
+			addressPresenter.loadAddress(coordinates);
 
 		}
 	}

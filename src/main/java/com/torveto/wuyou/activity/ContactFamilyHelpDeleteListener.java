@@ -18,6 +18,6 @@ class ContactFamilyHelpDeleteListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Deletes the received help at this position for the current user; position must still
         // index receptionHelps.
-        activity.uploadPresenter.deleteGMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.receptionHelps.get(position).getId());
+        activity.receptionDeletePresenter.deleteGMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.receptionHelps.get(position).getId());
     }
 }

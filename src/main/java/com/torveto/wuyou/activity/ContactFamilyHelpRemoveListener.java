@@ -18,6 +18,6 @@ class ContactFamilyHelpRemoveListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Deletes the sent help at this position for the current user; position must still index
         // sendsHelps when the dialog is confirmed.
-        activity.contactsPresenter.deleteFMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.sendsHelps.get(position).getId());
+        activity.sendsDeletePresenter.deleteFMessage(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.sendsHelps.get(position).getId());
     }
 }

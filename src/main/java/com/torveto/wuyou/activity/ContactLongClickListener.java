@@ -18,7 +18,7 @@ class ContactLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // 显示进度框并发起请求
         activity.progressDialog.show();
-        activity.removePresenter.loadFamily(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
+        activity.familyLoader.loadFamily(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
         // Returning false leaves the long press unconsumed, so a click handler may still fire.
         return false;
     }
