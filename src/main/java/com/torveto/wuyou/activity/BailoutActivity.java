@@ -91,7 +91,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 	/**
 	 * 删除求助联系人请求
 	 */
-	ExigencyDeleteRequest contactPresenter;
+	ExigencyDeleteRequest deletePresenter;
 	/**
 	 * 求助列表请求
 	 */
@@ -282,10 +282,10 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Fo
 		
 		speechRecognizer = SpeechRecognizer.createRecognizer(this, initListener);
 		recognizerDialog = new RecognizerDialog(this, initListener);
-		contactPresenter = new ExigencyDeleteRequest(this);
+		deletePresenter = new ExigencyDeleteRequest(this);
 		// Each request reports back through this activity, which implements the callback
 		// interfaces.
-		contactPresenter.listener = this;
+		deletePresenter.listener = this;
 		sendHelpPresenter = new ExigencyAddRequest(this);
 		sendHelpPresenter.listener = this;
 		helpListPresenter = new ExigencyListRequest(this);

@@ -20,6 +20,6 @@ class BailoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Uses the position captured when the dialog was built, which must still be a valid index
         // into helpList.
-        activity.contactPresenter.deleteExigency(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.helpList.get(position).getId());
+        activity.deletePresenter.deleteExigency(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.helpList.get(position).getId());
     }
 }

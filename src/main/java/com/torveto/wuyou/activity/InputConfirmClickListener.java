@@ -21,10 +21,10 @@ class InputConfirmClickListener implements View.OnClickListener {
         // Modes 5 and 6 save the point to the server with type "1" or "2"; the location is sent as
         // "longitude,latitude".
         if (activity.selectedMode == 5) {
-            activity.appHelper.collectAdd(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.targetLng + "," + activity.targetLat,
+            activity.collectPresenter.collectAdd(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.targetLng + "," + activity.targetLat,
                     activity.nameText.getText().toString().trim(), "1");
         } else if (activity.selectedMode == 6) {
-            activity.appHelper.collectAdd(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.targetLng + "," + activity.targetLat,
+            activity.collectPresenter.collectAdd(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.targetLng + "," + activity.targetLat,
                     activity.nameText.getText().toString().trim(), "2");
         } else {
             // Modes 1 and 2 only record the start or end name in the shared navigation constants,

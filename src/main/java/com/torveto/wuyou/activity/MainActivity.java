@@ -64,10 +64,10 @@ public class MainActivity extends TakePhotoFragmentActivity implements AMapLocat
 	int routeDistance;
 	boolean startPending = true;
 	String addName;
-	CollectAddRequest appHelper;
+	CollectAddRequest collectPresenter;
 	AppPreferences userInfo;
 	Dialog progressDialog;
-	FamilyLoader contactManager;
+	FamilyLoader familyLoader;
 	boolean collectEnabled, conditionEnabled, trafficEnabled;
 	ImageView collectImage, conditionImage, trafficLightsImage;
 	AMap aMap;
@@ -246,9 +246,9 @@ public class MainActivity extends TakePhotoFragmentActivity implements AMapLocat
 		findViewById(R.id.btn_main_sos).setOnLongClickListener(new MainLongClickListener(this));
 		findViewById(R.id.btn_main_sound).setOnTouchListener(new SoundRecordTouchListener(this, new SoundSendListener(this)));
 
-		appHelper = new CollectAddRequest(this);
-		contactManager = new FamilyLoader(this);
-		contactManager.callback = this;
+		collectPresenter = new CollectAddRequest(this);
+		familyLoader = new FamilyLoader(this);
+		familyLoader.callback = this;
 		helpSender = new MessageSender2(this);
 		socketMessenger = new ChatApi(this);
 		progressDialog = LoadingDialogs.createLoadingDialog(this, "加载中...");

@@ -21,7 +21,7 @@ class MainLongClickListener implements View.OnLongClickListener {
             // The progress dialog is shown before loading starts; closing it is left to whatever
             // handles the result.
             activity.progressDialog.show();
-            activity.contactManager.loadFamily(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
+            activity.familyLoader.loadFamily(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id());
         } else {
             Intent loginIntent = new Intent(activity.getApplicationContext(), LoginActivity.class);
             activity.startActivity(loginIntent);

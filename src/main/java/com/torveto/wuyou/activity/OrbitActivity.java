@@ -33,7 +33,7 @@ public class OrbitActivity extends Activity implements OrbitCallback {
     private Dialog loadingDialog;
     private int collectType;
     private ImageView switchImageView;
-    CollectAddApi dataLoader;
+    CollectAddApi collectApi;
 
     private boolean isFirstLoad = true;
 
@@ -63,7 +63,7 @@ public class OrbitActivity extends Activity implements OrbitCallback {
 
         orbitPresenter = new OrbitFetcher(this);
         orbitPresenter.callback = this;
-        dataLoader = new CollectAddApi(this);
+        collectApi = new CollectAddApi(this);
         orbitList.setOnItemClickListener(new OrbitItemClickListener(this));
         orbitList.setOnItemLongClickListener(new OrbitItemLongClickListener(this));
         loadingDialog.show();

@@ -26,6 +26,6 @@ class OrbitDeleteConfirmListener
     public void onClick(DialogInterface dialog, int which)
     {
         // The position is looked up at click time and must still be valid in orbitInfos.
-        orbitActivity.dataLoader.deleteOrbit(AppPreferences.getUserInfo(orbitActivity.getApplicationContext()).getUser_id(),  orbitActivity.orbitInfos.get(position).getId());
+        orbitActivity.collectApi.deleteOrbit(AppPreferences.getUserInfo(orbitActivity.getApplicationContext()).getUser_id(),  orbitActivity.orbitInfos.get(position).getId());
     }
 }
