@@ -42,7 +42,7 @@ public class OrbitActivity extends Activity implements OrbitCallback {
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setMessage("确定要添加到收藏夹吗？");
         builder.setTitle("提示");
-        builder.setPositiveButton("确定", new OrbitDeleteConfirmListener(OrbitActivity.this,position));
+        builder.setPositiveButton("确定", new OrbitCollectConfirmListener(OrbitActivity.this,position));
         builder.setNegativeButton("取消", new OrbitDismissListener(OrbitActivity.this));
         builder.create().show();
     }

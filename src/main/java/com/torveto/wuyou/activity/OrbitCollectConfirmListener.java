@@ -8,14 +8,14 @@ import com.torveto.wuyou.util.AppPreferences;
  * Confirm button that adds the orbit at the position captured when the dialog was built to the
  * favourite lines (CollectAddApi.deleteOrbit sends it to tcollectadd).
  */
-class OrbitDeleteConfirmListener
+class OrbitCollectConfirmListener
         implements android.content.DialogInterface.OnClickListener
 {
 
     final int position;
     final OrbitActivity orbitActivity;
 
-    OrbitDeleteConfirmListener(OrbitActivity orbitactivity, int position)
+    OrbitCollectConfirmListener(OrbitActivity orbitactivity, int position)
     {
         super();
         orbitActivity = orbitactivity;
