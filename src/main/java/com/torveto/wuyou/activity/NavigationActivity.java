@@ -146,11 +146,11 @@ public class NavigationActivity extends Activity {
 	 * 驾车路线计算
 	 */
 	private int calcDriveRoute() {
-		int stragegy = getStrategy();
+		int planningStrategy = getStrategy();
 		// Driving uses the shared way points and the chosen strategy, while walking below uses
 		// only the shared start and end points.
 		if (aMapNavi.calculateDriveRoute(NaviConstants.wayPoints,
-				NaviConstants.wayPointList, null, stragegy)) {
+				NaviConstants.wayPointList, null, planningStrategy)) {
 			// 驾车路线规划成功
 			return 2;
 		} else {
@@ -181,17 +181,17 @@ public class NavigationActivity extends Activity {
 	private int getStrategy() {
 		// Strategy values 1 to 4 map to the planning strategies; any other value falls back to the
 		// default.
-		int stragegy = PathPlanningStrategy.DRIVING_DEFAULT;
+		int planningStrategy = PathPlanningStrategy.DRIVING_DEFAULT;
 		if (strategy == 1) {
-			stragegy = PathPlanningStrategy.DRIVING_AVOID_CONGESTION;
+			planningStrategy = PathPlanningStrategy.DRIVING_AVOID_CONGESTION;
 		} else if (strategy == 2) {
-			stragegy = PathPlanningStrategy.DRIVING_SHORT_DISTANCE;
+			planningStrategy = PathPlanningStrategy.DRIVING_SHORT_DISTANCE;
 		} else if (strategy == 3) {
-			stragegy = PathPlanningStrategy.DRIVING_FASTEST_TIME;
+			planningStrategy = PathPlanningStrategy.DRIVING_FASTEST_TIME;
 		} else if (strategy == 4) {
-			stragegy = PathPlanningStrategy.DRIVING_NO_EXPRESS_WAYS;
+			planningStrategy = PathPlanningStrategy.DRIVING_NO_EXPRESS_WAYS;
 		}
-		return stragegy;
+		return planningStrategy;
 	}
 
 	/**

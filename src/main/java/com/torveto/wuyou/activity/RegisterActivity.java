@@ -105,7 +105,7 @@ public class RegisterActivity extends Activity implements
 
     private UniqueChecker verifyPresenter;
     private UserRegistrar registerPresenter;
-    private CodeSender phoneCheckPresenter;
+    private CodeSender codeSender;
 
 
     /**
@@ -144,8 +144,8 @@ public class RegisterActivity extends Activity implements
         verifyPresenter.callback = this;
         registerPresenter = new UserRegistrar(getApplicationContext());
         registerPresenter.callback = this;
-        phoneCheckPresenter = new CodeSender(getApplicationContext());
-        phoneCheckPresenter.callback = this;
+        codeSender = new CodeSender(getApplicationContext());
+        codeSender.callback = this;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class RegisterActivity extends Activity implements
             emailValid = true;
         } else if (status.equals("3")) {
             loadingDialog.show();
-            phoneCheckPresenter.sendCode("1", phoneEdit.getText().toString().trim());
+            codeSender.sendCode("1", phoneEdit.getText().toString().trim());
         }
     }
 
