@@ -24,7 +24,6 @@ import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.view.RouteOverLay;
 import com.torveto.wuyou.R;
 import com.torveto.wuyou.model.OrbitInfo;
-import com.torveto.wuyou.model.ZuoBiao;
 import com.torveto.wuyou.util.AppManager;
 
 import java.util.ArrayList;
@@ -79,8 +78,8 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 		// An empty list leaves centerPoint unset, and the camera then stays where it is.
 		for (int i = 0; i < orbitInfo.getList().size(); i++) {
 
-			LatLng latlng = new LatLng(((ZuoBiao) orbitInfo.getList().get(i)).getLat(),
-					((ZuoBiao) orbitInfo.getList().get(i)).getLog());
+			LatLng latlng = new LatLng(orbitInfo.getList().get(i).getLat(),
+					orbitInfo.getList().get(i).getLog());
 
 			points.add(latlng);
 
@@ -88,8 +87,8 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 			// the start marker appears; the point also becomes the centre because 1 / 2 == 0.
 			if (i == 0) {
 
-				LatLng ll = new LatLng(((ZuoBiao) orbitInfo.getList().get(i)).getLat(),
-						((ZuoBiao) orbitInfo.getList().get(i)).getLog());
+				LatLng ll = new LatLng(orbitInfo.getList().get(i).getLat(),
+						orbitInfo.getList().get(i).getLog());
 				// 添加起点marker
 				if (startMarker != null) {
 					// The old marker is removed before a new one is added, so repeated resumes
@@ -113,8 +112,8 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 
 			} else if (i == orbitInfo.getList().size() - 1) {
 
-				LatLng ll = new LatLng(((ZuoBiao) orbitInfo.getList().get(i)).getLat(),
-						((ZuoBiao) orbitInfo.getList().get(i)).getLog());
+				LatLng ll = new LatLng(orbitInfo.getList().get(i).getLat(),
+						orbitInfo.getList().get(i).getLog());
 
 				// 添加终点marker
 				if (endMarker != null) {
@@ -139,8 +138,8 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 			// gives index 4.
 			if (i == orbitInfo.getList().size() / 2) {
 				this.centerPoint = new LatLng(
-						((ZuoBiao) orbitInfo.getList().get(i)).getLat(),
-						((ZuoBiao) orbitInfo.getList().get(i)).getLog());
+						orbitInfo.getList().get(i).getLat(),
+						orbitInfo.getList().get(i).getLog());
 
 			}
 
