@@ -69,7 +69,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	private CollectListApi addressPresenter;
 	CollectRemovePresenter removePresenter;
 	private CollectLineFetcher linePresenter;
-	TCollectDeleteRequest statusPresenter;
+	TCollectDeleteRequest lineDeletePresenter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -137,8 +137,8 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 		addressPresenter.callback = this;
 		linePresenter = new CollectLineFetcher(this);
 		linePresenter.callback = this;
-		statusPresenter = new TCollectDeleteRequest(this);
-		statusPresenter.listener = this;
+		lineDeletePresenter = new TCollectDeleteRequest(this);
+		lineDeletePresenter.listener = this;
 		// The address tab is the default view. Its result decides whether the address list or its
 		// empty layout shows first.
 		addressPresenter.requestCollects(AppPreferences.getUserInfo(this)

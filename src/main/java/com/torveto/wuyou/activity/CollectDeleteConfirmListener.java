@@ -25,7 +25,7 @@ class CollectDeleteConfirmListener implements DialogInterface.OnClickListener {
         if (activity.addDataLayout.getVisibility() == View.VISIBLE) {
             activity.removePresenter.deleteCollect(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.addresses.get(position).getId(), "1");
         } else if (activity.lineDataLayout.getVisibility() == View.VISIBLE) {
-            activity.statusPresenter.deleteTCollect(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.lines.get(position).getId());
+            activity.lineDeletePresenter.deleteTCollect(AppPreferences.getUserInfo(activity.getApplicationContext()).getUser_id(), activity.lines.get(position).getId());
         }
 
     }

@@ -87,7 +87,7 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 			// the start marker appears; the point also becomes the centre because 1 / 2 == 0.
 			if (i == 0) {
 
-				LatLng ll = new LatLng(orbitInfo.getList().get(i).getLat(),
+				LatLng markerPoint = new LatLng(orbitInfo.getList().get(i).getLat(),
 						orbitInfo.getList().get(i).getLog());
 				// 添加起点marker
 				if (startMarker != null) {
@@ -99,20 +99,20 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 									.fromBitmap(BitmapFactory.decodeResource(
 											getResources(), R.drawable.start))));
 
-					startMarker.setPosition(ll);
+					startMarker.setPosition(markerPoint);
 				} else {
 					startMarker = aMap.addMarker(new MarkerOptions()
 							.icon(BitmapDescriptorFactory
 									.fromBitmap(BitmapFactory.decodeResource(
 											getResources(), R.drawable.start))));
 
-					startMarker.setPosition(ll);
+					startMarker.setPosition(markerPoint);
 
 				}
 
 			} else if (i == orbitInfo.getList().size() - 1) {
 
-				LatLng ll = new LatLng(orbitInfo.getList().get(i).getLat(),
+				LatLng markerPoint = new LatLng(orbitInfo.getList().get(i).getLat(),
 						orbitInfo.getList().get(i).getLog());
 
 				// 添加终点marker
@@ -122,14 +122,14 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 							.icon(BitmapDescriptorFactory
 									.fromBitmap(BitmapFactory.decodeResource(
 											getResources(), R.drawable.end))));
-					endMarker.setPosition(ll);
+					endMarker.setPosition(markerPoint);
 
 				} else {
 					endMarker = aMap.addMarker(new MarkerOptions()
 							.icon(BitmapDescriptorFactory
 									.fromBitmap(BitmapFactory.decodeResource(
 											getResources(), R.drawable.end))));
-					endMarker.setPosition(ll);
+					endMarker.setPosition(markerPoint);
 				}
 
 			}
@@ -211,15 +211,15 @@ public class NaviRouteActivity extends Activity implements View.OnClickListener,
 			}
 
 			// Metres to kilometres truncated to one decimal, e.g. 12345 m gives 123 / 10.0 = 12.3.
-			double dis = (int) (path.getAllLength() / 1000.0 * 10) / 10.0;
+			double distance = (int) (path.getAllLength() / 1000.0 * 10) / 10.0;
 			// Adding 59 before dividing rounds seconds up to whole minutes, e.g. 61 s gives 2 and
 			// 60 s gives 1.
 			int time = (path.getAllTime()+59) / 60;// 不足一分钟算一分钟
-			int taxiCost = path.getTollCost();
+			int tollCost = path.getTollCost();
 
-			this.distanceText.setText(String.valueOf(dis));
+			this.distanceText.setText(String.valueOf(distance));
 			this.timeText.setText(String.valueOf(time));
-			this.costText.setText(String.valueOf(taxiCost));
+			this.costText.setText(String.valueOf(tollCost));
 
 		}
 	}
