@@ -244,7 +244,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 			addDataLayout.setVisibility(View.GONE);
 			lineDataLayout.setVisibility(View.GONE);
 			break;
-		case 2:
+		case MODE_DATA:
 			addListLayout.setVisibility(View.GONE);
 			lineListLayout.setVisibility(View.GONE);
 			addDataLayout.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 				addDataLayout.setVisibility(View.GONE);
 				lineDataLayout.setVisibility(View.GONE);
 				break;
-			case 2:
+			case MODE_DATA:
 				addListLayout.setVisibility(View.GONE);
 				lineListLayout.setVisibility(View.GONE);
 				addDataLayout.setVisibility(View.VISIBLE);
