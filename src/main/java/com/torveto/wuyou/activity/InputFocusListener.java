@@ -22,7 +22,7 @@ class InputFocusListener implements View.OnFocusChangeListener {
             Log.i("ChatView", "Input focus");
             // Posting defers hiding the menu until after the focus change has been handled. The
             // Handler is bound to the current thread's looper.
-            new Handler().post(new ShowMoreMenuTask(this));
+            new Handler().post(new HideMoreMenuTask(this));
         }
 
     }

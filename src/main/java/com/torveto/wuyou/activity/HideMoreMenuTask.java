@@ -3,11 +3,11 @@ package com.torveto.wuyou.activity;
 /**
  * 隐藏更多菜单
  */
-class ShowMoreMenuTask implements Runnable {
+class HideMoreMenuTask implements Runnable {
 
     final InputFocusListener focusListener;
 
-    ShowMoreMenuTask(InputFocusListener focusListener){
+    HideMoreMenuTask(InputFocusListener focusListener){
         this.focusListener = focusListener;
     }
 
