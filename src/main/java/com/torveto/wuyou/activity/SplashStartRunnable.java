@@ -21,8 +21,7 @@ class SplashStartRunnable
     public void run()
     {
         splashActivity. startActivity(new Intent(splashActivity, WelcomeActivity.class));
-        // These are the platform fade_in and fade_out animation ids.
-        splashActivity. overridePendingTransition(0x10a0000, 0x10a0001);
+        splashActivity. overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         (new Handler()).postDelayed(new SplashFinishRunnable(this), 500L);
     }
 }
