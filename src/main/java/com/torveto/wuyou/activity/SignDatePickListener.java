@@ -25,7 +25,7 @@ class SignDatePickListener
     @Override
     public void onDateSet(Date date)
     {
-        String format = signActivity. dateFormat.format(date);
-        Toast.makeText(signActivity.getApplicationContext(), format,Toast.LENGTH_SHORT).show();
+        String dateText = signActivity. dateFormat.format(date);
+        Toast.makeText(signActivity.getApplicationContext(), dateText,Toast.LENGTH_SHORT).show();
     }
 }

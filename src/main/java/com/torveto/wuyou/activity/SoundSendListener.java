@@ -16,11 +16,11 @@ class SoundSendListener implements SoundRecordCallback {
     }
 
     @Override
-    public void onSoundRecorded(String soundUrl) {
-        // soundUrl is a file name relative to the chat sound upload folder.
-        String message = "http://app-host.example/Uploads/chatting/sound/" + soundUrl;
+    public void onSoundRecorded(String fileName) {
+        // fileName is relative to the chat sound upload folder.
+        String soundUrl = "http://app-host.example/Uploads/chatting/sound/" + fileName;
         SendInfo sendInfo = new SendInfo(AppPreferences.getUserInfo(activity.getApplication()).getUser_name(),
-                message, "service_desk", "sound", AppPreferences.currentTimestampString());
+                soundUrl, "service_desk", "sound", AppPreferences.currentTimestampString());
         Gson gson = new Gson();
         String sendJson = gson.toJson(sendInfo);
         // The message goes to the activity's current chat room, addressed to "service_desk".
