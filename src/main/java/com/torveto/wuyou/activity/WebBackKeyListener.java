@@ -24,10 +24,10 @@ class WebBackKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
         boolean isCanHandlerBack = false;
-        // 4 is the Android back key code; one press brings a down and an up event, and only the
-        // down acts. Returning true only when the page history can go back consumes the event;
+        // One press of the back key brings a down and an up event, and only the down acts.
+        // Returning true only when the page history can go back consumes the event;
         // otherwise the WebView is destroyed and the event still propagates.
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (webView.canGoBack()) {
                 Log.v("ly", "@@@@@@@@@@@@@@KEYCODE_BACK@@@@@canGoBack@@@@@@@@@");
                 webView.goBack();

@@ -19,17 +19,16 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (state) {
-            // 0 is the idle state, 1 is dragging and 2 is settling. Going idle restarts the
-            // 3-second auto switch, and dragging sends message 2.
-            case 0:
+            // Going idle restarts the 3-second auto switch, and dragging sends message 2.
+            case ViewPager.SCROLL_STATE_IDLE:
                 // 开始延时消息，3秒后切换广告
                 activity.autoSwitchHandler.sendEmptyMessageDelayed(1, 3000L);
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 // 发送消息，停止定时切换
                 activity.autoSwitchHandler.sendEmptyMessage(2);
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 break;
         }
     }
