@@ -88,14 +88,14 @@ class CustomNaviListener implements AMapNaviListener {
     }
 
     /**
-     * directionFlag 1 starts in the overview; any other value opens full navigation.
+     * directionFlag 1 starts with the car heading up; any other value starts with north up.
      */
     @Override
     public void onStartNavi(int type) {
         if (activity.mDirectionFlag == 1) {
-            activity.switchToOverview();
+            activity.switchToCarUpMode();
         } else {
-            activity.switchToFullNavi();
+            activity.switchToNorthUpMode();
         }
     }
 

@@ -248,12 +248,12 @@ public class NaviCustomActivity extends Activity implements AMapNaviViewListener
 	}
 
 	// 导航模式设为1
-	public void switchToFullNavi() {
+	public void switchToNorthUpMode() {
 		naviView.setNaviMode(1);
 	}
 
 	// 导航模式设为0
-	public void switchToOverview() {
+	public void switchToCarUpMode() {
 		naviView.setNaviMode(0);
 	}
 }
