@@ -102,15 +102,15 @@ public class GroupChatActivity extends Activity implements View.OnClickListener
 				chatSocket = ((ChatApplication) getApplication()).getSocket();
 				chatSocket.connect();
 
-				ConnectSocket socket = new ConnectSocket(
+				ConnectSocket connectInfo = new ConnectSocket(
 						AppPreferences.getUserInfo(this).getUser_name(),
 						"YOUR_SOCKET_KEY"
 						);
-				String uid_clan = new Gson().toJson(socket);
+				String connectJson = new Gson().toJson(connectInfo);
 
 				// Registration is emitted right after connect, and the online-list listener is
 				// attached only after that.
-				chatSocket.emit("130600", uid_clan);
+				chatSocket.emit("130600", connectJson);
 				chatSocket.on("update_online_uid", onlineUidListener);
 			}
 			else
