@@ -22,11 +22,11 @@ class ChatSoundSendListener implements SoundRecordCallback {
     public void onSoundRecorded(String audioFileName) {
         String soundUrl =  "http://app-server.example/Uploads/chatting/sound/" + audioFileName;
 
-        // "130600" is passed both in the payload and as the send target.
-        SendInfo sendInfo = new SendInfo(AppPreferences.getUserInfo(activity.getApplication()).getUser_name(), soundUrl, "130600", "sound", AppPreferences.currentTimestampString());
+        // The room is passed both in the payload and as the send target.
+        SendInfo sendInfo = new SendInfo(AppPreferences.getUserInfo(activity.getApplication()).getUser_name(), soundUrl, ChatActivity.ROOM, "sound", AppPreferences.currentTimestampString());
         Gson gson = new Gson();
         String jsonstrinfo = gson.toJson(sendInfo);
-        activity.messageSender.send(jsonstrinfo, activity.privateTarget, "130600");
+        activity.messageSender.send(jsonstrinfo, activity.privateTarget, ChatActivity.ROOM);
         Message message = new com.torveto.wuyou.model.Message(AppPreferences.currentShortTime(), soundUrl, "sound", AppPreferences.getUserInfo(activity.getApplication()).getUser_name(),
                 true, "true", activity.privateTarget);
         activity.adapter.add(message);

@@ -110,7 +110,7 @@ public class GroupChatActivity extends Activity implements View.OnClickListener
 
 				// Registration is emitted right after connect, and the online-list listener is
 				// attached only after that.
-				chatSocket.emit("130600", connectJson);
+				chatSocket.emit(ChatActivity.ROOM, connectJson);
 				chatSocket.on("update_online_uid", onlineUidListener);
 			}
 			else
