@@ -48,11 +48,11 @@ public class QueryPeccancyActivity extends Activity implements View.OnClickListe
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int mDensity = metrics.densityDpi;
-		if (mDensity == 240) {
+		if (mDensity == DisplayMetrics.DENSITY_HIGH) {
 			settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		} else if (mDensity == 160) {
+		} else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
 			settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		} else if (mDensity == 120) {
+		} else if (mDensity == DisplayMetrics.DENSITY_LOW) {
 			settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
 		} else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
 			settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);

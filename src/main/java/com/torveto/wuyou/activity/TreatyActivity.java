@@ -61,11 +61,11 @@ public class TreatyActivity extends Activity implements OnClickListener {
 		// Picks a default zoom from the screen density: 240 and above zoom out (FAR), 120 zooms in
 		// (CLOSE), and 160 or any other density uses MEDIUM.
 		int mDensity = dm.densityDpi;
-		if (mDensity == 240) {
+		if (mDensity == DisplayMetrics.DENSITY_HIGH) {
 			webSettings.setDefaultZoom(ZoomDensity.FAR);
-		} else if (mDensity == 160) {
+		} else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
 			webSettings.setDefaultZoom(ZoomDensity.MEDIUM);
-		} else if (mDensity == 120) {
+		} else if (mDensity == DisplayMetrics.DENSITY_LOW) {
 			webSettings.setDefaultZoom(ZoomDensity.CLOSE);
 		} else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
 			webSettings.setDefaultZoom(ZoomDensity.FAR);
