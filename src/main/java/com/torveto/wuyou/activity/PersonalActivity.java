@@ -17,9 +17,9 @@ import com.torveto.wuyou.util.ImageHelper;
 import com.torveto.wuyou.util.ToastUtils;
 
 public class PersonalActivity extends Activity implements View.OnClickListener {
-    private RelativeLayout backLayout, peccancyLayout, comingSoonLayout1, settingsLayout, comingSoonLayout2,
+    private RelativeLayout backLayout, peccancyLayout, ordersLayout, settingsLayout, walletLayout,
             addressLayout, aboutLayout, lostPropertyLayout, feedbackLayout, moreLayout, headLayout,
-            serviceLayout1, restrictionLayout, signLayout;
+            serviceLayout, restrictionLayout, signLayout;
     private AppPreferences loginManager;
     private TextView nameText, addressText, weatherText, lowTempText, highTempText, windDirText,
             windSpeedText, trafficTitleText;
@@ -37,10 +37,10 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
         backLayout.setOnClickListener(this);
         peccancyLayout = (RelativeLayout) findViewById(R.id.rllt1);
         peccancyLayout.setOnClickListener(this);
-        comingSoonLayout1 = (RelativeLayout) findViewById(R.id.rllt2);
-        comingSoonLayout1.setOnClickListener(this);
-        comingSoonLayout2 = (RelativeLayout) findViewById(R.id.rllt4);
-        comingSoonLayout2.setOnClickListener(this);
+        ordersLayout = (RelativeLayout) findViewById(R.id.rllt2);
+        ordersLayout.setOnClickListener(this);
+        walletLayout = (RelativeLayout) findViewById(R.id.rllt4);
+        walletLayout.setOnClickListener(this);
         settingsLayout = (RelativeLayout) findViewById(R.id.rllt3);
         settingsLayout.setOnClickListener(this);
         addressLayout = (RelativeLayout) findViewById(R.id.rllt5);
@@ -53,8 +53,8 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
         feedbackLayout.setOnClickListener(this);
         moreLayout = (RelativeLayout) findViewById(R.id.rllt9);
         moreLayout.setOnClickListener(this);
-        serviceLayout1 = (RelativeLayout) findViewById(R.id.relativeLayout1);
-        serviceLayout1.setOnClickListener(this);
+        serviceLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
+        serviceLayout.setOnClickListener(this);
         restrictionLayout = (RelativeLayout) findViewById(R.id.relativeLayout3);
         restrictionLayout.setOnClickListener(this);
         signLayout = (RelativeLayout) findViewById(R.id.relativeLayout2);
