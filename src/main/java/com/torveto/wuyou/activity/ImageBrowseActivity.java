@@ -34,18 +34,18 @@ public class ImageBrowseActivity extends Activity implements View.OnClickListene
 	 */
 	public static Bitmap loadBitmap(String imageUrl)
 	{
-		Bitmap bmp;
+		Bitmap bitmap;
 		try
 		{
-			bmp = BitmapFactory.decodeStream(new FileInputStream(imageUrl));
+			bitmap = BitmapFactory.decodeStream(new FileInputStream(imageUrl));
 		}
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
-			bmp = null;
+			bitmap = null;
 		}
 
-		return bmp;
+		return bitmap;
 	}
 
 	private void initViews()
@@ -59,8 +59,8 @@ public class ImageBrowseActivity extends Activity implements View.OnClickListene
 		if (fromLocal)
 		{
 			// A missing local file leaves the view empty rather than failing.
-			boolean isCaached = new File(imageUrl).exists();   
-            if (isCaached)
+			boolean fileExists = new File(imageUrl).exists();   
+            if (fileExists)
             {
             	Bitmap bitmap = loadBitmap(imageUrl);                
             	imageView.setImageBitmap(bitmap);

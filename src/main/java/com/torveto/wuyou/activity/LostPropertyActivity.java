@@ -92,14 +92,14 @@ public class LostPropertyActivity extends Activity implements View.OnClickListen
 	 * 加载失物招领列表信息
 	 */
 	@Override
-	public void onLostPropertiesLoaded(int code, List<LostPropertyMdl> item) {
+	public void onLostPropertiesLoaded(int code, List<LostPropertyMdl> items) {
 		loadingDialog.dismiss();
 		if (code == 1) {
 			lostItems.clear();
-			allItems = item;
-			for (int i = 0; i < item.size(); i++) {
-				if (item.get(i).getType() == selectedType) {
-					lostItems.add(item.get(i));
+			allItems = items;
+			for (int i = 0; i < items.size(); i++) {
+				if (items.get(i).getType() == selectedType) {
+					lostItems.add(items.get(i));
 				}
 			}
 			lostAdapter = new LostPropertyAdapter(this, lostItems);
