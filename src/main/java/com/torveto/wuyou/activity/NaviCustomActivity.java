@@ -238,7 +238,7 @@ public class NaviCustomActivity extends Activity implements AMapNaviViewListener
 	 * 导航界面地图模式回调
 	 */
 	@Override
-	public void onNaviMapMode(int param) {
+	public void onNaviMapMode(int mapMode) {
 
 	}
 

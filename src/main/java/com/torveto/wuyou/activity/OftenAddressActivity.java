@@ -35,13 +35,13 @@ public class OftenAddressActivity extends Activity implements CollectLocationCal
 	private TextView emptyText;
 
 	final void showDeleteDialog(int position) {
-		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-		dialog.setIcon(android.R.drawable.ic_dialog_alert);
-		dialog.setMessage("确定删除吗？");
-		dialog.setTitle("提示");
-		dialog.setPositiveButton("确定", new OftenAddressDeleteConfirmListener(this, position));
-		dialog.setNegativeButton("取消", new OftenAddressDismissListener(this));
-		dialog.create().show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setIcon(android.R.drawable.ic_dialog_alert);
+		builder.setMessage("确定删除吗？");
+		builder.setTitle("提示");
+		builder.setPositiveButton("确定", new OftenAddressDeleteConfirmListener(this, position));
+		builder.setNegativeButton("取消", new OftenAddressDismissListener(this));
+		builder.create().show();
 	}
 
 	private void loadAddresses() {

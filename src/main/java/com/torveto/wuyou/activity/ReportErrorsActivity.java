@@ -20,10 +20,10 @@ public class ReportErrorsActivity extends Activity {
 	 */
 	private void initViews() {
 		backLayout = (RelativeLayout)findViewById(R.id.backRelativeLayout);
-		option1Button = (RadioButton)findViewById(R.id.radioButton1);
-		option2Button = (RadioButton)findViewById(R.id.radioButton2);
-		option3Button = (RadioButton)findViewById(R.id.radioButton3);
-		option4Button = (RadioButton)findViewById(R.id.radioButton4);
+		noPlaceButton = (RadioButton)findViewById(R.id.radioButton1);
+		wrongPlaceButton = (RadioButton)findViewById(R.id.radioButton2);
+		wrongInfoButton = (RadioButton)findViewById(R.id.radioButton3);
+		otherButton = (RadioButton)findViewById(R.id.radioButton4);
 	}
 
 	/**
@@ -34,21 +34,21 @@ public class ReportErrorsActivity extends Activity {
 		switch (view.getId()) {
 		case R.id.backRelativeLayout://返回
 			finish();
-		// There is no break after finish, so the back tap falls through and also unchecks buttons
-		// 2 to 4 before the activity closes.
+		// There is no break after finish, so the back tap falls through and also unchecks every
+		// button but noPlaceButton before the activity closes.
 		case R.id.radioButton1:
 			// Each case unchecks the other three by hand, which suggests these buttons do not
 			// share a RadioGroup that would do it.
-			option2Button.setChecked(false);option3Button.setChecked(false);option4Button.setChecked(false);
+			wrongPlaceButton.setChecked(false);wrongInfoButton.setChecked(false);otherButton.setChecked(false);
 			break;
 		case R.id.radioButton2:
-			option1Button.setChecked(false);option3Button.setChecked(false);option4Button.setChecked(false);
+			noPlaceButton.setChecked(false);wrongInfoButton.setChecked(false);otherButton.setChecked(false);
 			break;
 		case R.id.radioButton3:
-			option1Button.setChecked(false);option2Button.setChecked(false);option4Button.setChecked(false);
+			noPlaceButton.setChecked(false);wrongPlaceButton.setChecked(false);otherButton.setChecked(false);
 			break;
 		case R.id.radioButton4:
-			option1Button.setChecked(false);option2Button.setChecked(false);option3Button.setChecked(false);
+			noPlaceButton.setChecked(false);wrongPlaceButton.setChecked(false);wrongInfoButton.setChecked(false);
 			break;
 		default:
 			break;
@@ -57,7 +57,7 @@ public class ReportErrorsActivity extends Activity {
 	/**
 	 * 单选按钮
 	 */
-	private RadioButton option1Button, option2Button, option3Button, option4Button;
+	private RadioButton noPlaceButton, wrongPlaceButton, wrongInfoButton, otherButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
