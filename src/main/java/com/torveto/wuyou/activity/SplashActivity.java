@@ -79,15 +79,15 @@ public class SplashActivity extends Activity implements ModifyCallback,
 	}
 	
 	@Override
-	public void onRegionFound(int count) {
-		// The count from the first request is the input to the second traffic request.
-		trafficPresenter.requestTraffic(count);
+	public void onRegionFound(int regionId) {
+		// The region id from the first request is the input to the second traffic request.
+		trafficPresenter.requestTraffic(regionId);
 	}
 	
 	@Override
-	public void onTrafficLoaded(TrafficMdl count) {
+	public void onTrafficLoaded(TrafficMdl traffic) {
 		// Kept in a static field so PersonalActivity can read it after the splash screen is gone.
-		PersonalActivity.traffic = count;
+		PersonalActivity.traffic = traffic;
 	}
 	
 	@Override
@@ -106,8 +106,8 @@ public class SplashActivity extends Activity implements ModifyCallback,
 	}
 	
 	@Override
-	public void onSuccess(String hoport) {
-		NaviConstants.slogan = hoport;
+	public void onSuccess(String slogan) {
+		NaviConstants.slogan = slogan;
 	}
 	
 }
