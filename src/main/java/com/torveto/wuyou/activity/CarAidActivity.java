@@ -15,7 +15,7 @@ public class CarAidActivity extends Activity {
 	/**
 	 * 维修店列表
 	 */
-	public static CarAidDataList dataList;
+	public static CarAidHandler handler;
 	/**
 	 * 列表适配器
 	 */
@@ -37,10 +37,10 @@ public class CarAidActivity extends Activity {
 	 * 初始化界面
 	 */
 	private void initViews() {
-		// dataList is static and is replaced on every onCreate, so another instance of this screen
+		// handler is static and is replaced on every onCreate, so another instance of this screen
 		// swaps out the list used here.
-		dataList = new CarAidDataList();
-		listAdapter = new RepairPointAdapter(getApplicationContext(), dataList);
+		handler = new CarAidHandler();
+		listAdapter = new RepairPointAdapter(getApplicationContext(), handler);
 
 		backLayout = (RelativeLayout) findViewById(R.id.backRelativeLayout);
 		// dialogLayout is a static view reference, kept past this activity's lifetime until the

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torveto.wuyou.R;
-import com.torveto.wuyou.activity.CarAidDataList;
+import com.torveto.wuyou.activity.CarAidHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class RepairPointAdapter extends BaseAdapter
 {
 	private LayoutInflater	inflater;
-	CarAidDataList		handler;
+	CarAidHandler		handler;
 	private Context			context;
 	/**
 	 * One flag per row, filled with false for positions 0 to 9 by the context constructor. The
@@ -35,7 +35,7 @@ public class RepairPointAdapter extends BaseAdapter
 	{
 	}
 
-	public RepairPointAdapter(Context context, CarAidDataList handler)
+	public RepairPointAdapter(Context context, CarAidHandler handler)
 	{
 		this.handler = handler;
 		inflater = (LayoutInflater) context

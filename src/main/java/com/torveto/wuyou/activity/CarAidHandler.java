@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Receives the repair list's messages: 1 shows the contact overlay of CarAidActivity.
  */
-public class CarAidDataList extends Handler {
+public class CarAidHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
