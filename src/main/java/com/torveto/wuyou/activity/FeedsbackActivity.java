@@ -111,8 +111,8 @@ public class FeedsbackActivity extends Activity
 
 		// 1
 		answerGroup1 = (RadioGroup) findViewById(R.id.rg);
-		// Each group has its own listener holding this activity, which presumably writes the
-		// matching answer field.
+		// Each group has its own listener holding this activity, which writes the matching answer
+		// field.
 		answerGroup1.setOnCheckedChangeListener(new FeedbackTypeCheckListener(this));
 		// 2
 		answerGroup2 = (RadioGroup) findViewById(R.id.rg1);

@@ -37,8 +37,8 @@ public class ReportErrorsActivity extends Activity {
 		// There is no break after finish, so the back tap falls through and also unchecks every
 		// button but noPlaceButton before the activity closes.
 		case R.id.radioButton1:
-			// Each case unchecks the other three by hand, which suggests these buttons do not
-			// share a RadioGroup that would do it.
+			// Each case unchecks the other three by hand, since these buttons share no RadioGroup
+			// that would do it.
 			wrongPlaceButton.setChecked(false);wrongInfoButton.setChecked(false);otherButton.setChecked(false);
 			break;
 		case R.id.radioButton2:
