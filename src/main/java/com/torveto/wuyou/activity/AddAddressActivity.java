@@ -36,7 +36,7 @@ import java.util.List;
 public class AddAddressActivity extends Activity implements
 		AMapLocationListener, PoiSearch.OnPoiSearchListener {
 
-    private AppPreferences commonUtils;
+    private AppPreferences preferences;
     CollectAddRequest presenter;
     private RelativeLayout dataCollectLayout;
     private RelativeLayout backLayout;
@@ -94,7 +94,7 @@ public class AddAddressActivity extends Activity implements
     }
 
 	private void initViews() {
-        commonUtils=new AppPreferences(this);
+        preferences=new AppPreferences(this);
         presenter=new CollectAddRequest(this);
 		backLayout = (RelativeLayout) findViewById(R.id.backRelativeLayout);
 		searchEdit=(EditText) findViewById(R.id.et_addaddress_search);
@@ -123,7 +123,7 @@ public class AddAddressActivity extends Activity implements
 		// Results are limited to these categories in the current city; page 1 with 20 items per
 		// page.
 		poiQuery = new PoiSearch.Query(search, "医疗保健服务|餐饮服务|科教文化服务|金融保险服务|风景名胜|政府机构及社会团体",
-                commonUtils.getCurrentCity());
+                preferences.getCurrentCity());
 		poiQuery.setPageSize(20);
 		poiQuery.setPageNum(1);
 

@@ -34,7 +34,7 @@ public class AddContactActivity extends Activity implements
 	private boolean relationValid = false;
     private FamilyAdder addPresenter;
     private FamilyEditRequest updatePresenter;
-    private AppPreferences commonUtils;
+    private AppPreferences preferences;
     private int mode;
     private SetContact contact;
 
@@ -121,7 +121,7 @@ public class AddContactActivity extends Activity implements
 	}
 
 	private void initViews() {
-        commonUtils=new AppPreferences(this);
+        preferences=new AppPreferences(this);
         // The "sign" extra chooses the mode; only 1 loads the contact passed under "setContact",
         // so contact is null in any other mode.
         mode=getIntent().getIntExtra("sign",0);

@@ -37,7 +37,7 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
 
     private String url;
 
-    private AppPreferences loadingHelper;
+    private AppPreferences preferences;
 
     private Dialog pickerDialog;
     private String[] pickOptions = {"从手机相册选择", "从相机拍照"};
@@ -65,7 +65,7 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
     }
 
     private void initWebView() {
-        loadingHelper = new AppPreferences(this);
+        preferences = new AppPreferences(this);
         backLayout = (RelativeLayout) this.findViewById(R.id.backRelativeLayout);
         backLayout.setOnClickListener(this);
         webView = (ProgressWebView) findViewById(R.id.wv_webview);
