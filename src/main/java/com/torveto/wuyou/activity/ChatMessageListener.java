@@ -17,7 +17,7 @@ class ChatMessageListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        JSONObject obj;
+        JSONObject json;
 
 
         // Expects args[0] to be a JSON String; any other type throws ClassCastException, which is
@@ -25,10 +25,10 @@ class ChatMessageListener implements Emitter.Listener {
         String data = (String) args[0];
 
         try {
-            obj = new JSONObject(data);
+            json = new JSONObject(data);
             // Each message carries its own fields to the main thread, where the handler sets them,
             // so a message that comes in before the last one is handled cannot overwrite it.
-            activity.handler.obtainMessage(1, obj).sendToTarget();
+            activity.handler.obtainMessage(1, json).sendToTarget();
 
         } catch (JSONException e) {
             e.printStackTrace();
