@@ -36,7 +36,7 @@ import java.util.List;
 public class AddAddressActivity extends Activity implements
 		AMapLocationListener, PoiSearch.OnPoiSearchListener {
 
-    private AppPreferences commonUtils;
+    private AppPreferences preferences;
     CollectAddRequest presenter;
     private RelativeLayout dataCollectLayout;
     private RelativeLayout backLayout;
@@ -94,7 +94,7 @@ public class AddAddressActivity extends Activity implements
     }
 
 	private void initViews() {
-        commonUtils=new AppPreferences(this);
+        preferences=new AppPreferences(this);
         presenter=new CollectAddRequest(this);
 		backLayout = (RelativeLayout) findViewById(R.id.backRelativeLayout);
 		searchEdit=(EditText) findViewById(R.id.et_addaddress_search);
@@ -106,12 +106,12 @@ public class AddAddressActivity extends Activity implements
 	}
 
     //弹出框
-    final void  showCollectDialog(final int n){
+    final void  showCollectDialog(final int position){
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setMessage("确定要添加到收藏夹吗？");
         builder.setTitle("提示");
-        builder.setPositiveButton("确定", new AddAddressConfirmListener(this,n));
+        builder.setPositiveButton("确定", new AddAddressConfirmListener(this,position));
         builder.setNegativeButton("取消", new AddAddressDismissListener(this));
         builder.create().show();
     }
@@ -123,7 +123,7 @@ public class AddAddressActivity extends Activity implements
 		// Results are limited to these categories in the current city; page 1 with 20 items per
 		// page.
 		poiQuery = new PoiSearch.Query(search, "医疗保健服务|餐饮服务|科教文化服务|金融保险服务|风景名胜|政府机构及社会团体",
-                commonUtils.getCurrentCity());
+                preferences.getCurrentCity());
 		poiQuery.setPageSize(20);
 		poiQuery.setPageNum(1);
 
@@ -182,14 +182,14 @@ public class AddAddressActivity extends Activity implements
 	}
 
 	@Override
-	public void onPoiItemSearched(PoiItem arg0, int errorcode) {
+	public void onPoiItemSearched(PoiItem item, int rCode) {
 	}
 
     //POI搜索回调
 	@Override
-	public void onPoiSearched(PoiResult arg0, int arg1) {
+	public void onPoiSearched(PoiResult result, int rCode) {
 		// A failed search (code other than 1000) brings no result.
-		if (arg1 != 1000) {
+		if (rCode != 1000) {
 			return;
 		}
 		dataCollectLayout.setVisibility(View.VISIBLE);
@@ -198,16 +198,16 @@ public class AddAddressActivity extends Activity implements
 		if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
 			// An empty search box means a nearby search, so only the first POI, if any, is turned
 			// into a single collect entry.
-			if (arg0.getPois().size() > 0) {
-				poiName = String.valueOf(arg0.getPois().get(0));
+			if (result.getPois().size() > 0) {
+				poiName = String.valueOf(result.getPois().get(0));
 				collectLocation = new CollectLocation(0, poiName, latLng, address);
 				collectList.add(collectLocation);
 			}
 			collectAdapter = new CollectLocationAdapter(collectList, AddAddressActivity.this);
 			listView.setAdapter(collectAdapter);
 		} else {
-			poiItems = arg0.getPois();
-			PoiAdapter adapter = new PoiAdapter(this, arg0.getPois());
+			poiItems = result.getPois();
+			PoiAdapter adapter = new PoiAdapter(this, result.getPois());
 			listView.setAdapter(adapter);
 		}
 

@@ -91,7 +91,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Ex
 	/**
 	 * 删除求助联系人请求
 	 */
-	ExigencyDeleteRequest contactPresenter;
+	ExigencyDeleteRequest deletePresenter;
 	/**
 	 * 求助列表请求
 	 */
@@ -120,12 +120,12 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Ex
 	/**
 	 * 删除紧急联系人
 	 */
-	void showDeleteDialog(int i) {
+	void showDeleteDialog(int position) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(BailoutActivity.this);
 		builder.setIcon(android.R.drawable.ic_dialog_alert);
 		builder.setMessage("确定删除吗？");
 		builder.setTitle("提示");
-		builder.setPositiveButton("确定", new BailoutConfirmListener(this, i));
+		builder.setPositiveButton("确定", new BailoutConfirmListener(this, position));
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -195,7 +195,7 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Ex
 		// 设置返回结果格式，目前支持json,xml以及plain 三种格式，其中plain为纯听写文本内容
 		speechRecognizer.setParameter(SpeechConstant.RESULT_TYPE, "json");
 		// language is fixed to "zh_cn", so the en_us branch below is never taken.
-		String language = (String) "zh_cn";
+		String language = "zh_cn";
 		if ("en_us".equals(language)) {
 			// 设置英文应用场景（支持language、accent、domain三个参数）
 			speechRecognizer.setParameter(SpeechConstant.LANGUAGE, "en_us");
@@ -282,10 +282,10 @@ public class BailoutActivity extends Activity implements View.OnClickListener,Ex
 		
 		speechRecognizer = SpeechRecognizer.createRecognizer(this, initListener);
 		recognizerDialog = new RecognizerDialog(this, initListener);
-		contactPresenter = new ExigencyDeleteRequest(this);
+		deletePresenter = new ExigencyDeleteRequest(this);
 		// Each request reports back through this activity, which implements the callback
 		// interfaces.
-		contactPresenter.listener = this;
+		deletePresenter.listener = this;
 		sendHelpPresenter = new ExigencyAddRequest(this);
 		sendHelpPresenter.listener = this;
 		helpListPresenter = new ExigencyListRequest(this);

@@ -22,27 +22,27 @@ class ChatMessageHandler extends Handler {
     }
 
     @Override
-    public void dispatchMessage(Message paramMessage) {
+    public void dispatchMessage(Message msg) {
 
-        String str1 = "";
+        String time = "";
 
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 0:
                 activity.playVoiceFile(NaviConstants.tempPath);
                 break;
 
             case 1:
-                JSONObject obj = (JSONObject) paramMessage.obj;
+                JSONObject json = (JSONObject) msg.obj;
                 try {
-                    activity.chatTitle = obj.getString("username");
-                    activity.chatAvatar = obj.getString("content");
-                    activity.chatPhone = obj.getString("type");
-                    activity.chatNickname = obj.getString("sendtime");
-                    activity.chatSessionId = obj.getString("all");
-                    // "to" is only read for a non-broadcast message, so chatRemark keeps its
+                    activity.senderName = json.getString("username");
+                    activity.messageContent = json.getString("content");
+                    activity.messageType = json.getString("type");
+                    activity.sendTime = json.getString("sendtime");
+                    activity.toAll = json.getString("all");
+                    // "to" is only read for a non-broadcast message, so toUser keeps its
                     // previous value when "all" is "true".
-                    if (activity.chatSessionId.equals("false")) {
-                        activity.chatRemark = obj.getString("to");
+                    if (activity.toAll.equals("false")) {
+                        activity.toUser = json.getString("to");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -50,24 +50,22 @@ class ChatMessageHandler extends Handler {
                 }
                 // Messages whose sender is this user are skipped, since sent messages are already
                 // added locally.
-                if (!activity.chatTitle.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
+                if (!activity.senderName.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
                     // Broadcast messages are always shown; private ones only when "to" names this
                     // user.
-                    if (activity.chatSessionId.equals("true")) {
-                        // chatNickname actually holds the "sendtime" value that
-                        // ChatMessageListener stored.
-                        str1 = AppPreferences.formatShortDateTime(activity.chatNickname);
-                        activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
-                                activity.chatAvatar, activity.chatPhone,
-                                activity.chatTitle, false, activity.chatSessionId, activity.chatRemark);
+                    if (activity.toAll.equals("true")) {
+                        time = AppPreferences.formatShortDateTime(activity.sendTime);
+                        activity.pendingMessage = new com.torveto.wuyou.model.Message(time,
+                                activity.messageContent, activity.messageType,
+                                activity.senderName, false, activity.toAll, activity.toUser);
                         activity.adapter.add(activity.pendingMessage);
                         activity.chatList.setSelection(activity.messages.size() - 1);
                     } else {
-                        if (activity.chatRemark.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
-                            str1 = AppPreferences.formatShortDateTime(activity.chatNickname);
-                            activity.pendingMessage = new com.torveto.wuyou.model.Message(str1,
-                                    activity.chatAvatar, activity.chatPhone,
-                                    activity.chatTitle, false, activity.chatSessionId, activity.chatRemark);
+                        if (activity.toUser.equals(AppPreferences.getUserInfo(activity.getApplication()).getUser_name())) {
+                            time = AppPreferences.formatShortDateTime(activity.sendTime);
+                            activity.pendingMessage = new com.torveto.wuyou.model.Message(time,
+                                    activity.messageContent, activity.messageType,
+                                    activity.senderName, false, activity.toAll, activity.toUser);
                             activity.adapter.add(activity.pendingMessage);
                             activity.chatList.setSelection(activity.messages.size() - 1);
                         }
@@ -79,8 +77,8 @@ class ChatMessageHandler extends Handler {
             case 2:
                 // Reads "username" from the message Bundle and makes it the private-chat target
                 // until the next send clears it.
-                String username = paramMessage.getData().getString("username");
-                activity.chatState = username;
+                String username = msg.getData().getString("username");
+                activity.privateTarget = username;
                 ToastUtils.show(activity.getApplicationContext(), "你目前对" + username + "进行单聊状态");
                 break;
 

@@ -69,7 +69,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 	private CollectListApi addressPresenter;
 	CollectRemovePresenter removePresenter;
 	private CollectLineFetcher linePresenter;
-	TCollectDeleteRequest statusPresenter;
+	TCollectDeleteRequest lineDeletePresenter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 				.setOnItemLongClickListener(new CollectItemLongClickListener(
 						this));
 		lineDataListView
-				.setOnItemLongClickListener(new CollectItemLongClickAltListener(
+				.setOnItemLongClickListener(new CollectLineLongClickListener(
 						this));
 		//搜藏点点击事件
 		addDataListView.setOnItemClickListener(new CollectItemClickListener(this));
@@ -137,8 +137,8 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 		addressPresenter.callback = this;
 		linePresenter = new CollectLineFetcher(this);
 		linePresenter.callback = this;
-		statusPresenter = new TCollectDeleteRequest(this);
-		statusPresenter.listener = this;
+		lineDeletePresenter = new TCollectDeleteRequest(this);
+		lineDeletePresenter.listener = this;
 		// The address tab is the default view. Its result decides whether the address list or its
 		// empty layout shows first.
 		addressPresenter.requestCollects(AppPreferences.getUserInfo(this)
@@ -157,8 +157,8 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 		addDialog.setPositiveButton("确定", new CollectDeleteConfirmListener(
 				this, position));
 		addDialog.setNegativeButton("取消", new CollectDismissListener(this));
-		AlertDialog ad = addDialog.create();
-		ad.show();
+		AlertDialog dialog = addDialog.create();
+		dialog.show();
 	}
 
 	// ************* 回调函数
@@ -244,7 +244,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 			addDataLayout.setVisibility(View.GONE);
 			lineDataLayout.setVisibility(View.GONE);
 			break;
-		case 2:
+		case MODE_DATA:
 			addListLayout.setVisibility(View.GONE);
 			lineListLayout.setVisibility(View.GONE);
 			addDataLayout.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class CollectActivity extends Activity implements CollectLineCallback,
 				addDataLayout.setVisibility(View.GONE);
 				lineDataLayout.setVisibility(View.GONE);
 				break;
-			case 2:
+			case MODE_DATA:
 				addListLayout.setVisibility(View.GONE);
 				lineListLayout.setVisibility(View.GONE);
 				addDataLayout.setVisibility(View.VISIBLE);

@@ -238,7 +238,7 @@ public class NaviCustomActivity extends Activity implements AMapNaviViewListener
 	 * 导航界面地图模式回调
 	 */
 	@Override
-	public void onNaviMapMode(int param) {
+	public void onNaviMapMode(int mapMode) {
 
 	}
 
@@ -248,12 +248,12 @@ public class NaviCustomActivity extends Activity implements AMapNaviViewListener
 	}
 
 	// 导航模式设为1
-	public void switchToFullNavi() {
+	public void switchToNorthUpMode() {
 		naviView.setNaviMode(1);
 	}
 
 	// 导航模式设为0
-	public void switchToOverview() {
+	public void switchToCarUpMode() {
 		naviView.setNaviMode(0);
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
-import com.torveto.wuyou.model.CollectLocation;
 
 /**
  * Tapping a saved address sends its coordinates to MainActivity as a LatLng under "zuobiao", with
@@ -26,13 +25,13 @@ class OftenAddressItemClickListener
 
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Intent intent;
         Bundle bundle;
         // The position indexes the activity's locations list directly, so the list must stay
         // aligned with the adapter rows.
-        NaviLatLng naviLatLng=((CollectLocation)oftenAddressActivity.locations.get(i)).getPoint();
+        NaviLatLng naviLatLng=oftenAddressActivity.locations.get(position).getPoint();
         oftenAddressActivity.lat = naviLatLng.getLatitude();
         oftenAddressActivity.lng = naviLatLng.getLongitude();
         LatLng latLng=new LatLng(oftenAddressActivity.lat,oftenAddressActivity.lng);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
 
 /**
  * Opens NaviRouteActivity for the tapped orbit; "orbit"=1 marks the launch as coming from this
@@ -24,13 +23,11 @@ class OrbitItemClickListener
 
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Intent intent=new Intent(orbitActivity.getApplicationContext(), NaviRouteActivity.class);
         Bundle bundle=new Bundle();
-        // The OrbitInfo item is cast to Serializable, so the model must implement it or the cast
-        // throws.
-        bundle.putSerializable("orb",(Serializable) orbitActivity. orbitInfos.get(i));
+        bundle.putSerializable("orb",orbitActivity. orbitInfos.get(position));
         intent.putExtras(bundle);
         intent.putExtra("orbit", 1);
         orbitActivity.startActivity(intent);

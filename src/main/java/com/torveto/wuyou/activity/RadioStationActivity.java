@@ -37,7 +37,7 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
 
     private String url;
 
-    private AppPreferences loadingHelper;
+    private AppPreferences preferences;
 
     private Dialog pickerDialog;
     private String[] pickOptions = {"从手机相册选择", "从相机拍照"};
@@ -65,7 +65,7 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
     }
 
     private void initWebView() {
-        loadingHelper = new AppPreferences(this);
+        preferences = new AppPreferences(this);
         backLayout = (RelativeLayout) this.findViewById(R.id.backRelativeLayout);
         backLayout.setOnClickListener(this);
         webView = (ProgressWebView) findViewById(R.id.wv_webview);
@@ -90,11 +90,11 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int mDensity = metrics.densityDpi;
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
@@ -142,7 +142,7 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
         if (requestCode == 1) {
             Uri selectedUri = null;
             if (uploadCallback != null) {
-                if (data != null && resultCode == -1) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     selectedUri = data.getData();
                 }
 
@@ -151,13 +151,13 @@ public class RadioStationActivity extends Activity implements View.OnClickListen
             }
         } else if (requestCode == 2) {
             if (filePathCallback != null) {
-                Uri selecteUri = null;
+                Uri selectedUri = null;
                 if (data != null && resultCode == Activity.RESULT_OK) {
-                    selecteUri = data.getData();
+                    selectedUri = data.getData();
                 }
 
-                if (selecteUri != null) {
-                    filePathCallback.onReceiveValue(new Uri[]{selecteUri});
+                if (selectedUri != null) {
+                    filePathCallback.onReceiveValue(new Uri[]{selectedUri});
                 } else {
                     filePathCallback.onReceiveValue(new Uri[]{});
                 }

@@ -15,11 +15,11 @@ class SettingsConfirmListener
     final SettingsActivity settingsActivity;
     final ClearCacheDialog dialog;
 
-    SettingsConfirmListener(SettingsActivity settingsactivity, ClearCacheDialog confirmdialog2)
+    SettingsConfirmListener(SettingsActivity settingsactivity, ClearCacheDialog confirmDialog)
     {
         super();
         settingsActivity = settingsactivity;
-        dialog = confirmdialog2;
+        dialog = confirmDialog;
 
     }
 
